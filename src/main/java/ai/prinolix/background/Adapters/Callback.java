@@ -1,0 +1,8 @@
+package ai.prinolix.background.Adapters;
+
+/**
+ * Marker type; ImageAdapter callers cast it to AllFragment.
+ */
+public interface Callback {
+
+}

@@ -1,0 +1,7 @@
+package ai.prinolix.background.Fragments.dialog;
+
+/**
+ * Marker type that ManagedDialogFragment casts its generated component to before injecting.
+ */
+public interface ManagedDialogEntryPoint {
+}

@@ -1,0 +1,113 @@
+package ai.prinolix.background.Fragments.dialog;
+
+import ai.prinolix.ads.AdManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.crashlytics.internal.model.m1;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.j;
+
+/**
+ * Hilt base for dialogs that runs injection once on first attach. Only ProcessingDialog may extend
+ * it, because of the cast below.
+ */
+public abstract class ManagedDialogFragment extends DialogFragment implements dagger.hilt.internal.b {
+    public volatile FragmentComponentManager componentManager;
+    public j contextWrapper;
+    public boolean contextAttached;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ManagedDialogFragment() {
+        super();
+    }
+
+    public ManagedDialogFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every inflater handed out is a clone whose context is a j built from this dialog.
+        return inflater.cloneInContext(new j(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching is only allowed to the activity the existing wrapper came from.
+        com.google.firebase.tracing.a.y(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and contextAttached is false.
+        if (super.getContext() == null && !contextAttached) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return m1.G(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        // Created once and kept across attaches, together with its contextAttached value.
+        if (contextWrapper == null) {
+            contextWrapper = new j(super.getContext(), this);
+            contextAttached = com.bumptech.glide.d.k0(super.getContext());
+        }
+    }
+
+    private void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set first, so both onAttach overloads together run this only once.
+            injected = true;
+            ManagedDialogEntryPoint entryPoint = (ManagedDialogEntryPoint) generatedComponent();
+            // This cast throws ClassCastException for any subclass other than ProcessingDialog.
+            ProcessingDialog dialog = (ProcessingDialog) this;
+            AdManager googleManager = (AdManager) ((com.FragmentComponentImpl) entryPoint).singletonComponent.googleManagerProvider.get();
+        }
+    }
+
+    /**
+     * Returns the generated component.
+     */
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on componentLock. The volatile field publishes the manager
+        // safely.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+}

@@ -1,0 +1,7 @@
+package ai.prinolix.background.Interfaces;
+
+/**
+ * Empty type; it adds no callbacks for implementers to provide.
+ */
+public interface PermissionListener {
+}

@@ -1,0 +1,71 @@
+package ai.prinolix.background.ViewModels;
+
+import ai.prinolix.adapter.ActivityCallbackAdapter;
+import ai.prinolix.adapter.viewholder.AnalyticsLogger;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import okhttp3.t0;
+
+import vyro.networklibrary.data.remote.models.InvalidResult;
+import vyro.networklibrary.data.remote.models.LoadingResult;
+import vyro.networklibrary.data.remote.models.ResultState;
+import vyro.networklibrary.data.remote.models.ValidResult;
+
+/**
+ * Turns each network result into UI state: loading sets the flag, a valid body is saved to disk,
+ * and an invalid result sends its message to exportResult.
+ */
+public final class RemoteResultCollector implements FlowCollector {
+    public final AllViewModel viewModel;
+    public final String path;
+    public final String folderName;
+    public final String fileName;
+
+    @Override
+    public final Object emit(Object o, Continuation continuation) {
+        ResultState result = (ResultState) o;
+        boolean isLoading = result instanceof LoadingResult;
+        AllViewModel viewModel = this.viewModel;
+        if (isLoading) {
+
+            viewModel.selectedImage.k(Boolean.TRUE);
+        } else if (result instanceof ValidResult) {
+            String path = this.path;
+            String separator = File.separator;
+            // Each name is prefixed with the separator, then concat adds one more, so the
+            // directory and file arguments start with the separator.
+            String file_dir = AnalyticsLogger.stringBuilderOf(separator).append(folderName).toString();
+            String file_path = AnalyticsLogger.stringBuilderOf(separator).append(fileName).toString();
+
+            t0 fileBody = (t0) ((ValidResult) result).data;
+
+            Object saveResult = viewModel.filteredImageRepository.saveFile(path, AnalyticsLogger.concat(separator, file_dir), AnalyticsLogger.concat(separator, file_path), fileBody,
+                    new ActivityCallbackAdapter(viewModel, 3),
+                    continuation);
+
+            // When the save suspends, the marker must be returned so the coroutine machinery
+            // resumes this collector later.
+            if (saveResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return saveResult;
+            }
+        } else if (result instanceof InvalidResult) {
+
+            viewModel.exportResult.k(((InvalidResult) result).message);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public RemoteResultCollector(AllViewModel viewModel, String path, String folderName, String fileName) {
+        this.viewModel = viewModel;
+        this.path = path;
+        this.folderName = folderName;
+        this.fileName = fileName;
+    }
+}

@@ -1,0 +1,31 @@
+package ai.prinolix.background.ViewModels;
+
+import ai.prinolix.background.activities.EraserActivity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewSetupTask implements Runnable {
+    public final EraserActivity activity;
+    public final int width;
+    public final int height;
+
+    @Override
+    public final void run() {
+        // Adds the mask view at the given size, then shows the content, hides the loader and
+        // enables saving.
+        activity.maskEditView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        activity.binding.container.addView(activity.maskEditView);
+        activity.getBinding().contentLayout.setVisibility(View.VISIBLE);
+        activity.getBinding().loadingView.setVisibility(View.INVISIBLE);
+        activity.getBinding().saveButton.setEnabled(true);
+    }
+
+    public ViewSetupTask(EraserActivity activity, int width, int height) {
+        this.activity = activity;
+        this.width = width;
+        this.height = height;
+    }
+
+
+}

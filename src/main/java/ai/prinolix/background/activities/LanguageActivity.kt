@@ -1,0 +1,41 @@
+package ai.prinolix.background.activities
+
+import ai.prinolix.ads.AdManager
+import ai.prinolix.ads.ui.OpenAppAdViewModel
+import ai.prinolix.background.R
+import ai.prinolix.background.databinding.ActivityLanguageBinding
+
+import android.os.Bundle
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.commit
+
+import com.mirator.language.ui.LanguageFragment2
+
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class LanguageActivity : AppCompatActivity() {
+    @Inject
+    lateinit var googleManager: AdManager
+    private val openAppAdViewModel by viewModels<OpenAppAdViewModel>()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val languageBase = ActivityLanguageBinding.inflate(layoutInflater)
+        setContentView(languageBase.root)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start, so each return to the screen adds another LanguageFragment2 to
+        // the container.
+        supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            add(R.id.languageFragment, LanguageFragment2(), null)
+        }
+        // The open-app ad check runs after the fragment commit is queued.
+        showOpenAppAd(googleManager, openAppAdViewModel)
+    }
+}

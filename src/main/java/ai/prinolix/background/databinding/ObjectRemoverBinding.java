@@ -1,0 +1,48 @@
+package ai.prinolix.background.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding base for the object remover screen. It holds the toolbar, ad holders, premium button and
+ * an included image selection card binding.
+ */
+public abstract class ObjectRemoverBinding extends ViewDataBinding {
+
+    public final ConstraintLayout bgAdHolder;
+
+    /**
+     * The nested binding for the included selection layout, not a plain view.
+     */
+    public final CameraGalleryBaseBinding imageSelectionCard;
+
+    public final LinearLayout linearContainer;
+
+    public final FrameLayout nativeAdHolder;
+
+    public final MaterialCardView objectRemoverWrapper;
+
+    public final MaterialCardView premiumBtn;
+
+    public final MaterialToolbar toolbar;
+
+    public ObjectRemoverBinding(Object _bindingComponent, View _root, ConstraintLayout bgAdHolder, CameraGalleryBaseBinding imageSelectionCard, LinearLayout linearContainer, FrameLayout nativeAdHolder, MaterialCardView objectRemoverWrapper, MaterialCardView premiumBtn, MaterialToolbar toolbar) {
+        // The 1 reserves one observed field, which the subclass uses for the included card
+        // binding.
+        super(_bindingComponent, _root, 1);
+        this.bgAdHolder = bgAdHolder;
+        this.imageSelectionCard = imageSelectionCard;
+        this.linearContainer = linearContainer;
+        this.nativeAdHolder = nativeAdHolder;
+        this.objectRemoverWrapper = objectRemoverWrapper;
+        this.premiumBtn = premiumBtn;
+        this.toolbar = toolbar;
+    }
+}

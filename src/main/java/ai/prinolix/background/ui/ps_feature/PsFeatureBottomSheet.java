@@ -1,0 +1,122 @@
+package ai.prinolix.background.ui.ps_feature;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.c2;
+
+import com.StickerComponentImpl;
+import com.google.android.material.bottomsheet.n;
+
+import ai.prinolix.background.utilities.ImageLoaderComponent;
+import dagger.hilt.android.internal.managers.h;
+import dagger.hilt.android.internal.managers.j;
+import dagger.hilt.internal.b;
+
+/**
+ * Builds its component lazily and injects fields once on first attach. Every concrete subclass
+ * must be a PSBottomSheetDialog, because both attach paths cast this to that type.
+ */
+public abstract class PsFeatureBottomSheet extends n
+        implements b {
+
+    /**
+     * Set before injection runs, so a second attach callback does not inject again.
+     */
+    public boolean injected = false;
+    public volatile h componentManager;
+    public final Object componentLock = new Object();
+
+    public PsFeatureBottomSheet(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public PsFeatureBottomSheet() {
+        super();
+    }
+
+    public j contextWrapper;
+    public boolean contextAvailable;
+
+    public final void initContext() {
+        // The wrapper is made only once and later calls reuse it, so a different host context must
+        // be caught before this runs.
+        if (contextWrapper == null) {
+            contextWrapper = new j(super.getContext(), this);
+            contextAvailable = com.bumptech.glide.d.k0(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j wrapper = contextWrapper;
+        // Per its message, this rejects a re-attach to a different activity; otherwise initContext
+        // would keep the first wrapper.
+        com.google.firebase.tracing.a.y(wrapper == null || h.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!injected) {
+            injected = true;
+            PsFeatureEntryPoint psFeatureEntryPoint = (PsFeatureEntryPoint) generatedComponent();
+            PSBottomSheetDialog psBottomSheetDialog = (PSBottomSheetDialog) this;
+            Context appContext = ((StickerComponentImpl) psFeatureEntryPoint).singletonComponent.applicationModule.contextModule.applicationContext;
+            org.chromium.support_lib_boundary.util.b.i(appContext);
+            psBottomSheetDialog.utilities = new ImageLoaderComponent(appContext, 0);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when the base context is gone and contextAvailable was false; otherwise the
+        // wrapper is returned, never the raw context.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final c2 getDefaultViewModelProviderFactory() {
+        return com.google.firebase.crashlytics.internal.model.m1.G(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // Same injection as onAttach(Activity). The injected flag limits it to one run, whichever
+        // callback fires first.
+        if (!injected) {
+            injected = true;
+            PsFeatureEntryPoint psFeatureEntryPoint = (PsFeatureEntryPoint) generatedComponent();
+            PSBottomSheetDialog psBottomSheetDialog = (PSBottomSheetDialog) this;
+            Context appContext = ((StickerComponentImpl) psFeatureEntryPoint).singletonComponent.applicationModule.contextModule.applicationContext;
+            org.chromium.support_lib_boundary.util.b.i(appContext);
+            psBottomSheetDialog.utilities = new ImageLoaderComponent(appContext, 0);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned, so the base inflater returned by super is left unchanged.
+        return inflater.cloneInContext(new j(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; componentManager is volatile, so the unlocked read sees a fully
+        // built instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new h(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,50 @@
+package ai.prinolix.custom
+
+import ai.prinolix.background.R
+import ai.prinolix.background.activities.BaseActivity
+import ai.prinolix.custom.config.ConfigSource
+import ai.prinolix.custom.config.CustomConfig
+import ai.prinolix.custom.ui.main.MainFragment
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.add
+import androidx.fragment.app.commit
+
+class CustomActivity : BaseActivity(R.layout.activity_custom, 12) {
+
+    var isPremium = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isPremium = intent.getBooleanExtra("is_premium", false)
+
+        // A missing or unrecognised custom_source extra falls back to Google, the same as an
+        // explicit "Google".
+        val source: ConfigSource = when (intent.getStringExtra("custom_source")) {
+            "Pixabay" -> ConfigSource.Pixabay
+            "Unsplash" -> ConfigSource.Unsplash
+            "Google" -> ConfigSource.Google
+            else -> ConfigSource.Google
+        }
+
+        val args = Bundle()
+        // The feature id is fixed here, so every config from this screen shares the same base path
+        // per source.
+        val customConfig = CustomConfig(isPremium, "backdrop", source)
+        args.putParcelable("configs", customConfig)
+        supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            add<MainFragment>(R.id.fragment_container, args = args)
+        }
+
+        // Any result posted on this key ends the activity; RESULT_OK is reported only when the key
+        // matches this one.
+        supportFragmentManager.setFragmentResultListener(
+            "customImageResult",
+            this,
+            FragmentResultListener { requestKey: String?, _: Bundle? ->
+                if (requestKey == "customImageResult") setResult(RESULT_OK)
+                finish()
+            })
+    }
+}

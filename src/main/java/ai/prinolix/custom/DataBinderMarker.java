@@ -1,0 +1,7 @@
+package ai.prinolix.custom;
+
+/**
+ * This interface declares no members.
+ */
+public interface DataBinderMarker {
+}

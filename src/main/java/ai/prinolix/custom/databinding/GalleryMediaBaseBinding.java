@@ -1,0 +1,30 @@
+package ai.prinolix.custom.databinding;
+
+import ai.prinolix.custom.data.models.gallery.Media;
+import ai.prinolix.custom.ui.usergallery.UserGalleryViewModel;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Same fields as the media item binding but with no setters declared. Subclasses assign mMedia and
+ * mViewModel themselves.
+ */
+public abstract class GalleryMediaBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView imageView;
+
+    public Media mMedia;
+    public UserGalleryViewModel mViewModel;
+
+    public GalleryMediaBaseBinding(Object _bindingComponent, View _root,
+                                ImageView imageView) {
+        super(_bindingComponent, _root, 0);
+        this.imageView = imageView;
+    }
+
+}

@@ -1,0 +1,38 @@
+package ai.prinolix.custom.ui.adapter
+
+import ai.prinolix.custom.data.models.gallery.Media
+import ai.prinolix.custom.databinding.GalleryMediaItemBinding
+import ai.prinolix.custom.ui.adapter.diff.MediaDiffCallback
+import ai.prinolix.custom.ui.adapter.holders.MediaViewHolder
+import ai.prinolix.custom.ui.usergallery.UserGalleryViewModel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.ListAdapter
+
+/**
+ * Rows are diffed by MediaDiffCallback, and the view model is handed to every holder as its click
+ * target.
+ */
+class MediaAdapter(private val clickListener: UserGalleryViewModel) : ListAdapter<Media, MediaViewHolder>(MediaDiffCallback) {
+
+    override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
+        val results = getItem(position)
+        holder.binding.apply {
+            media = results
+            // Binds right away so a recycled holder shows this item in the next frame, not the one
+            // it held before.
+            executePendingBindings()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
+        val binding: GalleryMediaItemBinding = GalleryMediaItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+        )
+        return MediaViewHolder(binding, clickListener)
+    }
+}

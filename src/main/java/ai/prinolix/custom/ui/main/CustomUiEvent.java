@@ -1,0 +1,7 @@
+package ai.prinolix.custom.ui.main;
+
+/**
+ * Base type for events such as CategoryNoneEvent. It declares no members.
+ */
+public abstract class CustomUiEvent {
+}

@@ -1,0 +1,7 @@
+package ai.prinolix.framework.api.service
+
+object BaseUrlProvider : () -> String {
+    override fun invoke(): String {
+        return "https://inference.example/"
+    }
+}

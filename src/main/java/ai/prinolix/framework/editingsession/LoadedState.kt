@@ -1,0 +1,5 @@
+package ai.prinolix.framework.editingsession
+
+import android.graphics.Bitmap
+
+class LoadedState(val fileBitmap: Bitmap) : EditingState()

@@ -1,0 +1,9 @@
+package ai.prinolix.framework.editingsession;
+
+public final class NullEditingSession extends EditingSession2 {
+
+    /**
+     * Shared singleton; equals is Object's, so compare it by identity.
+     */
+    public static final NullEditingSession INSTANCE = new NullEditingSession();
+}

@@ -1,0 +1,6 @@
+package ai.prinolix.framework.ui;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface UiCallback {}

@@ -1,0 +1,5 @@
+package ai.prinolix.gallery.factories;
+
+// Companion Object
+public final class GalleryFactoriesCompanion {
+}

@@ -1,0 +1,7 @@
+package ai.prinolix.gallery.presentation.gallery;
+
+/**
+ * Marker type. The component from generatedComponent() is cast to it during injection.
+ */
+public interface GalleryEntryPoint {
+}

@@ -1,0 +1,7 @@
+package ai.prinolix.gallery.presentation.gallery;
+
+/**
+ * Has no members, so it adds no behaviour yet.
+ */
+public final class GalleryHelper {
+}

@@ -1,0 +1,4 @@
+package ai.prinolix.gallery.presentation.gallery.adapters;
+
+public final class AdapterCompanion {
+}

@@ -1,0 +1,28 @@
+package ai.prinolix.gallery.presentation.gallery.adapters.diff
+
+import ai.prinolix.gallery.presentation.models.AlbumGroupModel
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Every item passed in must be an AlbumGroupModel, or the cast throws.
+ */
+object SectionDiffCallback : DiffUtil.ItemCallback<Any>() {
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val old = oldItem as AlbumGroupModel
+        val new = newItem as AlbumGroupModel
+        // A changed thumbnail path makes the row count as a different item, not an updated one.
+        return old.folder.name == new.folder.name
+                && old.folder.thumbnailPath == new.folder.thumbnailPath
+    }
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val old = oldItem as AlbumGroupModel
+        val new = newItem as AlbumGroupModel
+        // The media count is compared as well, so a size change always triggers a rebind.
+        return old == new
+                && old.folder.mediaList.size == new.folder.mediaList.size
+    }
+
+}

@@ -1,0 +1,4 @@
+package ai.prinolix.gallery.presentation.gallery.listeners;
+
+public interface GalleryItemListener {
+}

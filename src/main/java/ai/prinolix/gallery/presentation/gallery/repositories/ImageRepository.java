@@ -1,0 +1,4 @@
+package ai.prinolix.gallery.presentation.gallery.repositories;
+
+public final class ImageRepository {
+}

@@ -1,0 +1,6 @@
+package ai.prinolix.gallery.presentation.gallery.repositories
+
+/**
+ * Wraps the repository passed to loadMediaBuckets.
+ */
+internal class MediaRepositoryHolder(val mediaRepository: MediaRepository)

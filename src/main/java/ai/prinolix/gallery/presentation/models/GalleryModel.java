@@ -1,0 +1,4 @@
+package ai.prinolix.gallery.presentation.models;
+
+public final class GalleryModel {
+}

@@ -1,0 +1,4 @@
+package ai.prinolix.gallery.utils;
+
+public abstract class GalleryUtilsBase {
+}

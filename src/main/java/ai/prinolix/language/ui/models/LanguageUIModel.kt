@@ -1,0 +1,9 @@
+package ai.prinolix.language.ui.models
+
+/**
+ * Pairs a language code with its selection state for display.
+ */
+data class LanguageUIModel(
+    val language: LanguageCode,
+    val isSelected: Boolean
+)

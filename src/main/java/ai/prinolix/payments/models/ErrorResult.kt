@@ -1,0 +1,9 @@
+package ai.prinolix.payments.models
+
+/**
+ * Failure result that holds the billing response code and a message.
+ */
+internal data class Error(
+    val code: BillingResponseCode,
+    val message: String,
+) : BillingModel()

@@ -1,0 +1,32 @@
+package ai.prinolix.photoeditor.glengine.common.impl
+
+import ai.prinolix.framework.utils.BooleanEvent
+import ai.prinolix.photoeditor.glengine.common.abs.GlCommand
+import ai.prinolix.photoeditor.glengine.core.GlRenderRequest
+import ai.prinolix.photoeditor.glengine.resource.ImageResource
+import ai.prinolix.photoeditor.remove.glengine.RemoverRenderer
+import ai.prinolix.photoeditor.remove.ui.AttachRenderable
+import com.tapjoy.internal.p3
+
+class TextureUploadCommand(
+    capability: RemoverRenderer,
+    private val placeHolder: ImageResource
+) : GlCommand(capability) {
+    /**
+     * Changes no engine fields: the layout model comes from the placeholder, and both are posted
+     * to the fragment in one BooleanEvent.
+     */
+    override suspend fun execute() {
+        val uiEventSource = capability.renderListener
+        val renderRequest = GlRenderRequest(capability.viewId, placeHolder)
+        val layoutModel = p3.h(placeHolder).a(capability.viewId)
+        uiEventSource.messageSource.k(
+            BooleanEvent(
+                AttachRenderable(
+                    renderRequest, layoutModel
+                )
+            )
+        )
+    }
+
+}

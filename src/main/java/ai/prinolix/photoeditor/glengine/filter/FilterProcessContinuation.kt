@@ -1,0 +1,7 @@
+package ai.prinolix.photoeditor.glengine.filter
+
+internal suspend fun GlFilter.processFilter() {
+    // Draws with no explicit texture and endPipe false, so this call is not treated as the end of
+    // the pipeline.
+    drawTextures(null, endPipe = false)
+}

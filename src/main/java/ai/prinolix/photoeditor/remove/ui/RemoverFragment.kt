@@ -1,0 +1,218 @@
+package ai.prinolix.photoeditor.remove.ui
+
+import ai.prinolix.background.R
+import ai.prinolix.custom.utils.EventObserver
+import ai.prinolix.framework.dialogs.ConfirmDialog
+import ai.prinolix.photoeditor.remove.databinding.FragmentRemoverBinding
+import ai.prinolix.photoeditor.remove.ui.model.BrushMode
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.transition.TransitionInflater
+import com.google.android.material.slider.Slider
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+
+class RemoverFragment : HiltBaseFragment() {
+
+    val viewModel: RemoverViewModel by viewModels()
+    private var binding: FragmentRemoverBinding? = null
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Posts on the activity's fragment manager, where ObjectRemoverActivity listens for
+     * "object_result".
+     */
+    private fun sendResult(imageUri: String, isPremium:Boolean) {
+        val result = bundleOf("is_premium" to isPremium, "object_image" to imageUri)
+        requireActivity().supportFragmentManager.setFragmentResult("object_result", result)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing arguments throw; a missing is_premium key falls back to false.
+        viewModel.apply {
+            arguments?.let {
+                isPremium = it.getBoolean("is_premium", false)
+            }?:throw IllegalArgumentException("Configurations cannot be null")
+        }
+
+        // getString with a default returns that default for a missing key, so this throws only
+        // when the arguments bundle itself is absent.
+        arguments?.getString("object_image", "")?.run {
+            val uri = Uri.parse(this)
+            viewModel.init(uri)
+        } ?: throw IllegalArgumentException("Configurations cannot be null")
+
+        // Back presses open the discard dialog instead of popping; the callback is removed with
+        // this fragment's lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            showDiscardDialog()
+        }
+
+        sharedElementEnterTransition = TransitionInflater.from(requireContext())
+            .inflateTransition(android.R.transition.fade)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val removerBinding = FragmentRemoverBinding.inflate(layoutInflater, container, false)
+        binding = removerBinding
+        removerBinding.uiConstants = viewModel.uiConstants
+        removerBinding.viewModel = viewModel
+        removerBinding.lifecycleOwner = viewLifecycleOwner
+
+        // The label rounds, for example 37.6 shows as 38.
+        binding?.taskBarBinding?.slider?.setLabelFormatter {
+            it.roundToInt().toString()
+        }
+
+        // Only user drags write brushSize, so the brushSize observer setting the slider does not
+        // loop back. toInt truncates, so 37.6 stores 37.
+        binding?.taskBarBinding?.slider?.addOnChangeListener{_, value, fromUser ->
+            if (fromUser) {
+                viewModel.brushSize.value = value.toInt()
+            }
+        }
+
+        removerBinding.taskBarBinding.slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {
+            }
+
+            // The final value is written again when the drag ends.
+            override fun onStopTrackingTouch(slider: Slider) {
+                viewModel.brushSize.value = slider.value.toInt()
+            }
+        })
+
+        return removerBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.btnRemove?.setOnClickListener{
+            lifecycleScope.launch {
+                viewModel.applyResult()
+            }
+        }
+
+        // Uncheck events are ignored. btnErase selects SELECTED and any other button selects
+        // NOT_SELECTED.
+        binding?.toggleGroup?.addOnButtonCheckedListener{_, checkedId, isChecked ->
+            if(isChecked) when (checkedId) {
+                binding?.btnErase?.id ->
+                    viewModel.setFeatureSelection( BrushMode.SELECTED)
+                else -> viewModel.setFeatureSelection( BrushMode.NOT_SELECTED)
+            }
+        }
+
+        with(viewModel) {
+            dismissTaskby.observe(viewLifecycleOwner, EventObserver { showDiscardDialog() })
+
+            removerState.observe(viewLifecycleOwner) {
+                binding?.btnRemove?.isEnabled = it.isRemoveEnabled
+            }
+
+            adLayoutModel.observe(viewLifecycleOwner, EventObserver { adLayout ->
+                adLayout?.run {
+                    binding?.adLayout?.layoutType = this
+                    binding?.adLayout?.setLoadingState()
+                }?:run {
+                    binding?.adLayout?.setLayoutDefault()
+                }
+            })
+
+            adLayoutNative.observe(viewLifecycleOwner, EventObserver { nativeAd ->
+                nativeAd?.run {
+                    binding?.adLayout?.inflateNativeAd(this, viewLifecycleOwner)
+                }?:run {
+                    binding?.adLayout?.setLayoutDefault()
+                }
+            })
+
+            bitmap.observe(viewLifecycleOwner, EventObserver {
+                binding?.imageView?.setImageBitmap(it)
+            })
+
+            // Compared with == true because the value may be null.
+            splusClick.observe(viewLifecycleOwner) {
+                if (it == true) {
+                    lifecycleScope.launch { applyResult() }
+                }
+            }
+
+            enableBack.observe(viewLifecycleOwner, EventObserver {
+                requireActivity().finish()
+            })
+
+            // Goes to this fragment's parent manager, which is the activity's, carrying only
+            // object_image, so the result has no is_premium key.
+            editEvent.observe(viewLifecycleOwner, EventObserver {
+                setFragmentResult("object_result", bundleOf("object_image" to it))
+            })
+
+            // This path always reports is_premium as true, while saveResult sends the view model's
+            // current flag.
+            applyEvent.observe(viewLifecycleOwner, EventObserver {
+                sendResult(it, isPremium = true)
+            })
+
+            changeFlag.observe(viewLifecycleOwner, EventObserver { changeFlag ->
+                if (changeFlag) {
+                    showMessage(R.string.batch_photo_hold_on)
+                }
+            })
+
+            resultState.observe(viewLifecycleOwner, EventObserver { success ->
+                if (success) {
+                    binding?.btnRemove?.doneLoadingAnimation(Color.GREEN, R.drawable.ic_check)
+                } else {
+                    binding?.btnRemove?.doneLoadingAnimation(Color.RED, R.drawable.ic_cross)
+                }
+            })
+
+            // Setting the slider here fires the change listener with fromUser false.
+            brushSize.observe(viewLifecycleOwner) {
+                binding?.taskBarBinding?.slider?.value = it.toFloat()
+            }
+
+            showLoading.observe(viewLifecycleOwner, EventObserver {
+                binding?.btnRemove?.startAnimation()
+            })
+
+            revertLoading.observe(viewLifecycleOwner, EventObserver {
+                binding?.btnRemove?.revertAnimation()
+            })
+
+            saveResult.observe(viewLifecycleOwner, EventObserver {
+                sendResult(it, isPremium)
+            })
+
+            removedImage.observe(viewLifecycleOwner, EventObserver {
+                binding?.imageView?.setImageURI(Uri.parse(it))
+            })
+        }
+    }
+
+    /**
+     * Confirming finishes the activity without posting any result.
+     */
+    private fun showDiscardDialog() {
+        ConfirmDialog(requireContext()) { requireActivity().finish() }.show()
+    }
+}

@@ -1,0 +1,211 @@
+package ai.prinolix.photoeditor.remove.ui
+
+import ai.prinolix.background.R
+import ai.prinolix.background.utilities.overlayView.glview.MultiTypeHolder
+import ai.prinolix.framework.api.service.SegmentationRepository
+import ai.prinolix.framework.editingsession.DefaultEditingSession
+import ai.prinolix.framework.editingsession.EditingSession
+import ai.prinolix.framework.editingsession.EditingSession2
+import ai.prinolix.framework.editingsession.LoadedState
+import ai.prinolix.framework.editingsession.NullEditingSession
+import ai.prinolix.framework.ui.UiConstants
+import ai.prinolix.framework.ui.drawerase.DrawEraseState
+import ai.prinolix.framework.ui.taskbar.TaskbarState
+import ai.prinolix.framework.utils.AcvBitmapLoader
+import ai.prinolix.framework.utils.BooleanEvent
+import ai.prinolix.photoeditor.glengine.interfaces.GlMarker
+import ai.prinolix.photoeditor.glengine.models.Dimensions
+import ai.prinolix.photoeditor.remove.glengine.RemoverRenderer
+import ai.prinolix.photoeditor.remove.ui.model.BrushMode
+import ai.prinolix.photoeditor.remove.ui.model.LoadingUiModel
+import ai.prinolix.photoeditor.remove.ui.model.RemoverState
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.RemoverSourceProvider
+import com.tapjoy.internal.p3
+import java.util.Stack
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RemoverViewModel(
+    private val editingSession: EditingSession,
+    private val assistedCapabilityFactory: RemoverSourceProvider,
+    private val featureId: Int,
+    private val bitmapResourceFactory: MultiTypeHolder,
+    private val inferenceAPI: SegmentationRepository,
+    private val appFileDir: String
+) : ScaleInitContinuation(), GlMarker {
+
+    override fun getUiState() = taskbarState
+
+    private var dimensions: Dimensions? = null
+    var imageUri: String? = null
+    var resultUri: String? = null
+
+    val uiConstants = UiConstants()
+    /**
+     * isPremium is read only once, when this field is initialised; assigning isPremium afterwards,
+     * as RemoverFragment.onCreate does, leaves state2 unchanged.
+     */
+    private val state2 = MutableStateFlow(
+        RemoverState(false, true, BrushMode.SELECTED, false, false, false, false, isPremium, false)
+    )
+
+    val removerState = state2.asLiveData()
+    private val _bitmap = MutableLiveData<BooleanEvent<Bitmap>>()
+    val bitmap: LiveData<BooleanEvent<Bitmap>> = _bitmap
+    private val originalImageView = MutableLiveData(TaskbarState(magicWand = false, magicBlur = false, magicRemove = true, others = true, save = true))
+    val taskbarState: LiveData<TaskbarState> = originalImageView
+
+    private val undoStack = Stack<Bitmap>()
+    private val redoStack = Stack<Bitmap>()
+    val brushSize = MutableLiveData(50)
+    private val messageEvent = MutableLiveData<BooleanEvent<Int>>()
+
+    val revertLoading = MutableLiveData<BooleanEvent<Unit>>()
+
+    private val _removedImage = MutableLiveData<BooleanEvent<String>>()
+    val removedImage: LiveData<BooleanEvent<String>> = _removedImage
+    private val _saveResult = MutableLiveData<BooleanEvent<String>>()
+    val saveResult: LiveData<BooleanEvent<String>> = _saveResult
+
+    /**
+     * Built on first access and kept for the life of this view model; the provider receives this
+     * view model.
+     */
+    val glRenderer: RemoverRenderer by lazy { assistedCapabilityFactory.invoke(this) }
+
+    // True while the drawn mask holds nothing that can be processed
+    private var isBitmapEmpty = true
+
+    /**
+     * LiveData values are set once withContext returns, on the caller's dispatcher, so the caller
+     * must be on the main thread. Only LoadedState passes a bitmap to the renderer.
+     */
+    suspend fun handleEditingSession(editingState: EditingSession2) {
+        when (editingState) {
+            is DefaultEditingSession -> {
+                showMessage(R.string.loading)
+            }
+            is LoadedState -> {
+                showMessage(R.string.loading)
+                withContext(Dispatchers.Default) {
+                    glRenderer.initBitmap(editingState.bitmap)
+                }
+                _bitmap.value = BooleanEvent(editingState.bitmap)
+                this.notifyStateChanged()
+            }
+            is NullEditingSession -> {
+                withContext(Dispatchers.Main) {
+                    this@RemoverViewModel.notifyStateChanged()
+                }
+            }
+            else -> withContext(Dispatchers.Main) { this@RemoverViewModel.notifyStateChanged() }
+        }
+    }
+
+    /**
+     * The brush mode is reset to SELECTED before the image URI is stored.
+     */
+    fun init(imageUri: Uri) {
+        setFeatureSelection(BrushMode.SELECTED)
+        viewModelScope.launch {
+            this@RemoverViewModel.imageUri = imageUri.toString()
+        }
+    }
+
+    /**
+     * A press moves the newest undo bitmap to redo and a release moves it back, so a press
+     * followed by a release leaves both stacks unchanged. Empty stacks are skipped.
+     */
+    override fun onViewPressed(view: View) {
+        viewModelScope.launch {
+            if (undoStack.isNotEmpty()) {
+                redoStack.push(undoStack.pop())
+            }
+        }
+    }
+
+    override fun onViewReleased(view: View) {
+        viewModelScope.launch {
+            if (redoStack.isNotEmpty()) {
+                undoStack.push(redoStack.pop())
+            }
+        }
+    }
+
+    fun notifyStateChanged() {
+        loadingEvent.value = BooleanEvent(LoadingUiModel(4))
+    }
+
+    /**
+     * Only onDrawEnded updates isBitmapEmpty, so before the first stroke this depends on the undo
+     * and redo flags alone.
+     */
+    fun isActionEnabled(): Boolean {
+        return state2.value.isRedoEnabled
+                || state2.value.isUndoEnabled
+                || !isBitmapEmpty
+    }
+
+    fun onDrawEnded(bitmap: Bitmap) {
+        Log.d("RemoverViewModel", "onDrawEnded: ")
+        // If the check below throws, isEmpty stays true, so any failure keeps Remove and Reset
+        // disabled.
+        val scaleBitmap = p3.m(bitmap, Dimensions())
+        var isEmpty = true
+        try {
+            com.bumptech.glide.d.S(scaleBitmap)
+            isEmpty = false
+        } catch (e : Exception){
+        }
+        val value = state2.value
+        isBitmapEmpty = isEmpty
+        // copy changes only the remove and reset flags; brush mode and the other flags keep their
+        // values.
+        state2.value = value.copy(
+            isRemoveEnabled = !isEmpty,
+            isResetEnabled = !isEmpty
+        )
+        Log.d("RemoverViewModel", "onDrawEnded: empty $isEmpty")
+    }
+
+    // Loads the saved result and hands it to the editing session
+    suspend fun applyResult() {
+        // Returns without applying anything if no result path is set or the bitmap fails to load.
+        val path = resultUri ?: return
+        val bitmap = AcvBitmapLoader.loadBitmap(path) ?: return
+        editingSession.applyBitmap(bitmap)
+    }
+
+    /**
+     * eraseModeState changes only when it already holds a value, so a null state stays null.
+     * SELECTED and NOT_SELECTED differ only in the last two flags.
+     */
+    fun setFeatureSelection(featureSelectionType: BrushMode) {
+        state2.value = state2.value.copy(brushMode = featureSelectionType)
+
+        when (featureSelectionType) {
+            BrushMode.SELECTED -> {
+                eraseModeState.value = eraseModeState.value?.let { DrawEraseState(true, true, false, true) }
+            }
+            BrushMode.NOT_SELECTED -> {
+                eraseModeState.value = eraseModeState.value?.let { DrawEraseState(true, true, true, false) }
+            }
+
+            else -> {}
+        }
+    }
+
+    fun showMessage(type: Int) {
+        loadingEvent.value = BooleanEvent(LoadingUiModel(type, true, true))
+    }
+}

@@ -1,0 +1,17 @@
+package ai.prinolix.photoeditor.remove.ui
+
+import android.view.View
+
+/**
+ * Enables the graph overlay and shows the background view.
+ */
+internal suspend fun RemoverFragment.showRemoverCoroutine() {
+    // Update the graph, then redraw the surface.
+    viewModel.getRenderer().apply {
+        // The graph must be toggled before requestRender so the redraw picks up the new
+        // visibility.
+        graph?.setVisible(true)
+        binding?.glView?.requestRender()
+    }
+    binding?.imageBackground?.visibility = View.VISIBLE
+}

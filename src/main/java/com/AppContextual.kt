@@ -1,0 +1,45 @@
+package com
+
+import ai.prinolix.analytics.di.managers.SingularManager
+import ai.prinolix.background.Repositories.ImageResizeRepository
+import com.lorrivel.RemoteCipherConfig
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Application class; on start-up it applies the cipher configuration
+ * and initializes the Singular SDK.
+ */
+class AppContextual : AppContextualBase(), androidx.work.c {
+
+    val repository: ImageResizeRepository = com.google.firebase.perf.logging.b.u()!!
+    val scope = CoroutineScope(Dispatchers.Main)
+
+    @Inject
+    lateinit var cipherInitializer: RemoteCipherConfig
+
+    @Inject
+    lateinit var singularAnalytics: SingularManager
+
+    companion object {
+        var instance: AppContextual? = null
+    }
+
+    override fun onCreate() {
+        // instance is assigned before super.onCreate() runs, so anything the base start-up reaches
+        // already sees a non-null instance.
+        instance = this
+        super.onCreate()
+        // The coroutine runs on the main thread after onCreate returns. applyConfig must finish
+        // before singularAnalytics.init() starts.
+        scope.launch {
+            cipherInitializer.applyConfig()
+            getSharedPreferences("FIRST_TIME", MODE_PRIVATE).getBoolean("FIRST_TIME", true)
+            singularAnalytics.init()
+        }
+    }
+
+
+}

@@ -1,0 +1,108 @@
+package com.mirator.language.ui
+
+import ai.prinolix.ads.AdManager
+import ai.prinolix.adapter.LanguageAdapter
+import ai.prinolix.background.databinding.AdjustItemBinding
+import ai.prinolix.background.ui.home.HomeActivity
+import ai.prinolix.language.ui.LanguageViewModel
+import ai.prinolix.utils.ItemClickHolder
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class LanguageFragment2 : RenderContinuation() {
+
+    private val viewModel by viewModels<LanguageViewModel>()
+    private var binding: AdjustItemBinding? = null
+
+    @Inject
+    lateinit var googleManager: AdManager
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val newBinding = AdjustItemBinding.inflate(inflater)
+        binding = newBinding
+        return newBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Events are collected only while the view is at least STARTED, so navigation never runs
+        // on a stopped or destroyed view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.events.collect {
+                    when (it) {
+                        // Both events lead to the same navigation to the home screen.
+                        LanguageViewModel.EventMessage.DisplayAd -> {
+                            navigateToHome(this@LanguageFragment2)
+                        }
+                        LanguageViewModel.EventMessage.NavigateToHome -> {
+                            navigateToHome(this@LanguageFragment2)
+                        }
+                    }
+                }
+            }
+        }
+
+        val layoutInflater = layoutInflater
+        val activity = requireActivity()
+
+        val languageAdapter = LanguageAdapter(
+            context = activity,
+            googleManager = googleManager,
+            layoutInflater = layoutInflater,
+            languageViewModel = viewModel::setLanguages
+        )
+
+        // The binding is set in onCreateView, so it is non-null here.
+        binding!!.apply {
+            rvLanguages.adapter = languageAdapter
+            val handler = LanguageFragment(this, this@LanguageFragment2)
+            val itemClickHolder =
+                ItemClickHolder(requireActivity(), rvLanguages, handler)
+            rvLanguages.addOnItemTouchListener(itemClickHolder)
+            // Apply always passes index zero, whichever row is selected.
+            applyTextView.setOnClickListener { viewModel.onApplyClick(defaultIndex) }
+        }
+
+        // This collector is tied to the fragment lifecycle, not the view, so it keeps running
+        // after the view is destroyed.
+        lifecycleScope.launch {
+            viewModel.activeLanguage.collect {
+                languageAdapter.setActiveLanguage(it)
+            }
+        }
+    }
+
+    companion object {
+
+        private const val defaultIndex = 0
+
+        /**
+         * Marks the in-app purchase screen as shown, then finishes the host activity so back does
+         * not return here.
+         */
+        fun navigateToHome(fragment: LanguageFragment2) {
+            val intent =
+                Intent(fragment.activity, HomeActivity::class.java).putExtra("is_iap_shown", true)
+            fragment.startActivity(intent)
+            fragment.activity?.finish()
+        }
+    }
+}

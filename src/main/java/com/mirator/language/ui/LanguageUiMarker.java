@@ -1,0 +1,7 @@
+package com.mirator.language.ui;
+
+/**
+ * Declares no methods; BaseHiltFragment casts its generated component to this type.
+ */
+public interface LanguageUiMarker {
+}

@@ -1,0 +1,20 @@
+package com.mirator.photoeditorone.editor.ui.adapters
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Row holder for TextItemAdapter. Its item view must be a ConstraintLayout.
+ */
+class ElementViewHolder(
+    private val owner: TextItemAdapter,
+    private val mBinding: com.google.firebase.messaging.r
+) : RecyclerView.ViewHolder(mBinding.a_4 as ConstraintLayout) {
+
+    companion object {
+        /**
+         * View type 0 identifies this row kind.
+         */
+        const val VIEW_TYPE = 0
+    }
+}

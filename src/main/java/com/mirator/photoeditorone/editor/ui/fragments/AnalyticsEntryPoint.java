@@ -1,0 +1,8 @@
+package com.mirator.photoeditorone.editor.ui.fragments;
+
+/**
+ * Entry point through which {@link HiltFragmentBase} obtains the analytics tracker
+ * and the ad manager for its fragment.
+ */
+public interface AnalyticsEntryPoint {
+}

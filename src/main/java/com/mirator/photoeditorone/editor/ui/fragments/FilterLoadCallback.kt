@@ -1,0 +1,33 @@
+package com.mirator.photoeditorone.editor.ui.fragments
+
+import com.inmobi.media.qd
+import com.mirator.photoeditorone.editor.models.FilterList
+
+class FilterLoadCallback(
+    private val host: EditorFiltersFragment,
+    private val groupIndex: Int,
+    private val itemIndex: Int
+) : (success: Boolean, path: String) -> Unit {
+
+    /**
+     * On failure the item is marked loading only in filter mode. On success it is always cleared
+     * and refreshed. The path is passed on only while the fragment has an activity.
+     */
+    override fun invoke(success: Boolean, path: String): Unit = host.run {
+        when (success) {
+            false -> {
+                if (filterMode) {
+                    (filterItems[groupIndex] as FilterList.FilterElements).cItems[itemIndex].isLoading =
+                        true
+                    updateSelection(filtersAdapter, filterItems, groupIndex, itemIndex)
+                }
+            }
+            true -> {
+                (filterItems[groupIndex] as FilterList.FilterElements).cItems[itemIndex].isLoading =
+                    false
+                updateSelection(filtersAdapter, filterItems, groupIndex, itemIndex)
+                activity?.runOnUiThread(qd(groupIndex, itemIndex, this, path))
+            }
+        }
+    }
+}

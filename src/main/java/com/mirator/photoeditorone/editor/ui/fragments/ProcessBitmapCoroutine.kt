@@ -1,0 +1,25 @@
+package com.mirator.photoeditorone.editor.ui.fragments
+
+import ai.prinolix.background.models.BackgroundModel
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.perf.logging.b
+
+suspend fun EditorFiltersFragment.ProcessBitmapCoroutine() {
+    // Processes a mutable copy so the model's source bitmap stays unchanged; a null renderer or
+    // value throws IllegalStateException.
+    checkNotNull(renderer).processBitmap(
+        (checkNotNull(b.u()).value as BackgroundModel).sourceBitmap.copy(
+            (checkNotNull(b.u()).value as BackgroundModel).sourceBitmap.config, true
+        )
+    )
+        .also { it ->
+            it?.let { bitmap ->
+                viewModel.saveBitmap(bitmap).also {
+                    lifecycleScope.launchWhenCreated { ShowContentViewCoroutine() }
+                    // Reached only for a non-null result, right after saving.
+                    viewModel.dismissFragment(requireActivity())
+                    return@let
+                }
+            }
+        }
+}

@@ -1,0 +1,48 @@
+package com.mirator.photoeditorone.editor.ui.fragments.fragmentdialogue
+
+import com.mirator.photoeditorone.editor.ui.utils.ErrorState
+import com.mirator.photoeditorone.editor.ui.utils.ImageLoadState
+import com.mirator.photoeditorone.editor.ui.utils.LoadingState
+import com.mirator.photoeditorone.editor.ui.utils.SuccessState
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class ListStateHandler(
+    val fragment: ShareFragment,
+    val index: Int
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    fun handleState(it: ImageLoadState) {
+        when (it) {
+            is LoadingState -> {
+                // Assumes the adapter has an item at fragment.counter; a null there throws at !!.
+                fragment.saveAsAdapter.items[fragment.counter]!!.setLoading(
+                    true
+                )
+                // Mutating the item alone does not redraw, so that row is refreshed explicitly.
+                fragment.saveAsAdapter.notifyItemChanged(fragment.counter)
+            }
+            is SuccessState -> {
+                fragment.saveAsAdapter.finishLoading(fragment.counter, true)
+                // The uri is stored only on success; an error leaves the previous imageUri
+                // unchanged.
+                fragment.imageUri = it.uri
+            }
+            is ErrorState -> {
+                fragment.saveAsAdapter.finishLoading(fragment.counter, false)
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        // Index 2 treats the argument as a String to launch; every other index expects an
+        // ImageLoadState, and a wrong type throws at the cast.
+        when (index) {
+            0 -> handleState(p1 as ImageLoadState)
+            1 -> handleState(p1 as ImageLoadState)
+            2 -> fragment.resultLauncher.launch(p1 as String)
+            else -> handleState(p1 as ImageLoadState)
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.mirator.photoeditorone.editor.ui.fragments.stickers;
+
+public interface StickerAction {
+
+}

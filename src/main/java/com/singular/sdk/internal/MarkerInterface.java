@@ -1,0 +1,7 @@
+package com.singular.sdk.internal;
+
+/**
+ * Marker interface.
+ */
+public interface MarkerInterface {
+}

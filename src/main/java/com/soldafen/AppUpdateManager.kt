@@ -1,0 +1,140 @@
+package com.soldafen
+
+import android.content.Context
+import android.content.IntentSender
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.tracing.u
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * App Update Manager, checks for and launches in-app updates.
+ *
+ * @param context Context used to create the Play update manager.
+ */
+class AppUpdateManager(val context: Context) {
+
+    private val playUpdateManager =
+        AppUpdateManagerFactory.create(context) as com.google.android.play.core.appupdate.d
+    private val remoteConfig =
+        Firebase.remoteConfig
+
+    // Update Status Flow
+    private val statusFlow = MutableStateFlow<UpdateStatus>(LoadingStatus)
+    val status = statusFlow.asStateFlow()
+
+    private val errorCode = -1
+
+    /**
+     * Start the update.
+     *
+     * Two ways of launching the update selected based on force update.
+     *
+     * @param updateLauncher Update launch result launcher.
+     */
+    suspend fun startUpdate(updateLauncher: ActivityResultLauncher<IntentSenderRequest>?) {
+        updateStatus(LoadingStatus) // Update status to Loading
+
+        /**
+         * InstallStateListener for listening to update status update.
+         */
+        val installStateListener = InstallStateListener(this)
+
+        // Registration is done under the Play manager's lock so concurrent starts do not register
+        // listeners at the same moment.
+        synchronized(playUpdateManager) {
+            playUpdateManager.b.a(installStateListener)
+        }
+
+        try {
+            var isUpdateAvailable = false
+            var isUpdateAllowed = false
+
+            // Blocks until the update info task completes; any failure lands in the catch and
+            // reports no update.
+            val updateInfo = playUpdateManager.a().u() as com.google.android.play.core.appupdate.a
+
+            // Availability value 2 is the only value treated as an update being available.
+            isUpdateAvailable = updateInfo.a == 2
+
+            updateStatus(if (isUpdateAvailable) UpdateAvailableStatus else NoUpdateStatus)
+
+            // The result decides which launch option in the update info must be present for the
+            // update to proceed.
+            when (checkForceUpdate()) {
+                0 -> {
+                    isUpdateAllowed = updateInfo.e != null
+                }
+                1 -> {
+                    isUpdateAllowed = updateInfo.d != null
+                }
+                errorCode -> {
+                    updateStatus(UpdateFailed("Check for update failed!"))
+                    // A failed check still allows the update, so a config fetch problem does not
+                    // block an available update.
+                    isUpdateAllowed = true
+                }
+                else -> updateStatus(NoUpdateStatus)
+            }
+
+            // The check runs a second time; it may fetch remote config again, and its result is
+            // reused as the update type.
+            val updateType = checkForceUpdate()
+            val appUpdateOptions = com.google.android.play.core.appupdate.l(updateType, false)
+
+            if (isUpdateAvailable && isUpdateAllowed) {
+                if (updateLauncher != null && null != updateInfo.a(appUpdateOptions)) {
+                    // The flag is set before launching so the same update info launches the flow
+                    // at most once.
+                    if (!updateInfo.i) {
+                        updateInfo.i = true
+                        val intentSenderForResult: IntentSender =
+                            updateInfo.a(appUpdateOptions)!!.intentSender
+                        updateLauncher.launch(IntentSenderRequest.Builder(intentSenderForResult).build())
+                    }
+                }
+            }
+        } catch (t: Throwable) {
+            updateStatus(NoUpdateStatus)
+        }
+    }
+
+    /**
+     * Update the current app update status.
+     *
+     * @param status App update status.
+     */
+    fun updateStatus(status: UpdateStatus) {
+        statusFlow.value = status
+    }
+
+
+    /**
+     * For checking force update; fetches and activates remote config when no
+     * force update version code is set yet.
+     *
+     * @return 0 on success, [errorCode] if the check failed.
+     */
+    suspend fun checkForceUpdate(): Int {
+        return try {
+            // Config is fetched only while the force update version code is still 0; once a value
+            // is set, no fetch happens.
+            if (remoteConfig.getLong("force_update_version_code") == 0L) {
+                // A minimum fetch interval of 0 asks for fresh values instead of cached ones.
+                remoteConfig.fetch(0).u()
+                remoteConfig.activate().u()
+            }
+            // Returns 0 whether or not a fetch took place, so 1 never comes from this method.
+            0
+        } catch (Error: Throwable) {
+            errorCode
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package vyro.networklibrary.data.di
+
+import kotlinx.serialization.json.JsonBuilder
+
+object JsonConfigurator : (JsonBuilder) -> Unit {
+    override fun invoke(json: JsonBuilder) {
+        json.apply {
+            d = true
+            c = true
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package vyro.networklibrary.data.remote.models;
+
+/**
+ * Abstract and memberless, so only subclasses can be instantiated.
+ */
+public abstract class ResultState {
+}

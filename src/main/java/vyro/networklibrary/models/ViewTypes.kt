@@ -1,0 +1,3 @@
+package vyro.networklibrary.models
+
+enum class ViewTypes { VIDEO, CONTACTUS }

@@ -1,0 +1,7 @@
+package vyro.networklibrary.utils;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface ResultCallback {
+}
