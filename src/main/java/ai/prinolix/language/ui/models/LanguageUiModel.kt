@@ -3,7 +3,7 @@ package ai.prinolix.language.ui.models
 /**
  * Pairs a language code with its selection state for display.
  */
-data class LanguageUIModel(
+data class LanguageUiModel(
     val language: LanguageCode,
     val isSelected: Boolean
 )
