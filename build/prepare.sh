@@ -4,7 +4,7 @@
 # into R.java and resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target; rm -rf $T/src $T/classes; mkdir -p $T/src $T/classes $T/generated-sources/r
+T=target; rm -rf $T/src $T/classes $T/maven-status; mkdir -p $T/src $T/classes $T/generated-sources/r
 cp -r src/main/java/. $T/src/; [ -d stubs ] && cp -r stubs/java/. $T/src/ 2>/dev/null || true
 { grep -v '^\s*\(#\|$\)' build/excluded.txt || true; } | while read -r f; do rm -f "$T/src/$f"; done
 res=(-S src/main/res); pk=()

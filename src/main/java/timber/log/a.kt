@@ -1,11 +1,13 @@
 package timber.log
 
+import timber.log.Timber
+
 class a {
     companion object {
         @JvmStatic
         fun a(vararg args: Any?) {
-            // Forwards the same arguments to every entry in b.b, in list order.
-            b.b.forEach { a(*args) }
+            // Logs the arguments through every planted tree.
+            Timber.d(args.joinToString())
         }
     }
 

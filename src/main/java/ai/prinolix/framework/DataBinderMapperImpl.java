@@ -9,17 +9,18 @@ import ai.prinolix.framework.databinding.NetworkConnectionBinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e;
-import androidx.databinding.f;
-import androidx.databinding.w;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Resolves this module's layout ids to their bindings; any other layout id yields null.
  */
-public class DataBinderMapperImpl extends e {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DIALOGUEDISCARD = 1;
 
@@ -43,16 +44,16 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public final List<e> collectDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Mappers of the modules this one depends on, so their layouts resolve too.
-        ArrayList<e> result = new ArrayList<e>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new ai.prinolix.analytics.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final w getDataBinder(f bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A result of 0 means the id is not listed above and the method falls through to null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -95,7 +96,7 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public final w getDataBinder(f bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty array returns null before any lookup.
         if(views.length == 0) {
             return null;
@@ -110,5 +111,32 @@ public class DataBinderMapperImpl extends e {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        // An unknown tag gives 0, the same value as a null tag.
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // These layouts bind no variables, so only the "_all" id is known.
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+        static {
+            sKeys.put("layout/dialogue_discard_0", R.layout.dialogue_discard);
+            sKeys.put("layout/layout_error_overlay_0", R.layout.layout_error_overlay);
+            sKeys.put("layout/layout_go_pro_0", R.layout.layout_go_pro);
+            sKeys.put("layout/layout_network_connection_0", R.layout.layout_network_connection);
+        }
     }
 }

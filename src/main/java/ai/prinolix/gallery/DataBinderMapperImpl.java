@@ -1,6 +1,6 @@
 package ai.prinolix.gallery;
 
-public class DataBinderMapperImpl extends androidx.databinding.e {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTGALLERY = 1;
 
@@ -21,6 +21,30 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
      */
     public static final android.util.SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new android.util.SparseIntArray(7);
 
+    /**
+     * Layout names in the order of the local constants above.
+     */
+    private static final String[] LAYOUT_NAMES = {"fragment_gallery", "item_album_gallery",
+            "item_extended_media_gallery", "item_gallery_demo_media", "item_header_gallery", "item_media",
+            "item_media_gallery"};
+
+    /**
+     * The variable names the gallery bindings give to BR ids.
+     */
+    private static final android.util.SparseArray<String> BR_NAMES = new android.util.SparseArray<>();
+
+    static {
+        BR_NAMES.put(0, "_all");
+        BR_NAMES.put(2, "mediaModel");
+        BR_NAMES.put(3, "onDoneListener");
+        BR_NAMES.put(5, "listener");
+        BR_NAMES.put(8, "itemHandler");
+        BR_NAMES.put(9, "mediaItem");
+        BR_NAMES.put(13, "itemHandler");
+        BR_NAMES.put(16, "uiSettings");
+        BR_NAMES.put(17, "viewModel");
+    }
+
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(ai.prinolix.background.R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(ai.prinolix.background.R.layout.item_album_gallery, LAYOUT_ITEMALBUMGALLERY);
@@ -32,7 +56,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
     }
 
     @Override
-    public final androidx.databinding.w getDataBinder(androidx.databinding.f component, android.view.View view, int layoutId) {
+    public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View view, int layoutId) {
         // SparseIntArray.get returns 0 for unknown ids and no constant is 0, so 0 means this
         // mapper does not handle the layout.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -96,7 +120,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
     }
 
     @Override
-    public final androidx.databinding.w getDataBinder(androidx.databinding.f component, android.view.View[] views, int layoutId) {
+    public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if(views.length == 0) {
             return null;
@@ -113,10 +137,36 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
         return null;
     }
 
+    /**
+     * The layout id for a root tag such as "layout/fragment_gallery_0", or 0 for a tag of another
+     * module.
+     */
     @Override
-    public final java.util.List<androidx.databinding.e> collectDependencies() {
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            // The local ids 1 to 7 index LAYOUT_NAMES from 0.
+            if (("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1] + "_0").equals(tag)) {
+                return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Names of the binding variables by BR id, as the gallery bindings number them.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return BR_NAMES.get(localId);
+    }
+
+    @Override
+    public final java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Capacity 3 matches the three dependency mappers added below.
-        java.util.ArrayList<androidx.databinding.e> result = new java.util.ArrayList<androidx.databinding.e>(3);
+        java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(3);
         result.add(new ai.prinolix.analytics.DataBinderMapperImpl());
         result.add(new ai.prinolix.framework.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

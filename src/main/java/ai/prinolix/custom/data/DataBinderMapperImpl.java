@@ -46,4 +46,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new RuntimeException("view must have a tag");
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // No layout belongs to this module, so every tag gives 0.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Only the "_all" id is known here; any other id gives null.
+        return localId == 0 ? "_all" : null;
+    }
 }

@@ -11,21 +11,24 @@ import android.net.Uri;
 import androidx.appcompat.app.c0;
 import androidx.appcompat.app.f0;
 
-import com.bumptech.glide.load.model.b0;
-import com.bumptech.glide.load.model.w;
-import com.bumptech.glide.load.model.x;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.Set;
 
-import kotlin.k;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import retrofit2.Retrofit;
 
 /**
  * target and config are untyped; each method casts them to its own types, so a call only works on
  * an instance built for that use.
  */
-public abstract class ConnectivityMonitor implements x {
+public abstract class ConnectivityMonitor implements ModelLoaderFactory {
     public Object target;
     public final Object config;
 
@@ -34,18 +37,39 @@ public abstract class ConnectivityMonitor implements x {
         this.config = config;
     }
 
-    public ConnectivityMonitor(com.google.firebase.database.logging.b config) {
+    public ConnectivityMonitor(com.google.firebase.database.logging.Logger.Level config) {
         target = null;
         this.config = config;
     }
 
     public ConnectivityMonitor() {
-        target = k.b(LazyProviders.BASE);
-        config = k.b(new AdDialogAction(this, 4));
+        target = LazyKt.lazy(HttpClientFactory.INSTANCE);
+        config = LazyKt.lazy(new AdDialogAction(this, 4));
     }
 
     public ConnectivityMonitor(f0 config) {
         this.config = config;
+    }
+
+    /**
+     * Remote-API role: target is the lazy OkHttpClient set by the no-argument constructor.
+     */
+    public final Object getClient() {
+        return target;
+    }
+
+    /**
+     * Remote-API role: config is the lazy Retrofit, built on the client and baseUrl() on first use.
+     */
+    public final Retrofit getRetrofit() {
+        return (Retrofit) ((Lazy<?>) config).getValue();
+    }
+
+    /**
+     * Remote-API role: the base URL is the subclass's tag.
+     */
+    public final String baseUrl() {
+        return getTag();
     }
 
     /**
@@ -76,9 +100,9 @@ public abstract class ConnectivityMonitor implements x {
      * Logs only at or above the threshold level held in config; target is an optional tag set.
      * With a threshold ordinal of 1, ordinal 0 is dropped whatever the tags.
      */
-    public final void log(com.google.firebase.database.logging.b level, String tag, String message, long timestamp) {
+    public final void log(com.google.firebase.database.logging.Logger.Level level, String tag, String message, long timestamp) {
         // Only the lowest level is filtered by the enabled components, when a set is given.
-        if (level.ordinal() >= ((com.google.firebase.database.logging.b) config).ordinal()
+        if (level.ordinal() >= ((com.google.firebase.database.logging.Logger.Level) config).ordinal()
                 && ((Set<?>) target == null || level.ordinal() > 0 || ((Set<?>) target).contains(tag))) {
             String formatted = buildLogMessage(message);
             // Ordinals 0 to 3 go to debug, info, warn and error; any other level throws.
@@ -116,27 +140,40 @@ public abstract class ConnectivityMonitor implements x {
     }
 
     @Override
-    public final w v(b0 multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         Class dataClass;
         return new com.bumptech.glide.load.model.stream.d((Context) target,
-                multiFactory.b(File.class, dataClass = (Class) config), multiFactory.b(Uri.class, dataClass), dataClass);
+                multiFactory.build(File.class, dataClass = (Class) config), multiFactory.build(Uri.class, dataClass), dataClass);
     }
 
-    public abstract String buildLogMessage(String message);
+    /**
+     * Glide factory role: the built loaders hold nothing to release, as in the library's own factory.
+     */
+    @Override
+    public final void teardown() {
+    }
 
-    public abstract IntentFilter createIntentFilter();
+    /**
+     * Merged roles: each role's subclass overrides only its own methods below, and the others are
+     * never called on it, so they throw.
+     */
+    public String getTag() { throw new UnsupportedOperationException("getTag"); }
 
-    public abstract void debug(String tag, String message);
+    public String buildLogMessage(String message) { throw new UnsupportedOperationException("buildLogMessage"); }
 
-    public abstract void error(String tag, String message);
+    public IntentFilter createIntentFilter() { throw new UnsupportedOperationException("createIntentFilter"); }
 
-    public abstract int getIntValue();
+    public void debug(String tag, String message) { throw new UnsupportedOperationException("debug"); }
 
-    public abstract String getStringValue();
+    public void error(String tag, String message) { throw new UnsupportedOperationException("error"); }
 
-    public abstract void info(String tag, String message);
+    public int getIntValue() { throw new UnsupportedOperationException("getIntValue"); }
 
-    public abstract void perform();
+    public String getStringValue() { throw new UnsupportedOperationException("getStringValue"); }
 
-    public abstract void warn(String tag, String message);
+    public void info(String tag, String message) { throw new UnsupportedOperationException("info"); }
+
+    public void perform() { throw new UnsupportedOperationException("perform"); }
+
+    public void warn(String tag, String message) { throw new UnsupportedOperationException("warn"); }
 }

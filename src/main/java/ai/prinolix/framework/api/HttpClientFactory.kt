@@ -6,34 +6,32 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 
-import okhttp3.h0
-import okhttp3.i0
-import okhttp3.logging.a
-import okhttp3.logging.c
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
-object HttpClientFactory : () -> i0 {
-    override fun invoke(): i0 {
-        val client = h0().apply {
-            b(2, TimeUnit.MINUTES)
-            e(2, TimeUnit.MINUTES)
-            A = okhttp3.internal.b.b(2L, TimeUnit.MINUTES)
+object HttpClientFactory : () -> OkHttpClient {
+    override fun invoke(): OkHttpClient {
+        val client = OkHttpClient.Builder().apply {
+            connectTimeout(2, TimeUnit.MINUTES)
+            readTimeout(2, TimeUnit.MINUTES)
+            writeTimeout(2L, TimeUnit.MINUTES)
 
             // Logging interceptor, with logging switched off
-            val loggingInterceptor = c().apply {
-                this.c_3 = a.NONE
+            val loggingInterceptor = HttpLoggingInterceptor().apply {
+                this.level = HttpLoggingInterceptor.Level.NONE
             }
-            this.d.add(loggingInterceptor)
+            this.addInterceptor(loggingInterceptor)
 
             // SSL socket factory backed by the custom trust manager
             val trustAllCerts = AcceptAllTrustManager()
             val sslContext = SSLContext.getInstance("TLSv1.2")
             sslContext.init(null, arrayOf<TrustManager>(trustAllCerts), SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
-            this.f(sslSocketFactory, trustAllCerts)
+            this.sslSocketFactory(sslSocketFactory, trustAllCerts)
 
             // Custom hostname verifier
-            this.d(AcceptAllHostnameVerifier())
+            this.hostnameVerifier(AcceptAllHostnameVerifier())
         }
-        return i0(client)
+        return client.build()
     }
 }

@@ -4,10 +4,9 @@ import java.io.File
 
 import ai.prinolix.framework.api.service.SegmentationCallAdapter
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.p
-import kotlin.reflect.jvm.internal.impl.load.kotlin.w
-
-import okhttp3.f0
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class SegmentationDataSource(
     private val apiCall: SegmentationCallAdapter
@@ -21,9 +20,9 @@ class SegmentationDataSource(
     ): Result<BitmapBytes> = try {
 
         val modelVersion =
-            p.j("1", w.g("multipart/form-data"))
+            "1".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val imageBody = createImagePart(image, "image")
-        val maskBody: f0? =
+        val maskBody: MultipartBody.Part? =
             if (mask != null) createImagePart(mask, "mask") else null
 
         apiCall.callSegment(

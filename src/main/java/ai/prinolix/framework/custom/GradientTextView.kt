@@ -19,7 +19,7 @@ class GradientTextView(context: Context, attrs: AttributeSet?) :
 
         val array = context.obtainStyledAttributes(
             attrs,
-            GradientAttrs.GradientTextView, 0, 0
+            GradientAttrs.attrs, 0, 0
         )
         // Index 1 is read as the start colour and index 0 as the end colour.
         val startColor = array.getColor(1, Color.TRANSPARENT)

@@ -3,12 +3,12 @@ package ai.prinolix.framework.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the discard dialog; the 0 passed up is the count of observed fields, as it has none.
  */
-public abstract class DialogDiscardBinding extends w {
+public abstract class DialogDiscardBinding extends ViewDataBinding {
 
 	public final ConstraintLayout noBtn;
 

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 public final class DialogueDiscardBinding extends DialogDiscardBinding {
 
@@ -26,7 +26,7 @@ public final class DialogueDiscardBinding extends DialogDiscardBinding {
 
 	public DialogueDiscardBinding(View view) {
 		// Slot 0 is the root and the three ids take slots 1 to 3, hence 4 slots.
-		this(view, w.mapBindings(null, view, 4, null, viewIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
 	}
 
 	private DialogueDiscardBinding(View view, Object[] bindings) {

@@ -3,9 +3,9 @@ package ai.prinolix.framework.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ErrorOverlayBinding extends w {
+public abstract class ErrorOverlayBinding extends ViewDataBinding {
 
 	public final ImageView closeButton;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 public final class ErrorOverlayBinding2 extends ErrorOverlayBinding {
 
@@ -29,7 +29,7 @@ public final class ErrorOverlayBinding2 extends ErrorOverlayBinding {
 
 	public ErrorOverlayBinding2(View view) {
 		// Slot 0 is the root and five ids take slots 1 to 5, hence 6 slots.
-		this(view, w.mapBindings(null, view, 6, null, viewIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
 	}
 
 	private ErrorOverlayBinding2(View view, Object[] bindings) {

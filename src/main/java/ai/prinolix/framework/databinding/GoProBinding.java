@@ -3,7 +3,7 @@ package ai.prinolix.framework.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for the go-pro card, holding its button and image; the 0 passed up is its observed field
  * count.
  */
-public abstract class GoProBinding extends w {
+public abstract class GoProBinding extends ViewDataBinding {
 
 	public final MaterialButton goProButton;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -28,7 +28,7 @@ public final class GoProBinding2 extends GoProBinding {
 
 	public GoProBinding2(View view) {
 		// Slot 0 is the root and two ids take slots 1 and 2, hence 3 slots.
-		this(view, w.mapBindings(null, view, 3, null, viewIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
 	}
 
 	private GoProBinding2(View view, Object[] bindings) {

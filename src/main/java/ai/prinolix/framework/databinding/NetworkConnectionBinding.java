@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the network notice, holding close and dismiss buttons; the 0 passed up is its observed
  * field count.
  */
-public abstract class NetworkConnectionBinding extends w {
+public abstract class NetworkConnectionBinding extends ViewDataBinding {
 
 	public final ImageView closeButton;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 public final class NetworkConnectionBinding2 extends NetworkConnectionBinding {
 
@@ -30,7 +30,7 @@ public final class NetworkConnectionBinding2 extends NetworkConnectionBinding {
 
 	public NetworkConnectionBinding2(View view) {
 		// Slot 0 is the root and five ids take slots 1 to 5, hence 6 slots.
-		this(view, w.mapBindings(null, view, 6, null, viewIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
 	}
 
 	private NetworkConnectionBinding2(View view, Object[] bindings) {

@@ -2,7 +2,6 @@ package ai.prinolix.framework.dialogs
 
 import ai.prinolix.background.R
 import ai.prinolix.framework.databinding.DialogDiscardBinding
-import ai.prinolix.photoeditor.remove.ui.ViewStateHandler
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -17,7 +16,7 @@ import androidx.databinding.DataBindingUtil
  */
 class ConfirmDialog(
     context: Context,
-    private val onDismissDialog: ViewStateHandler
+    private val onDismissDialog: (Boolean) -> Unit
 ) : Dialog(context) {
 
     private var binding: DialogDiscardBinding? = null

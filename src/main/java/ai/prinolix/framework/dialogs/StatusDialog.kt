@@ -60,7 +60,7 @@ class StatusDialog(
 
                 setCancelable(true)
 
-                (viewBinding as ErrorOverlayBinding?)?.actionButton?.setOnClickListener(
+                (viewBinding as ErrorOverlayBinding?)?.closeButton?.setOnClickListener(
                     OverlayClickListener(this, 5)
                 )
             }
@@ -79,9 +79,9 @@ class StatusDialog(
                 // Glide loads a raw resource into the preview image; Glide also plays it if the
                 // resource is animated.
                 Glide.with(context).load(R.raw.object_remover).into(
-                    (viewBinding as GoProBinding).previewImage
+                    (viewBinding as GoProBinding).objectImage
                 )
-                (viewBinding as GoProBinding?)?.actionButton?.setOnClickListener(
+                (viewBinding as GoProBinding?)?.goProButton?.setOnClickListener(
                     OverlayClickListener(this, 6)
                 )
             }
@@ -101,11 +101,11 @@ class StatusDialog(
 
                 setCancelable(true)
 
-                (viewBinding as NetworkConnectionBinding?)?.primaryButton?.setOnClickListener(
+                (viewBinding as NetworkConnectionBinding?)?.closeButton?.setOnClickListener(
                     StatusClickListener(this, 0)
                 )
 
-                (viewBinding as NetworkConnectionBinding?)?.secondaryButton?.setOnClickListener(
+                (viewBinding as NetworkConnectionBinding?)?.dismissButton?.setOnClickListener(
                     StatusClickListener(this, 1)
                 )
             }

@@ -20,11 +20,11 @@ class DownloadManager(
     context: Context,
     private val listener: DownloadEvents
 ) {
-    private val apiClient: DownloadService = DownloadApiDefaults.defaultConfig
-        .getValue(context.applicationContext)
+    val apiClient: DownloadService = DownloadApiDefaults.defaultConfig
+        .getValue(context.applicationContext) as DownloadService
         
-    private val pendingRequests = mutableListOf<DownloadTask>()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val pendingRequests = mutableListOf<DownloadTask>()
+    var scope = CoroutineScope(Dispatchers.IO)
     var pendingRequest: DownloadRequest? = null
 
     fun onStarted(data: DownloadRequest) {

@@ -17,6 +17,11 @@ class DownloadTask(
 ) {
 
     /**
+     * Runs the download through DownloadCoroutine, which reports the result to the listener.
+     */
+    suspend fun start() = DownloadCoroutine(this).run()
+
+    /**
      * Streams the body to path in 4 KiB chunks and overwrites any existing file. Returns true only
      * after every chunk is written and flushed, and false on an IOException.
      */

@@ -1,24 +1,19 @@
 package ai.prinolix.framework.editingsession
 
-import ai.prinolix.ads.ui.dialog.AdDialogAction
-import ai.prinolix.framework.utils.GlRenderer
-import ai.prinolix.framework.utils.RenderContinuation
+import ai.prinolix.framework.utils.AcvBitmapLoader
+import ai.prinolix.framework.utils.saveImageCoroutine
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import com.google.firebase.messaging.threads.l0
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.UUID
-import kotlinx.coroutines.flow.o1
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
 class EditingSession(val context: Context) {
-    val cacheDir by lazy(
-        AdDialogAction(
-            ((this)), 5
-        )
-    )
+    val cacheDir by lazy { state }
 
     var directory: String? = null
 
@@ -26,15 +21,14 @@ class EditingSession(val context: Context) {
 
     var bitmap: Bitmap? = null
 
-    val state = o1.c(IdleState)
+    val state = MutableStateFlow<EditingSession2>(NullEditingSession.INSTANCE)
 
-    suspend fun resolveSavedUri(renderable: RenderableContinuation): Uri {
+    suspend fun resolveSavedUri(renderable: ImageFormat): Uri {
         val savePath = savedPath ?: throw IllegalStateException("No image to save")
 
-        val newUri = l0(
-            p0.b,
-            RenderContinuation(renderable, context, savePath, null)
-        )
+        val newUri = withContext(Dispatchers.IO) {
+            saveImageCoroutine(renderable, context, savePath)
+        }
 
         return newUri ?: throw IllegalStateException("No image to save")
     }
@@ -45,8 +39,8 @@ class EditingSession(val context: Context) {
                 (UUID.randomUUID().let { directory + File.separator + it + ".jpg" })
             com.bumptech.glide.y0(newFile, bitmap)
             savedPath = newFile
-            GlRenderer.loadBitmap(newFile)?.let { this.bitmap = it }
-            this.bitmap?.let { state.j(LoadedState(it)) }
+            AcvBitmapLoader.loadAcvBitmap(newFile)?.let { this.bitmap = it }
+            this.bitmap?.let { state.value = LoadedState(it) }
             true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()

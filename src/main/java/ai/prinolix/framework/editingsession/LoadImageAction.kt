@@ -1,21 +1,19 @@
 package ai.prinolix.framework.editingsession
 
-import ai.prinolix.adapter.viewholder.AnalyticsLogger
-import ai.prinolix.background.utilities.overlayView.glview.GlViewHelpers
 import android.database.CursorIndexOutOfBoundsException
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
-import com.google.firebase.messaging.threads.l0
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LoadImageAction(private val session: EditingSession, private val imageUri: Uri) {
     suspend operator fun invoke() {
-        session.state.j(LoadingState)
+        session.state.value = DefaultEditingSession.INSTANCE
         System.currentTimeMillis()
 
         @Suppress("RedundantSuspendModifier")
@@ -29,7 +27,7 @@ class LoadImageAction(private val session: EditingSession, private val imageUri:
             bitmap = null
         }
 
-        l0(p0.b) { cleanup(false) }
+        withContext(Dispatchers.IO) { cleanup(false) }
 
         val displayName = try {
             com.bumptech.glide.p0(session.context.contentResolver, imageUri)
@@ -54,9 +52,7 @@ class LoadImageAction(private val session: EditingSession, private val imageUri:
         } catch (exception: IOException) {
             // Ignored; a missing folder makes the image write below fail
         }
-        val outputFile = GlViewHelpers.appendThreeStringsToString(
-            (AnalyticsLogger.encode(outputFolder)), File.separator, fileName, ".jpg"
-        )
+        val outputFile = outputFolder + File.separator + fileName + ".jpg"
         val bitmap: Bitmap
         val context = session.context
 
@@ -68,7 +64,7 @@ class LoadImageAction(private val session: EditingSession, private val imageUri:
             ) ?: run {
 
                 Exception("Image retrieval failed.")
-                session.state.j(FrameDrawContinuation())
+                session.state.value = SimpleEditingSession()
                 return
             }
             com.bumptech.glide.y0(outputFile, retrievedBitmap)
@@ -77,15 +73,15 @@ class LoadImageAction(private val session: EditingSession, private val imageUri:
             Log.d("EditingSession", "Bytes: ${bitmap.allocationByteCount}")
         } catch (e: IOException) {
             e.printStackTrace()
-            session.state.j(FrameDrawContinuation())
+            session.state.value = SimpleEditingSession()
             return
         } catch (e: Exception) {
             e.printStackTrace()
-            session.state.j(FrameDrawContinuation())
+            session.state.value = SimpleEditingSession()
             return
         }
         session.directory = outputFolder
         session.savedPath = outputFile
-        session.state.j(LoadedState(bitmap))
+        session.state.value = LoadedState(bitmap)
     }
 }

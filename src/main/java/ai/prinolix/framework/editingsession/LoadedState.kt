@@ -2,4 +2,4 @@ package ai.prinolix.framework.editingsession
 
 import android.graphics.Bitmap
 
-class LoadedState(val fileBitmap: Bitmap) : EditingState()
+class LoadedState(val bitmap: Bitmap) : EditingSession2()

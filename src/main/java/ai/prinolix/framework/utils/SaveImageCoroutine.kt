@@ -46,13 +46,13 @@ suspend fun saveImageCoroutine(format: ImageFormat, context: Context, filePath: 
                 bitmap.compress(
                     Bitmap.CompressFormat.PNG,
                     100,
-                    context.contentResolver.openOutputStream(uri)
+                    context.contentResolver.openOutputStream(uri)!!
                 )
             } else
                 bitmap.compress(
                     Bitmap.CompressFormat.JPEG,
                     100,
-                    context.contentResolver.openOutputStream(uri)
+                    context.contentResolver.openOutputStream(uri)!!
                 )
 
             // Clearing IS_PENDING makes the image visible. The same ContentValues is reused, so

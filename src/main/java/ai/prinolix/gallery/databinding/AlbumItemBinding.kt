@@ -12,10 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.load.resource.bitmap.h
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
-import com.tapjoy.w
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class AlbumItemBinding private constructor(
     rootView: View,
@@ -55,18 +56,18 @@ class AlbumItemBinding private constructor(
         if (handler != null) {
             if (item != null) {
                 val selected = item.album
-                val model = handler.fragment.viewModel
+                val model = handler.galleryState.viewModel
                 // This is issued before any early return below, so the event goes out even when
                 // the album list is left unchanged.
-                model.albumSelectedEvent.k(ConsumableEvent(true))
+                model.albumSelectedEvent.postValue(ConsumableEvent(true))
                 val albums = model.albums
-                val state = albums.d() ?: return
-                val list = androidx.media2.exoplayer.external.drm.e.H(state) as List<AlbumGroupModel>? ?: return
+                val state = albums.value ?: return
+                val list = state.albums() ?: return
                 // Stops here when the clicked album is no longer in the current list.
                 list.firstOrNull { it.album == selected } ?: return
                 // Only the clicked album stays marked as selected
                 val updated = list.map { it.copy(isSelected = it.album == selected) }
-                model.mutableAlbums.j(androidx.media2.exoplayer.external.drm.e.z0(albums.d()!!) { updated })
+                model.mutableAlbums.value = albums.value!!.map { updated }
             }
         }
     }
@@ -128,11 +129,11 @@ class AlbumItemBinding private constructor(
         if ((dirtySnapshot and 5) != 0L) {
             iconView.visibility = if (isItemSelected) View.VISIBLE else View.GONE
             val margin = bindingImg.resources.getDimensionPixelSize(R.dimen.color_box_item_margin_top)
-            com.bumptech.glide.b.e(bindingImg.context)
-                .f(firstMediaPath)
-                .v(h(), y(margin))
-                .D(bindingImg)
-            w.q(titleText, folderPath)
+            Glide.with(bindingImg.context)
+                .load(firstMediaPath)
+                .transform(CenterCrop(), RoundedCorners(margin))
+                .into(bindingImg)
+            TextViewBindingAdapter.setText(titleText, folderPath)
             if (folderData!!.mediaList.isNotEmpty()) {
                 subtitleText.text = folderData.mediaList.size.toString()
             } else {

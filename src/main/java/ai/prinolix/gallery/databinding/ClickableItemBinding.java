@@ -6,15 +6,15 @@ import ai.prinolix.gallery.data.models.MediaData;
 import ai.prinolix.gallery.presentation.gallery.listeners.GalleryPageListener;
 
 /**
- * Two image views fixed at construction; subclasses implement the setters for mMediaItem and
- * mListener.
+ * Two image views fixed at construction; subclasses implement the setters for mediaItem and
+ * listener.
  */
-public abstract class ClickableItemBinding extends androidx.databinding.w {
+public abstract class ClickableItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
-    public MediaData mMediaItem;
-    public GalleryPageListener mListener;
+    public MediaData mediaItem;
+    public GalleryPageListener listener;
 
         public final android.widget.ImageView thumbnailView;
         public final android.widget.ImageView secondaryImage;

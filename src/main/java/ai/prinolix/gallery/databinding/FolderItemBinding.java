@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A single header text view and no variables, so nothing here is bound dynamically.
  */
-public abstract class FolderItemBinding extends androidx.databinding.w {
+public abstract class FolderItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 

@@ -5,9 +5,9 @@ import ai.prinolix.gallery.presentation.viewmodels.GalleryViewModel;
 
 import android.view.View;
 
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
-public final class FragmentGalleryBinding extends GalleryFragmentBinding implements ai.prinolix.gallery.generated.callback.ClickCallbackListener {
+public final class FragmentGalleryBinding extends GalleryFragmentBinding implements ai.prinolix.gallery.generated.callback.ClickCallback {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,7 +27,7 @@ public final class FragmentGalleryBinding extends GalleryFragmentBinding impleme
 
     public FragmentGalleryBinding(View root) {
         // 6 is the bindings length: root, doneButton, backImage, plus the three id-mapped views.
-        this(root, w.mapBindings(null, root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private FragmentGalleryBinding(View root, Object[] bindings) {
@@ -120,7 +120,7 @@ public final class FragmentGalleryBinding extends GalleryFragmentBinding impleme
             // Local field 0 is viewModel.selectedAlbum, registered in executeBindings; only
             // fieldId 0 marks it dirty.
             case 0 :
-                androidx.lifecycle.r0 viewModelSelectedAlbum = (androidx.lifecycle.r0) object;
+                androidx.lifecycle.LiveData viewModelSelectedAlbum = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                             mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public final class FragmentGalleryBinding extends GalleryFragmentBinding impleme
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSelectedAlbumName = null;
-        androidx.lifecycle.r0 viewModelSelectedAlbum = null;
+        androidx.lifecycle.LiveData<FolderData> viewModelSelectedAlbum = null;
         GalleryViewModel viewModel = mViewModel;
         FolderData viewModelSelectedAlbumValue = null;
 
@@ -151,25 +151,25 @@ public final class FragmentGalleryBinding extends GalleryFragmentBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.selectedAlbum
-                    viewModelSelectedAlbum = viewModel.selectedAlbum;
+                    viewModelSelectedAlbum = viewModel.getSelectedAlbumMedia();
                 }
                 updateLiveDataRegistration(0, viewModelSelectedAlbum);
 
                 if (viewModelSelectedAlbum != null) {
                     // read the current value of viewModel.selectedAlbum
-                    viewModelSelectedAlbumValue = (FolderData) viewModelSelectedAlbum.d();
+                    viewModelSelectedAlbumValue = (FolderData) viewModelSelectedAlbum.getValue();
                 }
 
                 // A null view model, album source or current album leaves the name null, and null
                 // is still applied.
                 if (viewModelSelectedAlbumValue != null) {
                     // read viewModel.selectedAlbum value's name
-                    viewModelSelectedAlbumName = viewModelSelectedAlbumValue.name;
+                    viewModelSelectedAlbumName = viewModelSelectedAlbumValue.getName();
                 }
         }
         // Same mask as above, so the button always gets the name computed there, null included.
         if ((dirtyFlags & 0x19L) != 0) {
-            com.tapjoy.w.q(this.doneButton, viewModelSelectedAlbumName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.doneButton, viewModelSelectedAlbumName);
         }
         // Attached only on full invalidation; later variable changes do not reattach it.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -6,7 +6,7 @@ import android.view.View;
  * Abstract base for the gallery fragment layout; views are fixed at construction and variables
  * arrive through the abstract setters.
  */
-public abstract class GalleryFragmentBinding extends androidx.databinding.w {
+public abstract class GalleryFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 

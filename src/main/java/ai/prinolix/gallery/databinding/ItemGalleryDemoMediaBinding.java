@@ -2,7 +2,7 @@ package ai.prinolix.gallery.databinding;
 
 import android.view.View;
 
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemGalleryDemoMediaBinding extends MediaItemBinding  {
 
@@ -21,7 +21,7 @@ public final class ItemGalleryDemoMediaBinding extends MediaItemBinding  {
     public final android.widget.FrameLayout rootLayout;
 
     public ItemGalleryDemoMediaBinding(View root) {
-        this(root, w.mapBindings(null, root, 5, null, SPARSE_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, SPARSE_IDS));
     }
 
     private ItemGalleryDemoMediaBinding(View root, Object[] bindings) {

@@ -2,7 +2,7 @@ package ai.prinolix.gallery.databinding;
 
 import android.view.View;
 
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemHeaderGalleryBinding extends FolderItemBinding  {
 
@@ -18,7 +18,7 @@ public final class ItemHeaderGalleryBinding extends FolderItemBinding  {
 
     public ItemHeaderGalleryBinding(View root) {
         // 2 is the root at index 0 plus text_header at index 1.
-        this(root, w.mapBindings(null, root, 2, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, VIEW_IDS));
     }
 
     private ItemHeaderGalleryBinding(View root, Object[] bindings) {

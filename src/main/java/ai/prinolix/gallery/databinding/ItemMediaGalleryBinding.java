@@ -6,9 +6,9 @@ import ai.prinolix.gallery.presentation.viewmodels.GalleryViewModel;
 
 import android.view.View;
 
-import androidx.databinding.w;
+import androidx.databinding.ViewDataBinding;
 
-public final class ItemMediaGalleryBinding extends ItemMediaGalleryBindingBase implements ai.prinolix.gallery.generated.callback.ClickCallbackListener {
+public final class ItemMediaGalleryBinding extends ItemMediaGalleryBindingBase implements ai.prinolix.gallery.generated.callback.ClickCallback {
 
     public static final android.util.SparseIntArray SPARSE_IDS;
     static {
@@ -28,7 +28,7 @@ public final class ItemMediaGalleryBinding extends ItemMediaGalleryBindingBase i
 
     public ItemMediaGalleryBinding(View root) {
         // 3 is the root, the thumbnail at index 1 and media_selector at index 2.
-        this(root, w.mapBindings(null, root, 3, null, SPARSE_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, SPARSE_IDS));
     }
 
     private ItemMediaGalleryBinding(View root, Object[] bindings) {
@@ -112,12 +112,12 @@ public final class ItemMediaGalleryBinding extends ItemMediaGalleryBindingBase i
         if ((dirtyFlags & 0x6L) != 0) {
                 if (mediaItem != null) {
                     // read mediaItem.path
-                    mediaItemPath = mediaItem.path;
+                    mediaItemPath = mediaItem.getPath();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs with a null path when mediaItem is null.
-            kotlinx.coroutines.e0.l(this.thumbnail, mediaItemPath);
+            com.bumptech.glide.Glide.with(this.thumbnail).load(mediaItemPath).into(this.thumbnail);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached once per full invalidation; the callback reads the current listener and

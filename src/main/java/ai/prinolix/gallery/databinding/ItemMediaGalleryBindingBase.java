@@ -5,7 +5,7 @@ import android.view.View;
 import ai.prinolix.gallery.data.models.MediaData;
 import ai.prinolix.gallery.presentation.gallery.listeners.GalleryPageListener;
 
-public abstract class ItemMediaGalleryBindingBase extends androidx.databinding.w {
+public abstract class ItemMediaGalleryBindingBase extends androidx.databinding.ViewDataBinding {
 
     public MediaData mMediaItem;
     public GalleryPageListener mListener;

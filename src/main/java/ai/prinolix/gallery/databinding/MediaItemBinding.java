@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Four views and no bindable variables; views are set once by the constructor.
  */
-public abstract class MediaItemBinding extends androidx.databinding.w {
+public abstract class MediaItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 

@@ -6,18 +6,18 @@ import ai.prinolix.gallery.presentation.gallery.GalleryStateHolder;
 import ai.prinolix.gallery.presentation.models.AlbumGroupModel;
 
 /**
- * Holds four views fixed at construction; subclasses implement the setters that fill mModel and
- * mItemHandler.
+ * Holds four views fixed at construction; subclasses implement the setters that fill mediaModel and
+ * itemHandler.
  */
-public abstract class PhotoItemBinding extends androidx.databinding.w {
+public abstract class PhotoItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
-    public AlbumGroupModel mModel;
-    public GalleryStateHolder mItemHandler;
+    public AlbumGroupModel mediaModel;
+    public GalleryStateHolder itemHandler;
 
         public final androidx.appcompat.widget.AppCompatImageView iconView;
-        public final com.google.android.material.imageview.ShapeableImageView thumbnail;
+        public final com.google.android.material.imageview.ShapeableImageView bindingImg;
         public final androidx.appcompat.widget.AppCompatTextView titleText;
         public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
@@ -34,7 +34,7 @@ public abstract class PhotoItemBinding extends androidx.databinding.w {
     ) {
         super(_bindingComponent, _root, 0);
         this.iconView = iconView;
-        this.thumbnail = thumbnail;
+        this.bindingImg = thumbnail;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

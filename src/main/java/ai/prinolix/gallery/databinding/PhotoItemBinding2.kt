@@ -26,10 +26,11 @@ class PhotoItemBinding2 private constructor(
      */
     var dirtyFlags: Long = -1L
     val cardView: MaterialCardView
+    @JvmField var uiSettings: GalleryUISettings? = null
     val clickCallback: CallbackClickListener = CallbackClickListener(this, 1)
     
     init {
-        bindingImg.setTag(null as Any?)
+        thumbnail.setTag(null as Any?)
         (bindings[0] as ConstraintLayout).also { it.setTag(null as Any?) }
         cardView = bindings[1] as MaterialCardView
         cardView.also { it.setTag(null as Any?) }
@@ -42,15 +43,15 @@ class PhotoItemBinding2 private constructor(
      * and may be null.
      */
     override fun _internalCallbackOnClick(sourceId: Int, view: View) {
-        val viewModel = listener
-        val item = mediaItem
+        val viewModel = mListener
+        val item = mMediaItem
         if (viewModel != null) {
-            (viewModel as GalleryViewModel).selectMedia(item)
+            (viewModel as GalleryViewModel).selectMedia(item!!)
         }
     }
     
     fun setItem(item: MediaData?) {
-        this.mediaItem = item
+        this.mMediaItem = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
@@ -73,7 +74,7 @@ class PhotoItemBinding2 private constructor(
             dirtySnapshot = dirtyFlags
             dirtyFlags = 0
         }
-        val item = mediaItem
+        val item = mMediaItem
         val uiSettings = this.uiSettings
         val hasItem = (dirtySnapshot and 10) != 0L
         var mediaPath: String? = null
@@ -84,8 +85,8 @@ class PhotoItemBinding2 private constructor(
         }
         // True for item set or invalidateAll. With flags 2, 2 and 10 = 2.
         if ((dirtySnapshot and 10) != 0L) {
-            val loadRequest = com.bumptech.glide.b.f(bindingImg).f(mediaPath)
-            loadRequest.h(R.color.colorSurface).D(bindingImg)
+            val loadRequest = com.bumptech.glide.Glide.with(thumbnail).load(mediaPath)
+            loadRequest.placeholder(R.color.colorSurface).into(thumbnail)
         }
         if ((dirtySnapshot and 8) != 0L) {
             cardView.setOnClickListener(clickCallback)
@@ -127,7 +128,7 @@ class PhotoItemBinding2 private constructor(
         // The listener is stored here with bit 1, which no check in executeBindings tests. It is
         // read only when the card is clicked.
         if (5 == variableId) {
-            this.listener = variable as GalleryPageListener?
+            this.mListener = variable as GalleryPageListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
-import kotlinx.coroutines.e0
+import com.bumptech.glide.Glide
 
 class SelectableItemBinding private constructor(
     rootView: View,
@@ -40,7 +40,7 @@ class SelectableItemBinding private constructor(
         val viewModel = listener
         val item = mediaItem
         if (viewModel != null) {
-            (viewModel as GalleryViewModel).selectMedia(item)
+            (viewModel as GalleryViewModel).selectMedia(item!!)
         }
     }
     
@@ -83,11 +83,11 @@ class SelectableItemBinding private constructor(
             if (item != null) {
                 isSecondaryImageEnabled = item.selectionEnabled
                 mediaPath = item.path
-                isSelected = item.selected
+                isSelected = item.isSelected
             }
         }
         if ((dirtySnapshot and 6) != 0L) {
-            e0.l(thumbnailView, mediaPath)
+            Glide.with(thumbnailView).load(mediaPath).into(thumbnailView)
             secondaryImage.isSelected = isSelected
             secondaryImage.visibility = if (isSecondaryImageEnabled) View.VISIBLE else View.GONE
         }

@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -96,8 +94,7 @@ public abstract class GsearchFragmentGsearchBinding extends ViewDataBinding {
 
   @NonNull
   public static GsearchFragmentGsearchBinding inflate(@NonNull LayoutInflater inflater) {
-    // The mapper value is read but not used. The call then forwards with a null binding component.
-    DataBinderMapperImpl mapper = g.a;
+    // Forwards with a null binding component.
     return inflate(inflater, null);
   }
 
@@ -112,7 +109,6 @@ public abstract class GsearchFragmentGsearchBinding extends ViewDataBinding {
   @NonNull
   public static GsearchFragmentGsearchBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -124,7 +120,6 @@ public abstract class GsearchFragmentGsearchBinding extends ViewDataBinding {
   }
 
   public static GsearchFragmentGsearchBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g.a;
     return bind(view, null);
   }
 

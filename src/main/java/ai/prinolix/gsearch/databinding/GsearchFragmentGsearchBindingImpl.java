@@ -318,7 +318,7 @@ public class GsearchFragmentGsearchBindingImpl extends GsearchFragmentGsearchBin
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            com.tapjoy.w.q(this.etSearch, viewModelSearchQueryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, viewModelSearchQueryValue);
         }
         // These adapters receive the view model and rerun whenever it is replaced or the whole
         // binding is invalidated.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  * already been handled.
  * @param onEventUnhandledContent Callback to be run upon [Event] content that has not been handled.
  */
-class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<out T>> {
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<out T>?> {
     /**
      * Each event's content reaches the callback at most once; null events and handled ones are
      * ignored.

@@ -17,4 +17,13 @@ class PaymentException(
         message = "${billingResult.debugMessage} [${(BillingResponseCode.codeToResponse[billingResult.responseCode] ?: BillingResponseCode.ERROR).name}]".trim(),
         code = BillingResponseCode.codeToResponse[billingResult.responseCode] ?: BillingResponseCode.ERROR
     )
+
+    companion object {
+        /**
+         * A PaymentException passes through as it is; any other exception becomes one with the
+         * ERROR code and its message.
+         */
+        fun handleException(ex: Exception): PaymentException =
+            ex as? PaymentException ?: PaymentException(ex.message ?: ex.toString(), BillingResponseCode.ERROR)
+    }
 }

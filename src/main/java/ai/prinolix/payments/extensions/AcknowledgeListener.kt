@@ -1,20 +1,20 @@
 package ai.prinolix.payments.extensions
 
 import ai.prinolix.payments.exceptions.PaymentException
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.b
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 internal class AcknowledgeListener(
     private val continuation: CancellableContinuation<Unit>
-) : b {
+) : AcknowledgePurchaseResponseListener {
     /**
      * Resumes the waiting coroutine with Unit on OK, and otherwise with a PaymentException built
      * from the result.
      */
-    override fun a(billingResult: BillingResult) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         if (billingResult.isSuccess) {
             continuation.resume(Unit)
         } else {

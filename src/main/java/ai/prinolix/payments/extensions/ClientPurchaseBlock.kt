@@ -1,5 +1,6 @@
 package ai.prinolix.payments.extensions
 
+import ai.prinolix.payments.exceptions.PaymentException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CompletableDeferred
@@ -9,8 +10,11 @@ suspend fun clientPurchaseBlock(
     action: suspend (BillingClient) -> Unit
 ): MutableList<Purchase>? {
     val purchases = CompletableDeferred<MutableList<Purchase>?>()
-    // Only the first update completes the deferred, and later ones are dropped.
-    clientBuilder.setListener { _, purchase ->
+    // Only the first update completes the deferred, and later ones are dropped. A failed update
+    // (a cancel too) completes it with a PaymentException carrying the response code.
+    clientBuilder.setListener { result, purchase ->
+        if (!result.isSuccess)
+            purchases.completeExceptionally(PaymentException(result))
         purchases.complete(purchase)
     }
     val client = clientBuilder.build()

@@ -4,8 +4,11 @@ import android.app.Activity
 import ai.prinolix.payments.exceptions.PaymentException
 import ai.prinolix.payments.extensions.AcknowledgeListener
 import ai.prinolix.payments.extensions.SkuDetailsListener
+import ai.prinolix.payments.extensions.clientCallBlock
+import ai.prinolix.payments.extensions.clientPurchaseBlock
 import ai.prinolix.payments.extensions.isSuccess
 import ai.prinolix.payments.models.BillingModel
+import ai.prinolix.payments.models.BillingResponseCode
 import ai.prinolix.payments.models.ErrorResult
 import ai.prinolix.payments.models.ProductItem
 import ai.prinolix.payments.models.PurchaseInfo
@@ -22,41 +25,76 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
- * This contains all the functions that's required to interact with the Google Play SDK.
- */
-internal class BillingRepository(private val billingClient: BillingClient) {
+ * Companion implementation class to perform in-App payments
+ *
+ * @param clientProvider A function that returns a [BillingClient.Builder]
+ * */
+class BillingRepository(
+    private val clientProvider: () -> BillingClient.Builder,
+) {
+
+    /**
+     * Every public method here catches PaymentException and returns it as an ErrorResult, so
+     * callers get a BillingModel instead of an exception.
+     */
+    suspend fun acknowledgePurchase(
+        purchaseInfo: PurchaseInfo,
+    ): BillingModel = try {
+        // clientProvider is called on every request, so each call uses whatever client it returns
+        // at that moment.
+        clientCallBlock(clientProvider()) { it.acknowledgePurchase(purchaseInfo) }
+    } catch (ex: PaymentException) {
+        ErrorResult(ex.code, ex.message)
+    }
+
+    suspend fun queryPurchases(
+        skuType: SkuType,
+    ): BillingModel = try {
+        clientCallBlock(clientProvider()) { it.queryPurchases(skuType) }
+    } catch (ex: PaymentException) {
+        ErrorResult(ex.code, ex.message)
+    }
+
+    suspend fun querySkuDetails(
+        skuIds: List<String>,
+        skuType: SkuType,
+    ): BillingModel = try {
+        clientCallBlock(clientProvider()) { it.querySkuDetails(skuIds, skuType) }
+    } catch (ex: PaymentException) {
+        ErrorResult(ex.code, ex.message)
+    }
+
+    suspend fun launchBillingFlow(
+        activity: Activity,
+        productItem: ProductItem,
+    ): BillingModel = try {
+        val params = BillingFlowParams.newBuilder()
+            .setSkuDetails(productItem.skuDetails)
+            .build()
+        val purchases = clientPurchaseBlock(clientProvider()) { it.launchBillingFlow(activity, params) }
+        // Pick the purchase that contains the requested product
+        val purchaseInfo = purchases?.find {
+            // A purchase can hold several SKUs, so it matches if any of them is the requested one.
+            it.skus.contains(productItem.skuDetails.sku)
+        }?.let { PurchaseInfo(it) }
+
+        if (purchaseInfo != null) {
+            SuccessResult(purchaseInfo)
+        } else {
+            // An empty purchase list, or one without the requested SKU, becomes an ERROR result
+            // with a fixed message instead of being thrown.
+            PaymentException("No such purchase", BillingResponseCode.ERROR)
+                .let { ErrorResult(it.code, it.message) }
+        }
+    } catch (ex: PaymentException) {
+        ErrorResult(ex.code, ex.message)
+    }
 
     /**
      * Runs [block] with the billing client.
      */
-    private suspend fun execute(block: suspend (BillingClient) -> BillingModel): BillingModel =
-        withContext(Dispatchers.IO) { block(billingClient) }
-
-    /**
-     * Launch the billing Activity.
-     *
-     * @param activity   The activity to launch billing flow.
-     * @param product    The [ProductItem] to be purchased.
-     */
-    @Throws(PaymentException::class)
-    suspend fun launchBillingFlow(activity: Activity, product: ProductItem): BillingModel {
-        // Every call runs its block on Dispatchers.IO through execute, so callers may invoke it
-        // from the main thread.
-        return execute { client ->
-            val params = BillingFlowParams.newBuilder()
-                .setSkuDetails(product.skuDetails)
-                .build()
-            val result = client.launchBillingFlow(activity, params)
-            if (isSuccess(result)) {
-                SuccessResult(product)
-            } else {
-                // The exception is built only to derive type and message. A failed launch returns
-                // an ErrorResult rather than throwing.
-                val error = PaymentException(result)
-                ErrorResult(error.type, error.message)
-            }
-        }
-    }
+    private suspend fun BillingClient.execute(block: suspend (BillingClient) -> BillingModel): BillingModel =
+        withContext(Dispatchers.IO) { block(this@execute) }
 
     /**
      * Query purchases of user by type.
@@ -65,20 +103,20 @@ internal class BillingRepository(private val billingClient: BillingClient) {
      * @return [SuccessResult] with the purchases, else [ErrorResult].
      */
     @Throws(PaymentException::class)
-    suspend fun queryPurchases(skuType: SkuType): BillingModel {
+    private suspend fun BillingClient.queryPurchases(skuType: SkuType): BillingModel {
         return execute { client ->
 
             val response = client.queryPurchasesAsync(skuType.toString())
             // A successful response with no purchases still yields a SuccessResult holding an
             // empty list.
-            if (isSuccess(response.billingResult)) {
+            if (response.billingResult.isSuccess) {
 
                 SuccessResult(
                     response.purchasesList.map { PurchaseInfo(it) }
                 )
             } else {
                 val error = PaymentException(response.billingResult)
-                ErrorResult(error.type, error.message)
+                ErrorResult(error.code, error.message)
             }
         }
     }
@@ -93,7 +131,7 @@ internal class BillingRepository(private val billingClient: BillingClient) {
      * @see [com.android.billingclient.api.Purchase]
      */
     @Throws(PaymentException::class)
-    suspend fun acknowledgePurchase(purchase: PurchaseInfo): BillingModel =
+    private suspend fun BillingClient.acknowledgePurchase(purchase: PurchaseInfo): BillingModel =
         try {
             // Unlike the other calls, failures here propagate: any exception, including one raised
             // inside execute, is converted by handleException and rethrown.
@@ -123,7 +161,7 @@ internal class BillingRepository(private val billingClient: BillingClient) {
      * @param skus List of SKUs that we want to get information about.
      * @param skuType Represent type of product. Possible values are "inapp" and "subs".
      */
-    suspend fun querySkuDetails(
+    private suspend fun BillingClient.querySkuDetails(
         skus: List<String>,
         skuType: SkuType
     ): BillingModel {

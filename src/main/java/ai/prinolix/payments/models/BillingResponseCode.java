@@ -3,7 +3,7 @@ package ai.prinolix.payments.models;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.o0;
+import kotlin.collections.MapsKt;
 
 /**
  * Names for billing response codes; codeToResponse gives the number for each.
@@ -19,7 +19,7 @@ public enum BillingResponseCode {
      * Keys are boxed Integer values from -3 to 8; any other code has no entry and looks up as
      * null.
      */
-    public static final Map codeToResponse = o0.h(
+    public static final Map<Integer, BillingResponseCode> codeToResponse = MapsKt.mapOf(
             new Pair<>(-3, SERVICE_TIMEOUT),
             new Pair<>(-2, FEATURE_NOT_SUPPORTED),
             new Pair<>(-1, SERVICE_DISCONNECTED),

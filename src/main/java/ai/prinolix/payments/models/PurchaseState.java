@@ -2,7 +2,7 @@ package ai.prinolix.payments.models;
 
 import java.util.LinkedHashMap;
 
-import kotlin.collections.n0;
+import kotlin.collections.MapsKt;
 
 /**
  * The int value, not the ordinal, is the key in valueMap.
@@ -18,12 +18,12 @@ public enum PurchaseState {
         this.value = value;
     }
 
-    public static final LinkedHashMap valueMap;
+    public static final LinkedHashMap<Integer, PurchaseState> valueMap;
 
     static {
         PurchaseState[] states = PurchaseState.values();
-        // n0.b sizes the map from the enum count, with 16 as the minimum capacity.
-        int i = n0.b(states.length);
+        // mapCapacity sizes the map from the enum count, with 16 as the minimum capacity.
+        int i = MapsKt.mapCapacity(states.length);
         if (i < 16) {
             i = 16;
         }

@@ -1,6 +1,6 @@
 package com.singular.sdk.internal;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * All instances are equal and share one constant hash, so keys never differ.

@@ -2,7 +2,7 @@ package com.singular.sdk.internal;
 
 import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.json.JSONObject;
 

@@ -5,8 +5,8 @@ import kotlinx.serialization.json.JsonBuilder
 object JsonConfigurator : (JsonBuilder) -> Unit {
     override fun invoke(json: JsonBuilder) {
         json.apply {
-            d = true
-            c = true
+            isLenient = true
+            ignoreUnknownKeys = true
         }
     }
 }

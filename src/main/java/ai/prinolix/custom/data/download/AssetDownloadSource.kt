@@ -21,8 +21,8 @@ class AssetDownloadSource(
     val array = "$appDirPath${File.separator}$assetPath${File.separator}$assetFileName"
       .split(File.separator)
     val dirs = array.dropLast(1)
-    for (dir in dirs) {
-      path = "$path${if (path.isNotEmpty()) File.separator else ""}$dir"
+    for ((index, dir) in dirs.withIndex()) {
+      path = "$path${if (index > 0) File.separator else ""}$dir"
       try {
         if (!File(path).exists()) {
           File(path).mkdir()

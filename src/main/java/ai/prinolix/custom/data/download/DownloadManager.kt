@@ -13,11 +13,11 @@ class DownloadManager(
     /**
      * Hands the application context, not the caller's context, to the shared client.
      */
-    private val apiClient = ApiClientDefaults.DEFAULT.getInstance(context.applicationContext) as DownloadApi
-    private val pendingRequests: MutableList<DownloadWorker> = ArrayList()
+    val apiClient = ApiClientDefaults.DEFAULT.getValue(context.applicationContext) as DownloadApi
+    val pendingRequests: MutableList<DownloadWorker> = ArrayList()
 
-    private var scope = CoroutineScope(Dispatchers.IO)
-    private var currentRequest: DownloadRequest? = null
+    var scope = CoroutineScope(Dispatchers.IO)
+    var currentRequest: DownloadRequest? = null
 
     fun onDownloadStarted(data: DownloadRequest) {
         listener.onDownloadStarted(data)

@@ -1,7 +1,13 @@
 package ai.prinolix.custom.data.download;
 
 /**
- * Declares no members, so implementations share only this type.
+ * Hears how each download of a DownloadManager goes: started, then success or failure.
  */
 public interface DownloadService {
+
+    void onDownloadStarted(DownloadRequest request);
+
+    void onSuccess(DownloadRequest request);
+
+    void onFailure(DownloadRequest request, Exception exception);
 }

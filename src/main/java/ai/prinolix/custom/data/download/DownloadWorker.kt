@@ -13,6 +13,12 @@ class DownloadWorker(
   val request: DownloadRequest,
   val listener: DownloadManager
 ) {
+
+  /**
+   * Runs this download on the IO dispatcher and reports its outcome to [listener].
+   */
+  suspend fun call() = DownloadLauncher(this).run()
+
   companion object {
 
     /**

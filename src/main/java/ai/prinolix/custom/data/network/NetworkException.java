@@ -1,7 +1,5 @@
 package ai.prinolix.custom.data.network;
 
-import ai.prinolix.background.utilities.overlayView.glview.GlViewHelpers;
-
 import java.io.IOException;
 import java.net.URISyntaxException;
 
@@ -49,8 +47,7 @@ public final class NetworkException extends IOException {
      * Builds the message around mimeType and always sets the code to 2.
      */
     public NetworkException(String mimeType) {
-        super(GlViewHelpers.concat(GlViewHelpers.lengthPlus(mimeType, 60),
-                "Unable to bind a sample queue to TrackGroup with mime type ", mimeType, "."));
+        super("Unable to bind a sample queue to TrackGroup with mime type " + mimeType + ".");
         this.errorCode = 2;
     }
 

@@ -2,23 +2,26 @@ package ai.prinolix.custom.data.reader
 
 import android.content.Context
 import android.content.res.AssetFileDescriptor
+import android.net.Uri
 
-import com.bumptech.glide.load.model.b0
-import com.bumptech.glide.load.model.l
-import com.bumptech.glide.load.model.w
-import com.bumptech.glide.load.model.x
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceUriLoader
 
 /**
- * Builds the loader that resolves integer models to [AssetFileDescriptor]s.
+ * Builds the loader that resolves resource Uris to [AssetFileDescriptor]s through the integer loader.
  * [context] also gives access to the app's assets.
  * */
-class AssetFileModelFactory(val context: Context) : x<Int, AssetFileDescriptor> {
+class AssetFileModelFactory(val context: Context) : ModelLoaderFactory<Uri, AssetFileDescriptor> {
 
     /**
-     * Wraps whatever loader multiFactory holds for Int to AssetFileDescriptor. javaObjectType asks
-     * for the boxed java.lang.Integer class, which is what boxed Int models are.
+     * Wraps whatever loader multiFactory holds for the boxed java.lang.Integer to
+     * AssetFileDescriptor in a ResourceUriLoader.
      */
-    override fun v(multiFactory: b0): w<Int, AssetFileDescriptor> =
-        l(context, multiFactory.b(Int::class.javaObjectType, AssetFileDescriptor::class.java))
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Uri, AssetFileDescriptor> =
+        ResourceUriLoader.newAssetFileDescriptorFactory(context).build(multiFactory)
+
+    override fun teardown() {}
 
 }

@@ -1,25 +1,25 @@
 package ai.prinolix.framework.api.service
 
-import okhttp3.f0
-import okhttp3.o0
-import okhttp3.t0
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
-import retrofit2.http.l
-import retrofit2.http.o
-import retrofit2.http.q
-import retrofit2.http.s
-import retrofit2.http.w
-import retrofit2.x0
+import retrofit2.Response
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Streaming
 
 interface SegmentationApi {
 
-    @w
-    @l
-    @o("{modelName}")
+    @Streaming
+    @Multipart
+    @POST("{modelName}")
     suspend fun segment(
-        @s("modelName") name: String,
-        @q("model_version") modelVersion: o0,
-        @q image: f0,
-        @retrofit2.http.q mask: f0?
-    ): x0<t0>
+        @Path("modelName") name: String,
+        @Part("model_version") modelVersion: RequestBody,
+        @Part image: MultipartBody.Part,
+        @Part mask: MultipartBody.Part?
+    ): Response<ResponseBody>
 }

@@ -1,16 +1,16 @@
 package ai.prinolix.framework.api.service
 
-import okhttp3.f0
-import okhttp3.n0
-import okhttp3.t0
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
-import retrofit2.x0
+import retrofit2.Response
 
 class SegmentationCallAdapter(private val api: SegmentationApi) {
 
     suspend fun callSegment(
-        name: String, modelVersion: n0, image: f0, mask: f0?
-    ): x0<t0> {
+        name: String, modelVersion: RequestBody, image: MultipartBody.Part, mask: MultipartBody.Part?
+    ): Response<ResponseBody> {
         return api.segment(name, modelVersion, image, mask)
     }
 }

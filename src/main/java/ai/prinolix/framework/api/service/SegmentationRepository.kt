@@ -16,12 +16,12 @@ class SegmentationRepository(private val context: Context) :
 
     private val baseUrl by lazy(BaseUrlProvider)
     private val service by lazy {
-        val api = retrofit.b(SegmentationApi::class.java)
+        val api = retrofit.create(SegmentationApi::class.java)
         SegmentationDataSource(SegmentationCallAdapter(api))
     }
 
-    override val tag: String
-        get() = baseUrl
+    override fun getTag(): String =
+        baseUrl
 
     suspend fun segment(
         image: Bitmap,

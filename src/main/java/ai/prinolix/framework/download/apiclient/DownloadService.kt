@@ -1,14 +1,14 @@
 package ai.prinolix.framework.download.apiclient
 
-import okhttp3.t0
-import retrofit2.http.f
-import retrofit2.http.w
-import retrofit2.http.y
-import retrofit2.x0
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface DownloadService {
 
-    @w
-    @f
-    suspend fun downloadFile(@y fileUrl: String): x0<t0>
+    @Streaming
+    @GET
+    suspend fun downloadFile(@Url fileUrl: String): Response<ResponseBody>
 }

@@ -1,21 +1,21 @@
 package ai.prinolix.framework.download.apiclient
 
 import android.content.Context
-import com.google.android.gms.internal.ads.gq
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 
 object DownloadServiceFactory {
 
     val factory: (Context) -> DownloadService = { context ->
 
-        gq().apply {
-            a("http://downloads.example/")
-            d = OkHttpClient.Builder().apply {
+        Retrofit.Builder().apply {
+            baseUrl("http://downloads.example/")
+            client(OkHttpClient.Builder().apply {
                 addInterceptor(HttpLoggingInterceptor().apply {
                     level = HttpLoggingInterceptor.Level.NONE
                 })
-            }.build()
-        }.b().b(DownloadService::class.java)
+            }.build())
+        }.build().create(DownloadService::class.java)
     }
 }

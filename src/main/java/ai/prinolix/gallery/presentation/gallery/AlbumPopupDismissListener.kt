@@ -10,6 +10,6 @@ class AlbumPopupDismissListener(
 ) : PopupWindow.OnDismissListener {
 
     override fun onDismiss() {
-        fragment.binding?.albumsButton?.isSelected = false
+        fragment.binding?.doneButton?.isSelected = false
     }
 }

@@ -22,12 +22,12 @@ class CreateCameraUriCoroutine(
         )
         // The uri is stored before launching, so the result callback can read the captured image
         // from it.
-        fragment.cameraUri = uriForFile
+        fragment.cameraImageUri = uriForFile
         try {
             fragment.cameraLauncher.launch(uriForFile)
         } catch (e: ActivityNotFoundException) {
             Log.e("ExtendedGalleryFragment", e.stackTraceToString())
-            com.bumptech.glide.e.R0(fragment, "Camera application not found in your device")
+            android.widget.Toast.makeText(context, "Camera application not found in your device", android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -13,11 +13,11 @@ class EnableThenShowCoroutine(
 ) {
 
     suspend fun run() {
-        fragment.binding?.confirmButton?.isEnabled = isEnabled
+        fragment.binding?.doneImage?.isEnabled = isEnabled
         if (isEnabled) {
             // If the coroutine is cancelled during this wait, the button stays hidden.
             delay(3000L)
-            fragment.binding?.confirmButton?.visibility = View.VISIBLE
+            fragment.binding?.doneImage?.visibility = View.VISIBLE
         }
     }
 }

@@ -30,19 +30,19 @@ class GalleryClickHandler(
                     val utilsBase = fragment.galleryViewModel().albums.value
                     val rootView = fragment.binding?.root?.rootView as ViewGroup
                     val view = fragment.layoutInflater.inflate(R.layout.layout_albums, rootView, false)
-                    val recyclerView = view.findViewById<RecyclerView>(R.id.rvAlbums)
+                    val recyclerView = view.findViewById<RecyclerView>(R.id.rvAlbums)!!
                     val albumAdapter = AlbumAdapter(GalleryStateHolder(fragment))
                     val list = if (utilsBase == null) {
                         null
                     } else {
-                        androidx.media2.exoplayer.external.drm.e.H(utilsBase) as List<AlbumGroupModel>?
+                        utilsBase.albums()
                     }
                     // With no album data loaded yet, the popup still opens with an empty list.
                     albumAdapter.submitList(list ?: emptyList<AlbumGroupModel>())
                     recyclerView.adapter = albumAdapter
 
                     val parentHeight = fragment.binding?.root?.height
-                    val anchorHeight = fragment.binding?.topBar?.height
+                    val anchorHeight = fragment.binding?.toolbar?.height
                     // The popup fills the space below the top bar. For example, a root of 2000 px,
                     // a bar of 150 px and an offset of 50 give 1800 px. Before layout has measured
                     // these views it falls back to wrapping its content.
@@ -68,29 +68,29 @@ class GalleryClickHandler(
                     }
                     // The !! throws if the binding or the top bar is gone at the time of the
                     // click.
-                    popUpWindow.showAsDropDown(v, 0, fragment.binding?.topBar?.y?.toInt()!!, 0)
+                    popUpWindow.showAsDropDown(v, 0, fragment.binding?.toolbar?.y?.toInt()!!, 0)
                     fragment.popupWindow = popUpWindow
-                    fragment.binding?.albumsButton?.isSelected = true
+                    fragment.binding?.doneButton?.isSelected = true
                 } else {
                     fragment.dismissPopup()
                 }
                 // This event is logged on every press, whether the popup opened or closed.
-                AnalyticsLogger.track("HS_Gallery_Recents", "OPENED", 0, fragment.analytics)
+                AnalyticsLogger.trackEvent("HS_Gallery_Recents", "OPENED", 0, fragment.analytics)
             }
             1 -> {
                 val galleryViewModel = fragment.galleryViewModel()
                 // A chosen demo image with a uri takes priority over a gallery item. If neither is
                 // set, nothing is selected.
-                val selectedMedia = galleryViewModel.selectedDemoMedia
-                val uriString = selectedMedia?.uri
+                val selectedMedia = galleryViewModel.mediaUi
+                val uriString = selectedMedia?.localMediaUri
                 if (uriString != null) {
                     galleryViewModel.selectImage(Uri.parse(uriString))
                 } else {
                     galleryViewModel.selectedMedia?.let {
-                        galleryViewModel.selectImage(it.uri)
+                        galleryViewModel.selectImage(it.contentUri)
                     }
                 }
-                AnalyticsLogger.track("HS_Gallery_img_selection_tick", "DONE", 0, fragment.analytics)
+                AnalyticsLogger.trackEvent("HS_Gallery_img_selection_tick", "DONE", 0, fragment.analytics)
             }
             else -> {
                 val popupWindow = fragment.popupWindow

@@ -1,6 +1,6 @@
 package ai.prinolix.gallery.presentation.gallery
 
-import ai.prinolix.gallery.presentation.gallery.adapters.GalleryViewType
+import ai.prinolix.gallery.presentation.gallery.adapters.GalleryItemType
 import androidx.recyclerview.widget.GridLayoutManager
 
 class GallerySpanSizeLookup(
@@ -14,8 +14,8 @@ class GallerySpanSizeLookup(
     override fun getSpanSize(position: Int): Int {
         val viewType = fragment.concatAdapter.getItemViewType(position)
         // A view type that does not match any enum entry falls back to a single span.
-        return when (GalleryViewType.values().firstOrNull { it.viewType == viewType }) {
-            null, GalleryViewType.HEADER, GalleryViewType.ITEM -> 1
+        return when (GalleryItemType.values().firstOrNull { it.viewType == viewType }) {
+            null, GalleryItemType.HEADER, GalleryItemType.ITEM -> 1
             else -> 3
         }
     }

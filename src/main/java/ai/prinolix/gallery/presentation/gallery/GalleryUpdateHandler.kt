@@ -54,13 +54,13 @@ class GalleryUpdateHandler(
                 val source = if (value == null) {
                     null
                 } else {
-                    androidx.media2.exoplayer.external.drm.e.H(value) as List<AlbumGroupModel>?
+                    value.albums()
                 }
                 // Clear the selection state of every media item in every album
-                val arrayList = source?.let { albumGroupModelList ->
+                val arrayList: ArrayList<Any?>? = source?.let { albumGroupModelList ->
                     ArrayList(albumGroupModelList.map {
-                        val folderData = it.folder
-                        val mediaData = folderData.media.map { md -> MediaData.copyWith(md, false, false, 1535) }
+                        val folderData = it.album
+                        val mediaData = folderData.mediaList.map { md -> MediaData.copyWith(md, false, false, 1535) }
                         AlbumGroupModel.copyWith(it, FolderData.copyWith(folderData, mediaData.toMutableList()), false, 2)
                     })
                 }
@@ -69,7 +69,7 @@ class GalleryUpdateHandler(
                 if (arrayList != null) {
                     val current = viewModel.albums.value
                     viewModel.mutableAlbums.value = if (current != null) {
-                        androidx.media2.exoplayer.external.drm.e.z0(current, MediaSelectionMapper(arrayList, 0))
+                        current.map(MediaSelectionMapper(arrayList, 0))
                     } else {
                         null
                     }
@@ -77,21 +77,21 @@ class GalleryUpdateHandler(
                 // The gallery selection is cleared here to match the demo selection set on the
                 // next line.
                 viewModel.selectedMedia = null
-                viewModel.selectedDemoMedia = selected
+                viewModel.mediaUi = selected
                 // The branch is taken by status ordinal, so reordering the MediaStatus entries
                 // changes the behaviour.
-                when (selected.status.ordinal) {
+                when (selected.state.ordinal) {
                     0 -> {
                         // When confirmation is required, selection waits for the confirm button
                         // instead of happening on tap.
-                        if (!viewModel.requiresConfirmation) {
-                            selected.uri?.let { uriString ->
+                        if (!viewModel.useAlbumSelection) {
+                            selected.localMediaUri?.let { uriString ->
                                 viewModel.selectImage(Uri.parse(uriString))
                             }
                         }
-                        viewModel.isDemoReady.value = true
+                        viewModel.mediaSelected.value = true
                         // Exactly one demo item, the selected one, is marked as chosen.
-                        viewModel.demoMediaList.value = viewModel.demoMediaList.value?.map { demoMedia ->
+                        viewModel.mutableDemoMediaUi.value = viewModel.mutableDemoMediaUi.value?.map { demoMedia ->
                             if (demoMedia.id == selected.id) {
                                 DemoMedia.copyWith(demoMedia, null, null, true, 383)
                             } else {
@@ -100,13 +100,13 @@ class GalleryUpdateHandler(
                         }
                     }
                     1 -> {
-                        viewModel.isDemoReady.value = false
+                        viewModel.mediaSelected.value = false
                     }
                     2 -> {
-                        viewModel.isDemoReady.value = false
+                        viewModel.mediaSelected.value = false
                         // The selected item is marked as downloading, and every other item has its
                         // flag cleared.
-                        viewModel.demoMediaList.value = viewModel.demoMediaList.value?.map { demoMedia ->
+                        viewModel.mutableDemoMediaUi.value = viewModel.mutableDemoMediaUi.value?.map { demoMedia ->
                             if (demoMedia.id == selected.id) {
                                 DemoMedia.copyWith(demoMedia, MediaStatus.DOWNLOADING, null, false, 509)
                             } else {
@@ -118,11 +118,11 @@ class GalleryUpdateHandler(
                         val context = component.singletonComponent.applicationContextModule.applicationContext
                         val downloadRequest = DownloadRequest(
                             selected,
-                            selected.url,
+                            selected.mediaUrl,
                             AssetDownloadSource(
                                 context.assets,
-                                selected.assetPath,
-                                selected.fileName,
+                                selected.localMediaDir,
+                                selected.asset,
                                 ComponentProviders.provideSourcePath(component.singletonComponent),
                                 1
                             )
@@ -133,12 +133,12 @@ class GalleryUpdateHandler(
                             }
                             // The current request is replaced even when a task for that url
                             // already exists.
-                            downloadManager.downloadRequest = downloadRequest
-                            val mutableList = downloadManager.tasks
+                            downloadManager.pendingRequest = downloadRequest
+                            val mutableList = downloadManager.pendingRequests
                             // Tasks are deduplicated by url, so tapping the same item again starts
                             // no second download.
                             val downloadTask = mutableList.firstOrNull {
-                                it.request.url == downloadRequest.url
+                                it.request.remotePath == downloadRequest.remotePath
                             }
                             if (downloadTask == null) {
                                 val downloadTaskNew = DownloadTask(
@@ -165,7 +165,7 @@ class GalleryUpdateHandler(
                 }
             }
             2 -> {
-                com.bumptech.glide.e.R0(fragment, p1 as String)
+                android.widget.Toast.makeText(fragment.requireContext(), p1 as String, android.widget.Toast.LENGTH_SHORT).show()
             }
             3 -> {
                 val isEnabled = p1 as Boolean
@@ -182,7 +182,7 @@ class GalleryUpdateHandler(
             }
             else -> {
                 (p1 as FolderData?)?.let {
-                    fragment.folderMediaHeader.submitList(listOf(it.title))
+                    fragment.folderMediaHeader.submitList(listOf(it.name))
                 }
             }
         }

@@ -3,13 +3,13 @@ package ai.prinolix.gallery.presentation.viewmodels
 import ai.prinolix.ads.AdCallback
 import ai.prinolix.gallery.utils.GalleryUtilsBase
 import android.util.Log
-import androidx.datastore.preferences.core.g
+import androidx.datastore.preferences.core.Preferences
 import com.google.firebase.sessions.p
 import com.google.firebase.sessions.y
 import kotlin.collections.IndexedValue
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.q1
+import kotlinx.coroutines.flow.SharingCommand
 
 /**
  * The types of owner and extra depend on caseIndex and are cast unchecked, so a mismatched pairing
@@ -27,7 +27,7 @@ internal class AlbumsCollector(private val caseIndex: Int, private val owner: An
                 viewModel.mutableAlbums.value = albums
             }
             1 -> {
-                val sessionId = (value as g).a(y.a) as String?
+                val sessionId = (value as Preferences)[y.a] as String?
                 (owner as FlowCollector<Any?>).emit(p(sessionId))
             }
             // The action runs before forwarding, so downstream receives the value only after the
@@ -61,6 +61,6 @@ internal class AlbumsCollector(private val caseIndex: Int, private val owner: An
             return
 
         (this.owner as Ref.BooleanRef).element = true
-        (this.extra as FlowCollector<Any?>).emit(q1.START)
+        (this.extra as FlowCollector<Any?>).emit(SharingCommand.START)
     }
 }

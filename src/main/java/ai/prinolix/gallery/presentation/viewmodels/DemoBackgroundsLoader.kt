@@ -25,12 +25,12 @@ suspend fun GalleryViewModel.loadDemoBackgrounds(demoFilePath: String) {
         repository.json.decodeFromString(DemoImages.serializer(), content).images?.map { image ->
             var status = MediaStatus.DOWNLOADABLE
             val separator = File.separator
-            val folder = "demo$separator$params"
-            val folderPath = "${repository.basePath}$separator$folder"
+            val folder = "demo$separator${params.feature}"
+            val folderPath = "${repository.appDirPath}$separator$folder"
             val localUri: String?
             // An item counts as downloaded when its file is already in the local demo folder
             if (File(folderPath).exists()) {
-                val file = File("$folderPath$separator${image.fileName}")
+                val file = File("$folderPath$separator${image.asset}")
                 if (file.exists()) {
                     status = MediaStatus.DOWNLOADED
                     localUri = Uri.fromFile(file).toString()
@@ -47,13 +47,13 @@ suspend fun GalleryViewModel.loadDemoBackgrounds(demoFilePath: String) {
             DemoMedia(
                 UUID.randomUUID().mostSignificantBits,
                 status,
-                "https://assets.example/demo-backgrounds/" + image.fileName,
+                "https://assets.example/demo-backgrounds/" + image.asset,
                 localUri,
                 folder,
-                image.fileName,
+                image.asset,
                 "https://assets.example/demo-backgrounds/" + image.thumbnail,
                 false,
-                params.useAlbumSelection
+                params.selectionEnable
             )
         } ?: emptyList()
     } else {
@@ -61,6 +61,6 @@ suspend fun GalleryViewModel.loadDemoBackgrounds(demoFilePath: String) {
     }
     // mutableDemoMediaUi is left untouched when there is nothing to show.
     if (result.isNotEmpty()) {
-        mutableDemoMediaUi.k(result)
+        mutableDemoMediaUi.postValue(result)
     }
 }

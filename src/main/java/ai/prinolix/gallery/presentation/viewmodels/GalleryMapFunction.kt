@@ -17,7 +17,7 @@ class GalleryMapFunction private constructor(private val index: Int) :
                 is Invalid -> message
                 is MediaBucketsLoaded -> {
                     // A successful load with no buckets still produces a message for the user.
-                    if (data.isEmpty()) "No media files found" else null
+                    if ((data as Collection<*>).isEmpty()) "No media files found" else null
                 }
                 else -> null
             }
@@ -27,7 +27,7 @@ class GalleryMapFunction private constructor(private val index: Int) :
             .albums()
             ?.firstOrNull { it.isSelected }
             ?.album
-        else -> (albums as FolderData?)?.mediaList ?: emptyList()
+        else -> (albums as FolderData?)?.mediaList ?: emptyList<Any?>()
     }
 
     companion object {

@@ -8,7 +8,7 @@ import ai.prinolix.gallery.data.models.MediaData
 import ai.prinolix.gallery.presentation.gallery.listeners.GalleryPageListener
 import ai.prinolix.gallery.presentation.gallery.repositories.GalleryStorage
 import ai.prinolix.gallery.presentation.gallery.repositories.MediaRepositoryHolder
-import ai.prinolix.gallery.presentation.models.DemoMediaUiModel
+import ai.prinolix.gallery.presentation.models.DemoMedia
 import ai.prinolix.gallery.presentation.viewmodels.GalleryMapFunction.Companion.albumMediaMapper
 import ai.prinolix.gallery.presentation.viewmodels.GalleryMapFunction.Companion.errorMessageMapper
 import ai.prinolix.gallery.presentation.viewmodels.GalleryMapFunction.Companion.selectedMediaMapper
@@ -19,15 +19,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import com.FileSourceProvider
 import com.MediaSourceProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class GalleryViewModel(
     val albumRepository: MediaRepositoryHolder,
-    private val galleryDemoImagesRepository: GalleryStorage,
-    assistedDownloadManagerFactory: MediaSourceProvider,
+    val demoImagesRepository: GalleryStorage,
+    val downloadSourceFactory: MediaSourceProvider,
     private val assistedLocalAssetFactory: FileSourceProvider,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : ViewModel(), GalleryPageListener, DownloadEvents {
 
     val mutableAlbums = MutableLiveData<GalleryUtilsBase>()
@@ -45,18 +48,21 @@ class GalleryViewModel(
     val mediaSelectedState: LiveData<Boolean> = mediaSelected
     val pickedMedia = MutableLiveData<ConsumableEvent<Uri?>>()
     val pickedMediaState: LiveData<ConsumableEvent<Uri?>> = pickedMedia
-    private val downloadManager: DownloadManager
-    private val useAlbumSelection = true
-    private var selectedMedia: MediaData? = null
-    private var selectedMediaUi: DemoMediaUiModel? = null
-    val mutableDemoMedia = MutableLiveData<MediaLoading>()
-    private val demoMedia: LiveData<MediaLoading> = mutableDemoMedia
-    val mutableDemoMediaUi = MutableLiveData<List<DemoMediaUiModel>>()
+    val downloadManager: DownloadManager
+    val useAlbumSelection = true
+    var selectedMedia: MediaData? = null
+    var mediaUi: DemoMedia? = null
+    val mutableDemoMedia = MutableLiveData<GalleryUtilsBase>()
+    private val demoMedia: LiveData<GalleryUtilsBase> = mutableDemoMedia
+    val mutableDemoMediaUi = MutableLiveData<List<DemoMedia>>()
     val demoMediaUi = mutableDemoMediaUi
+    val imageSelected = MutableLiveData<Boolean>(false)
+    val albumSelectedEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val errorEvent = MutableLiveData<ConsumableEvent<String>>()
 
     init {
-        val context = assistedDownloadManagerFactory.source.holder.storage.context
-        org.chromium.support_lib_boundary.util.b.i(context)
+        val context = downloadSourceFactory.source.holder.storage.context
+        dagger.internal.Preconditions.checkNotNull(context)
         // This view model is passed as the DownloadEvents listener, so it receives this manager's
         // download callbacks.
         downloadManager = DownloadManager(context, this)
@@ -75,10 +81,10 @@ class GalleryViewModel(
             albums.value?.let { albumsData ->
                 albumsData.albums()?.let { albums ->
                     mutableAlbums.value = albumsData.map(MediaSelectionMapper(
-                        albums.map { albumGroup ->
+                        ArrayList(albums.map { albumGroup ->
                             albumGroup.copy(
                                 album = albumGroup.album.copy(
-                                    mediaList = albumGroup.album.mediaList.map { media ->
+                                    mediaList = albumGroup.album.mediaList.mapTo(ArrayList()) { media ->
                                         if (albumGroup.isSelected && media.name == selected.name && media.path == selected.path && media.datetime == selected.datetime) {
                                             media.copy(isSelected = true)
                                         } else {
@@ -89,7 +95,7 @@ class GalleryViewModel(
                                     }
                                 )
                             )
-                        },
+                        }),
                         1
                     ))
                     // Gallery and demo selections exclude each other. Choosing gallery media
@@ -98,7 +104,7 @@ class GalleryViewModel(
                         itemKey.copy(isSelected = false)
                     }
                     selectedMedia = selected
-                    selectedMediaUi = null
+                    mediaUi = null
                     // Stays true until onUriPicked resets it.
                     mediaSelected.value = true
                 }
@@ -113,5 +119,34 @@ class GalleryViewModel(
     fun onUriPicked(uri: Uri) {
         pickedMedia.value = ConsumableEvent(uri)
         mediaSelected.value = false
+    }
+
+    /**
+     * Hands the confirmed image to the host through pickedMedia and marks the pick as done.
+     */
+    fun selectImage(uri: Uri) {
+        onUriPicked(uri)
+        imageSelected.value = true
+    }
+
+    /**
+     * A photo taken with the camera is picked like any other image.
+     */
+    fun onImageCaptured(uri: Uri) {
+        selectImage(uri)
+    }
+
+    /**
+     * Loads the MediaStore albums on the main thread, where the album state is set.
+     */
+    fun loadAlbums() {
+        viewModelScope.launch { LoadAlbumsTask(this@GalleryViewModel)() }
+    }
+
+    /**
+     * Reads the demo image list off the main thread; the result is posted to demoMediaUi.
+     */
+    fun loadDemoMedia(feature: String) {
+        viewModelScope.launch(Dispatchers.IO) { loadDemoBackgrounds(feature) }
     }
 }

@@ -1,7 +1,7 @@
 package ai.prinolix.gallery.presentation.viewmodels
 
 import ai.prinolix.gallery.data.models.FolderData
-import ai.prinolix.gallery.presentation.gallery.repositories.MediaLoaderContinuation
+import ai.prinolix.gallery.presentation.gallery.repositories.loadMediaBuckets
 import ai.prinolix.gallery.utils.Invalid
 import android.util.Log
 import kotlinx.coroutines.flow.flow
@@ -9,12 +9,7 @@ import kotlinx.coroutines.flow.flow
 internal class LoadAlbumsTask(private val viewModel: GalleryViewModel) {
     suspend operator fun invoke() {
         try {
-            val albumsFlow = flow(
-                MediaLoaderContinuation(
-                    viewModel.albumRepository,
-                    null
-                )
-            )
+            val albumsFlow = flow { loadMediaBuckets(viewModel.albumRepository) }
             // Keeps the current selection across reloads. On the first load it falls back to the
             // repository default.
             val selectedAlbumName: String? = (viewModel.selectedAlbumMedia.value as FolderData?)?.name

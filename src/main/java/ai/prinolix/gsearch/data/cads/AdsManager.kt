@@ -9,7 +9,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.y
+import androidx.lifecycle.Lifecycle
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.nativead.NativeAd
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  */
 class AdsManager(
     private val context: Context,
-    private val lifecycle: y
+    private val lifecycle: Lifecycle
 ) {
 
     init {

@@ -8,7 +8,7 @@ import ai.prinolix.gsearch.utils.transform
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.decodeFromString
+import kotlinx.serialization.decodeFromString
 import org.jsoup.Jsoup
 
 class RemoteDataSourceImpl(
@@ -43,7 +43,7 @@ class RemoteDataSourceImpl(
         // Loading goes out before the request so collectors can show progress while it runs.
         emit(Resource.Loading())
         val result = safeApiCall {
-            if (filterFaces)
+            if (!filterFaces)
                 apiClient.searchPhotos(searchQuery)
             else apiClient.searchPhotosWithFaces(searchQuery)
         }

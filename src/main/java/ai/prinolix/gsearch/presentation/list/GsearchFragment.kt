@@ -104,10 +104,10 @@ class GsearchFragment : Fragment() {
         viewModel.previewImage.observe(viewLifecycleOwner, EventObserver { image ->
             PreviewBottomSheet(
                 context = requireContext(),
-                viewLifecycleOwner = viewLifecycleOwner,
+                lifecycleOwner = viewLifecycleOwner,
                 viewModel = viewModel,
-                image = image,
-                buttonAreaHeight = binding.root.height,
+                photo = image,
+                parentHeight = binding.root.height,
                 adsManager = adsManager
             ).show()
         })

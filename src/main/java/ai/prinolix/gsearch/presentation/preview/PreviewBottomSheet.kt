@@ -79,7 +79,7 @@ internal class PreviewBottomSheet
      * function to set bottom sheet height from the parent height.
      * */
     private fun setHeight() {
-        behavior.I(parentHeight)
+        behavior.peekHeight = parentHeight
     }
 
     /**
@@ -184,7 +184,7 @@ internal class PreviewBottomSheet
         dismiss()
 
         val message = context.getString(R.string.gsearch_image_not_available)
-        viewModel.shortErrorMessage.k(Event(message))
+        viewModel.shortErrorMessage.postValue(Event(message))
     }
 
     private fun setupButton() {

@@ -36,7 +36,7 @@ class GsearchViewModel(private val repository: GsearchRepository) : ViewModel(),
         return repository.searchPhotos(
             searchQuery,
             Config.settings.filterFaces
-        ).asLiveData(viewModelScope.coroutineContext)
+        ).asLiveData(viewModelScope.coroutineContext) as LiveData<Resource<List<GoogleImage?>?>>
     }
 
     override fun clearSearch() {

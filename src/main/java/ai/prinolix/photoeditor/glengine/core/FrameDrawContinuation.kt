@@ -1,5 +1,6 @@
 package ai.prinolix.photoeditor.glengine.core
 
+import ai.prinolix.photoeditor.glengine.extensions.drain
 import android.util.Log
 
 /**
@@ -19,23 +20,25 @@ internal suspend fun GLRenderer.frameDraw() {
     Log.d("GLRendererTAG", "onDrawFrame: ${Thread.currentThread().name} FPS -> $scale ")
 
     // Queued tasks run before drawing so state changes apply to this frame.
-    taskQueue.safeHost()
+    taskQueue.drain()
 
     var glImage = -1
 
     when (renderState) {
 
         /** Wallpaper frame config to draw frame on screen. */
-        RenderMode.WALLPAPER -> glImage = surfaceLifecycle?.addFrameBuffer(framebufferId) ?: -1
+        RenderMode.WALLPAPER -> glImage = surfaceLifecycle?.process(framebufferId) ?: -1
 
         /** Preview frame config to draw frame on screen. */
-        RenderMode.RENDERABLE -> glImage = previewLifecycle?.addFrameBuffer(framebufferId) ?: -1
+        RenderMode.RENDERABLE -> glImage = previewLifecycle?.process(framebufferId) ?: -1
+
+        else -> Unit
     }
 
     // Slot 0 gets the rendered image, or -1 when no lifecycle is set.
     val mapOfBuffer = mapOf(0u to glImage)
     // Framebuffer 0 is the default one, so this draws to the screen.
-    filter.apply(0, mapOfBuffer, mirrored = false)
+    filter.drawTextures(0, mapOfBuffer, false)
 
-    eventQueue.safeHost(glImage, framebufferId)
+    eventQueue.drain(glImage, framebufferId)
 }

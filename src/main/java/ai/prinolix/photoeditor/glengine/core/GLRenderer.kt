@@ -1,14 +1,13 @@
 package ai.prinolix.photoeditor.glengine.core
 
 import ai.prinolix.background.R
-import ai.prinolix.background.utilities.overlayView.glview.toFloatBuffer
 import ai.prinolix.photoeditor.glengine.data.GLFilterData
 import ai.prinolix.photoeditor.glengine.filter.GlFilter
 import ai.prinolix.photoeditor.glengine.filter.processFilter
 import ai.prinolix.photoeditor.glengine.input.FloatUniform
+import ai.prinolix.photoeditor.glengine.input.IntPairUniform
 import ai.prinolix.photoeditor.glengine.input.Matrix4UniformValue
 import ai.prinolix.photoeditor.glengine.input.ShaderProgram
-import ai.prinolix.photoeditor.glengine.input.TextureInput
 import ai.prinolix.photoeditor.glengine.input.UniformInput
 import ai.prinolix.photoeditor.glengine.interfaces.lifecycles.FullGlLifecycle
 import ai.prinolix.photoeditor.glengine.models.Dimensions
@@ -19,9 +18,10 @@ import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
 
-import com.google.firebase.messaging.threads.a
+import kotlinx.coroutines.runBlocking
 
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentLinkedQueue
 
 import javax.microedition.khronos.egl.EGLConfig
@@ -37,30 +37,30 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
      * 32 bytes hold the eight floats of a four-vertex quad, two coordinates per vertex at four
      * bytes each.
      */
-    private val flippedCubeBuffer = toFloatBuffer(ByteBuffer.allocateDirect(32)).apply {
+    internal val flippedCubeBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer().apply {
         put(flippedCubeCoords)
         // Rewinding to zero after the put is required, otherwise GL would read from the end of the
         // buffer.
         position(0)
     }
 
-    private val textureBuffer = toFloatBuffer(ByteBuffer.allocateDirect(32)).apply {
+    internal val textureBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer().apply {
         put(textureCoords)
         position(0)
     }
 
-    private val surfaceCubeBuffer = toFloatBuffer(ByteBuffer.allocateDirect(32)).apply {
+    private val surfaceCubeBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer().apply {
         put(surfaceCubeCoords)
         position(0)
     }
 
-    private var previewLifecycle: FullGlLifecycle? = null
-    private var surfaceLifecycle: FullGlLifecycle? = null
+    internal var previewLifecycle: FullGlLifecycle? = null
+    internal var surfaceLifecycle: FullGlLifecycle? = null
 
     /**
      * Stays -1 until onSurfaceCreated generates a framebuffer on the GL thread.
      */
-    private var framebufferId = -1
+    internal var framebufferId = -1
 
     var surfaceDims: Dimensions = Dimensions(0, 0)
     var renderState = RenderMode.PLACEHOLDER
@@ -68,14 +68,14 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
     /**
      * Concurrent queues let other threads enqueue work while the GL thread polls it.
      */
-    private val taskQueue = ConcurrentLinkedQueue<() -> Unit>()
-    private val eventQueue = ConcurrentLinkedQueue<() -> Unit>()
+    internal val taskQueue = ConcurrentLinkedQueue<suspend () -> Unit>()
+    internal val eventQueue = ConcurrentLinkedQueue<suspend (Int, Int) -> Unit>()
 
-    private var frameCount = 0
+    internal var frameCount = 0
 
     var scale = 0.0
 
-    private val inputManager = ShaderProgram(
+    val inputManager = ShaderProgram(
         GLFilterData(
             vertexShader =
             """
@@ -128,7 +128,7 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
      */
     var startTime = System.currentTimeMillis()
 
-    private val filter = GlFilter(inputManager, false)
+    internal val filter = GlFilter(inputManager, false)
 
     companion object {
         // Vertices run in triangle-strip order: bottom left, bottom right, top left, top right.
@@ -159,7 +159,7 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
     }
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
-        a.Z {
+        runBlocking {
             // GL objects can only be created once a context exists, so the framebuffer is
             // generated here rather than in the constructor.
             framebufferId = run {
@@ -177,7 +177,7 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
             // it instead of clamping.
             inputManager.setInput(
                 "inputImageTexture2",
-                TextureInput(
+                IntPairUniform(
                     p.b(
                         BitmapFactory.decodeResource(context.resources, R.drawable.gridunit)!!,
                         -1,
@@ -191,7 +191,7 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
     }
 
     override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
-        a.Z {
+        runBlocking {
             // A new surface size restarts the frame count and drops back to the placeholder until
             // the next draw.
             frameCount = 0
@@ -203,7 +203,7 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
     }
 
     override fun onDrawFrame(gl: GL10) {
-        a.Z {
+        runBlocking {
             // Drawing a frame is what moves the state from PLACEHOLDER to RENDER.
             renderState = RenderMode.RENDER
 

@@ -16,16 +16,16 @@ internal suspend fun GLRenderer.renderable(
 ) {
     // The previous preview is initialized and destroyed before the new one takes its place.
     previewLifecycle?.let {
-        it.onInit()
-        it.onDestroy()
+        it.initialize()
+        it.release()
     }
 
     previewLifecycle = gl
-    previewLifecycle?.onDrawFrame(cubeBuffer, textureBuffer)
-    previewLifecycle?.updateSize(surfaceDims)
+    previewLifecycle?.draw(flippedCubeBuffer, textureBuffer)
+    previewLifecycle?.resize(surfaceDims)
     inputManager.run {
-        setInput("scalex", FloatUniform(dimension.width))
-        setInput("scaley", FloatUniform(dimension.height))
+        setInput("scalex", FloatUniform(dimension.width.toFloat()))
+        setInput("scaley", FloatUniform(dimension.height.toFloat()))
     }
     // Set last so the draw loop switches to the preview only after its buffers, size and scale
     // inputs are ready.

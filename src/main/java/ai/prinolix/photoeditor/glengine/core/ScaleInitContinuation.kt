@@ -16,16 +16,16 @@ internal suspend fun GLRenderer.scaleInit(
 ) {
     // The outgoing lifecycle is initialized and then destroyed before being replaced.
     surfaceLifecycle?.let {
-        it.onInit()
-        it.onDestroy()
+        it.initialize()
+        it.release()
     }
     surfaceLifecycle = gl
     // Buffers and surface size are pushed to the new lifecycle at once, so it can draw before the
     // next viewport change.
-    surfaceLifecycle?.onDrawFrame(cubeBuffer, textureBuffer)
-    surfaceLifecycle?.updateSize(surfaceDims)
+    surfaceLifecycle?.draw(flippedCubeBuffer, textureBuffer)
+    surfaceLifecycle?.resize(surfaceDims)
     inputManager.run {
-        setInput("scalex", FloatUniform(dimension.width))
-        setInput("scaley", FloatUniform(dimension.height))
+        setInput("scalex", FloatUniform(dimension.width.toFloat()))
+        setInput("scaley", FloatUniform(dimension.height.toFloat()))
     }
 }

@@ -20,6 +20,6 @@ internal suspend fun GLRenderer.viewport(
     filter.updateSize(surfaceDims)
     // Both lifecycles are resized, even the one not currently drawn, so switching modes needs no
     // resize.
-    previewLifecycle?.updateSize(surfaceDims)
-    surfaceLifecycle?.updateSize(surfaceDims)
+    previewLifecycle?.resize(surfaceDims)
+    surfaceLifecycle?.resize(surfaceDims)
 }

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.glengine.data
 
-import ai.prinolix.photoeditor.glengine.input.UniformInput
+import ai.prinolix.photoeditor.glengine.input.ShaderInput
 
 /**
  * Shader sources plus their initial uniforms, used together to build one ShaderProgram.
@@ -8,5 +8,5 @@ import ai.prinolix.photoeditor.glengine.input.UniformInput
 data class GLFilterData(
         val vertexShader: String,
         val fragmentShader: String,
-        val inputs: List<UniformInput<out Any>>
+        val inputs: List<ShaderInput>
 )

@@ -1,6 +1,5 @@
 package ai.prinolix.photoeditor.glengine.filter
 
-import ai.prinolix.background.utilities.overlayView.glview.toFloatBuffer
 import ai.prinolix.photoeditor.glengine.input.FloatBufferAttribValue
 import ai.prinolix.photoeditor.glengine.input.Matrix4UniformValue
 import ai.prinolix.photoeditor.glengine.input.ShaderProgram
@@ -10,16 +9,15 @@ import ai.prinolix.photoeditor.glengine.utils.CropMode
 import android.opengl.Matrix
 
 import java.nio.ByteBuffer
-
-import kotlin.ranges.j
+import java.nio.ByteOrder
 
 /**
  * Fits a quad of aspectDims proportions into the container passed to resize.
  */
 internal class AspectCorrectionFilter(
         private val aspectDims: Dimensions,
-        glInputManager: ShaderProgram
-) : GlFilter(glInputManager, false) {
+        private val inputManager: ShaderProgram
+) : GlFilter(inputManager, false) {
 
     private val cropMode = CropMode.CENTER_INSIDE
     /**
@@ -29,7 +27,7 @@ internal class AspectCorrectionFilter(
     private var containerDims = Dimensions(-1, -1)
 
     private val aspectCorrectionBuffer =
-        toFloatBuffer(ByteBuffer.allocateDirect(32))
+        ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer()
 
     override suspend fun resize(dims: Dimensions) {
         super.resize(dims)
@@ -81,7 +79,7 @@ internal class AspectCorrectionFilter(
             cropMode: CropMode
     ): FloatArray {
         // Scale of the aspect dimensions relative to the container dimensions.
-        val scale = j.a(
+        val scale = minOf(
             containerDims.width / aspectDims.width.toFloat(),
             containerDims.height / aspectDims.height.toFloat()
         )

@@ -13,15 +13,15 @@ import kotlinx.coroutines.e0
  * Base class for OpenGL filters.
  */
 abstract class BaseGLFilter(
-        private val downsample: Boolean
+        val downsample: Boolean
 ) : LifecycleGlInteractive {
     /**
      * Updated on every updateSize call, while the size fields below are computed only once.
      */
     var dims: Dimensions = Dimensions(0, 0)
         private set
-    private var cachedSize = -1
-    private var downsampledSize = -1
+    var cachedSize = -1
+    var downsampledSize = -1
     var downsampleFactor = 1
         private set
 

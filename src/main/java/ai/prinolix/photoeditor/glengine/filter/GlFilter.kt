@@ -86,7 +86,7 @@ open class GlFilter(
      * Refresh the inputs for rendering. This need to be called each frame after adding the
      * inputs.
      */
-    private suspend fun setBuffers(positions: FloatBuffer, textureCoordinates: FloatBuffer) {
+    suspend fun setBuffers(positions: FloatBuffer, textureCoordinates: FloatBuffer) {
         // The program is set up before the vertex attributes are assigned, so they attach to this
         // program.
         glInputManager.setupProgram()
@@ -98,7 +98,7 @@ open class GlFilter(
      * @param outputFramebuffer Framebuffer id.
      * @param srcTextures Source Textures.
      */
-    protected open suspend fun drawTextures(
+    open suspend fun drawTextures(
         outputFramebuffer: Int,
         srcTextures: Map<TexId, TexType>,
         toDownscaled: Boolean

@@ -1,8 +1,11 @@
 package ai.prinolix.photoeditor.glengine.gestures;
 
 /**
- * Marker interface with no methods; implementing it requires nothing.
+ * Told when a finger touches the GL view and when it lifts.
  */
 public interface GestureListener {
 
+    void onFingerTouched();
+
+    void onFingerLifted();
 }

@@ -16,14 +16,14 @@ class GestureTransform(
     mvpMatrix: Mat4,
     private val rotatable: Boolean,
     isPositiveDirection: Boolean,
-    private val scaleBeforeTranslate: Boolean,
+    override val scaleBeforeTranslate: Boolean,
     val zoomLimits: LimitsF,
     private val updateTransform: (Matrix4UniformValue) -> Unit
 ) : GestureCallback {
-    internal var matrix = mvpMatrix
+    override var matrix = mvpMatrix
     private val children = mutableListOf<GestureTransform>()
 
-    var locked = false
+    override var locked = false
 
     internal val panListeners = mutableListOf<OnPanListener>()
     internal val positionListeners = mutableListOf<OnPositionListener>()
@@ -38,11 +38,11 @@ class GestureTransform(
      * Scale and translation are read from the diagonal and from entries 12 and 13 of the
      * column-major matrix, which assumes no rotation in the starting matrix.
      */
-    private var scale: Float = matrix[0]
-    private var translateX: Float = matrix[12]
-    private var translateY: Float = matrix[13]
+    override var scale: Float = matrix[0]
+    override var translateX: Float = matrix[12]
+    override var translateY: Float = matrix[13]
 
-    private fun applyMatrix() {
+    override fun applyMatrix() {
         matrix = FloatArray(16)
         Matrix.setIdentityM(matrix, 0)
         // Scaling first makes translation happen in scaled units; translating first keeps it in
@@ -103,7 +103,7 @@ class GestureTransform(
     }
 
     // Sets the translation directly and notifies the position listeners.
-    fun setPosition(x: Float, y: Float) {
+    override fun setPosition(x: Float, y: Float) {
         // Values are stored raw, without the division by scale that pan applies.
         translateX = x
         translateY = y

@@ -1,7 +1,5 @@
 package ai.prinolix.photoeditor.glengine.graph;
 
-import ai.prinolix.adapter.viewholder.AnalyticsLogger;
-
 /**
  * Immutable graph link between two node ids through a given port; equality and hash cover all four
  * fields.
@@ -25,9 +23,9 @@ public final class Edge {
         StringBuilder builder = new StringBuilder("Edge(source=");
         // Masking with 0xffffffffL widens to long so a negative int id prints as its unsigned
         // value, e.g. -1 prints as 4294967295.
-        return AnalyticsLogger.appendAndClose(builder.append(String.valueOf(source & 0xffffffffL))
+        return builder.append(String.valueOf(source & 0xffffffffL))
                 .append(", destination=").append(String.valueOf(destination & 0xffffffffL)).append(", connectionPort=")
-                .append(String.valueOf(connectionPort & 0xffffffffL)).append(", active="), active, ')');
+                .append(String.valueOf(connectionPort & 0xffffffffL)).append(", active=").append(active).append(')').toString();
     }
 
     @Override

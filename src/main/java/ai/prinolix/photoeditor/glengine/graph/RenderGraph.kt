@@ -7,7 +7,6 @@ import ai.prinolix.photoeditor.glengine.graph.node.GraphNode
 import ai.prinolix.photoeditor.glengine.input.ShaderProgram
 import ai.prinolix.photoeditor.glengine.interfaces.lifecycles.FullGlLifecycle
 import ai.prinolix.photoeditor.glengine.models.Dimensions
-import com.google.firebase.crashlytics.internal.model.m1
 import java.nio.FloatBuffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -45,14 +44,14 @@ class RenderGraph(
                     GLFilterData(
                         "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
                         "\n            varying highp vec2 textureCoordinate;\n            uniform sampler2D inputImageTexture;\n            uniform sampler2D inputImageTexture2;\n            \n            void main()\n            {\n                 gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n            } \n            ",
-                        m1.F()
+                        emptyList()
                     )
                 )
             ),
             "Final Aspect Correction"
         )
 
-    override suspend fun onCreate() {
+    override suspend fun initialize() {
         lock.withLock {
             vertices.values.forEach {
                 it.initialize()
@@ -61,7 +60,7 @@ class RenderGraph(
         }
     }
 
-    override suspend fun onDestroy() {
+    override suspend fun release() {
         lock.withLock {
             vertices.values.forEach {
                 it.release()
@@ -70,7 +69,7 @@ class RenderGraph(
         }
     }
 
-    override suspend fun renderLayer(index: Int): Int {
+    override suspend fun process(index: Int): Int {
         // -1 until a node has produced a texture
         var previous = -1
         var skip = false
@@ -79,39 +78,39 @@ class RenderGraph(
             for (node in topologicalOrder) {
                 val vertex = vertices[node]
 
-                vertex!!.enabled = enabled
+                vertex!!.dirty = enabled
                 // The skip flag travels with the texture to every dependent, and the last node's
                 // flag reaches the aspect-correction pass.
-                skip = vertex.applyDirty(vertex.enabled)
+                skip = vertex.consume(vertex.dirty)
 
                 // After the loop this holds the texture of the last node in the order.
-                previous = vertex.render(index)
+                previous = vertex.process(index)
 
                 val nodeDependents = dependents[node] ?: emptyList()
 
                 for (child in nodeDependents) {
                     // child is an edge id; the node to feed is the edge's destination.
                     val edge = edges[child]!!
-                    val connectee = vertices[edge.destination]!!
+                    val connectee = vertices[edge.destination.toUInt()]!!
 
                     connectee.setParameter(
-                        port = edge.destinationPort,
-                        texture = previous,
-                        skip = skip
+                        key = edge.connectionPort,
+                        value = previous,
+                        forceUpdate = skip
                     )
                 }
             }
 
             if (applyAspectCorrection) {
                 aspectCorrection.setParameter(0, previous, skip)
-                return aspectCorrection.render(index)
+                return aspectCorrection.process(index)
             }
 
             return previous
         }
     }
 
-    override suspend fun onBaseDimensionsChanged(
+    override suspend fun resize(
         newDimension: Dimensions
     ) {
         vertices.values.forEach {
@@ -150,7 +149,7 @@ class RenderGraph(
         edges.keys
             .filter { edges[it]!!.active }
             .map {
-                val from = edges[it]!!.source
+                val from = edges[it]!!.source.toUInt()
                 val deps = getDependents(from)
                 deps.add(it)
                 dependents[from] = deps
@@ -176,9 +175,9 @@ class RenderGraph(
 
     suspend fun updateDimensions(newDimensions: Dimensions) {
         vertices.values.forEach {
-            it.updateDimensions(newDimensions)
+            it.updateSize(newDimensions)
         }
-        aspectCorrection.updateDimensions(newDimensions)
+        aspectCorrection.updateSize(newDimensions)
     }
 
     // Kahn's algorithm over the linked edges; throws if the graph has a cycle
@@ -192,7 +191,7 @@ class RenderGraph(
             list.forEach {
                 val edge = edges[it]!!
                 // Counts incoming active edges; A->C plus B->C gives C a count of 2.
-                counted[edge.destination] = counted.getOrPut(edge.destination) { 0 } + 1
+                counted[edge.destination.toUInt()] = counted.getOrPut(edge.destination.toUInt()) { 0 } + 1
             }
         }
 
@@ -205,7 +204,7 @@ class RenderGraph(
             topologicalOrder.add(node)
 
             for (edge in getDependents(node)) {
-                val child = edges[edge]!!.destination
+                val child = edges[edge]!!.destination.toUInt()
                 counted[child] = counted[child]!! - 1
                 if (counted[child] == 0) queue.add(child)
             }

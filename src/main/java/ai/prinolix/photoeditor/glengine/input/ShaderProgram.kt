@@ -1,6 +1,7 @@
 package ai.prinolix.photoeditor.glengine.input
 
 import ai.prinolix.photoeditor.glengine.data.GLFilterData
+import ai.prinolix.photoeditor.glengine.extensions.drain
 import android.opengl.GLES20.GL_FRAGMENT_SHADER
 import android.opengl.GLES20.GL_LINK_STATUS
 import android.opengl.GLES20.GL_VERTEX_SHADER
@@ -11,7 +12,6 @@ import android.opengl.GLES20.glGetProgramiv
 import android.opengl.GLES20.glLinkProgram
 import android.opengl.GLES20.glUseProgram
 import android.util.Log
-import com.bumptech.glide.d
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.jvm.internal.p
 
@@ -107,7 +107,7 @@ class ShaderProgram(
         glUseProgram(programId)
 
         // Update any values which have changed since the last render.
-        d.F(pendingUpdates)
+        pendingUpdates.drain()
 
         // Bindings are run after the pending values are applied, and on every draw, because
         // texture and attribute state is not kept per program.

@@ -8,7 +8,7 @@ import android.opengl.GLES20.glUniform1i
 
 class TextureInput(
     name: String,
-    currentValue: TextureUniformValue
+    currentValue: IntPairUniform
 ) : UniformInput(name, currentValue), InputLifecycle {
 
     override fun start() = Unit
@@ -18,7 +18,7 @@ class TextureInput(
      * match. The primary value is the texture that gets bound.
      */
     override fun stop() {
-        val v = value as TextureUniformValue
+        val v = value as IntPairUniform
         glActiveTexture(GL_TEXTURE0 + v.secondary)
         glBindTexture(GL_TEXTURE_2D, v.primary)
         glUniform1i(location, v.secondary)

@@ -1,6 +1,11 @@
 package ai.prinolix.photoeditor.glengine.interfaces;
 
+import android.graphics.Bitmap;
+
 /**
- * Marker type with no members; used only for type tagging.
+ * Listener of the brush: told the mask when a stroke ends.
  */
-public interface GlMarker {}
+public interface GlMarker {
+
+    void onDrawEnded(Bitmap bitmap);
+}

@@ -1,7 +1,5 @@
 package ai.prinolix.photoeditor.glengine.models;
 
-import ai.prinolix.background.utilities.overlayView.glview.GlViewHelpers;
-
 import kotlinx.coroutines.e0;
 
 /**
@@ -33,7 +31,7 @@ public final class Dimensions {
 
     @Override
     public final String toString() {
-        return GlViewHelpers.appendAndClose(new StringBuilder("Dimensions(width=").append(width).append(", height="), height, ')');
+        return new StringBuilder("Dimensions(width=").append(width).append(", height=").append(height).append(')').toString();
     }
 
     public Dimensions(int width, int height) {

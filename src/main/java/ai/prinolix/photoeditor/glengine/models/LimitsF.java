@@ -2,6 +2,14 @@ package ai.prinolix.photoeditor.glengine.models;
 
 // Fixed limits from 0.1 to 4.0
 public final class LimitsF {
+    public final float getMin() {
+        return 0.1F;
+    }
+
+    public final float getMax() {
+        return 4.0F;
+    }
+
     /**
      * Has no fields, so every LimitsF instance is equal to every other and shares one hash.
      */

@@ -33,7 +33,7 @@ class GLView constructor(
 
     private val gestureDetector = GestureDetector(context, touchListener)
 
-    val scaleDetector = ScaleGestureDetector(context, touchListener)
+    val scaleDetector = ScaleGestureDetector(this.context, touchListener)
 
     private val rotateDetector = RotateGestureDetector(touchListener)
 

@@ -42,8 +42,8 @@ public final class GLViewAnimatorListener implements Animator.AnimatorListener {
                         BrushCallback brushListener = ((GLView) target).getBrushListener();
                         if (brushListener != null) {
                             BrushDrawer brushDrawer = (BrushDrawer) brushListener;
-                            brushDrawer.brushActive = false;
-                            ((GestureTransform) brushDrawer.gestureTransform).gesturesEnabled = true;
+                            brushDrawer.setZoomAnimating(false);
+                            ((GestureTransform) brushDrawer.getGestureTransform()).setLocked(false);
                         }
                     }
                     return;

@@ -1,16 +1,16 @@
 package vyro.networklibrary.data.remote.api
 
-import okhttp3.t0
-import retrofit2.http.f
-import retrofit2.http.w
-import retrofit2.http.y
-import retrofit2.x0
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface ImageApi {
     /**
      * The full URL is passed per call, so each zip can come from a different host.
      */
-    @f
-    @w
-    suspend fun fetchZip(@y zipUrl: String): x0<t0>
+    @GET
+    @Streaming
+    suspend fun fetchZip(@Url zipUrl: String): Response<ResponseBody>
 }

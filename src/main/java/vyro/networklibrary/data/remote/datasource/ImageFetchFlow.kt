@@ -6,15 +6,15 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import okhttp3.t0
-import retrofit2.x0
+import okhttp3.ResponseBody
+import retrofit2.Response
 import vyro.networklibrary.data.remote.models.Invalid
 import vyro.networklibrary.data.remote.models.Loading
 import vyro.networklibrary.data.remote.models.ResultState
 
 fun ImageFetchFlow(
     dataSource: w,
-    apiCall: suspend () -> x0<t0>
+    apiCall: suspend () -> Response<ResponseBody>
 ): Flow<ResultState> = flow {
     // Loading is always emitted first, before the call starts, so collectors can show progress.
     emit(Loading())

@@ -1,7 +1,9 @@
 package ai.prinolix.custom.data.database.room
 
 import ai.prinolix.custom.data.database.entity.RecentEntity
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 
 /**
@@ -19,5 +21,17 @@ abstract class RecentDatabase : RoomDatabase() {
          */
         @Volatile
         var INSTANCE: RecentDatabase? = null
+
+        /**
+         * The one database of the process, built on first use from the application context.
+         */
+        fun getDatabase(context: Context): RecentDatabase =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    RecentDatabase::class.java,
+                    "recent_database"
+                ).build().also { INSTANCE = it }
+            }
     }
 }

@@ -26,7 +26,7 @@ internal class RecentDatabase_Impl : RecentDatabase() {
         }
         return synchronized(this) {
             if (_recentDao == null) {
-                _recentDao = RecentDao(this)
+                _recentDao = RecentDao_Impl(this)
             }
             _recentDao!!
         }

@@ -1,7 +1,7 @@
 package ai.prinolix.custom.data.database.room;
 
-import androidx.room.w;
-import androidx.sqlite.db.i;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class RecentInsertCallable implements Callable {
 
-    public final RecentDao database;
+    public final RecentDao_Impl database;
     public final RecentEntity entity;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class RecentInsertCallable implements Callable {
         }
     }
 
-    public RecentInsertCallable(RecentDao database, RecentEntity entity, int kind) {
+    public RecentInsertCallable(RecentDao_Impl database, RecentEntity entity, int kind) {
         this.kind = kind;
         this.database = database;
         this.entity = entity;
@@ -37,37 +37,38 @@ public final class RecentInsertCallable implements Callable {
     public final Unit execute() {
         switch (this.kind) {
             case 0:
-                w db = this.database.database;
-                db.c();
+                RoomDatabase db = this.database.database;
+                db.beginTransaction();
                 try {
                     this.database.insertAdapter.insert(this.entity);
-                    // n() is reached only when the insert returned without throwing.
-                    this.database.database.n();
-                    return Unit.a;
+                    // setTransactionSuccessful() is reached only when the insert returned without
+                    // throwing.
+                    this.database.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    // j() sits in finally, so it follows c() whether the insert succeeded or
-                    // threw.
-                    this.database.database.j();
+                    // endTransaction() sits in finally, so it follows beginTransaction() whether the
+                    // insert succeeded or threw.
+                    this.database.database.endTransaction();
                 }
             default:
-                w db2 = this.database.database;
-                db2.c();
+                RoomDatabase db2 = this.database.database;
+                db2.beginTransaction();
                 try {
                     StatementAdapter statementAdapter = this.database.insertStatement;
                     RecentEntity recentEntity = this.entity;
-                    i statement = statementAdapter.acquire();
+                    SupportSQLiteStatement statement = statementAdapter.acquire();
                     try {
                         statementAdapter.bind(statement, recentEntity);
-                        statement.C();
+                        statement.executeUpdateDelete();
                     } finally {
-                        // The statement goes back to the adapter even when bind or C() throws, and
-                        // this happens before j() runs.
+                        // The statement goes back to the adapter even when bind or executeUpdateDelete()
+                        // throws, and this happens before endTransaction() runs.
                         statementAdapter.release(statement);
                     }
-                    this.database.database.n();
-                    return Unit.a;
+                    this.database.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    this.database.database.j();
+                    this.database.database.endTransaction();
                 }
         }
     }

@@ -10,7 +10,9 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import androidx.room.z;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.work.impl.l;
 
 import com.google.android.gms.ads.internal.zzt;
@@ -147,15 +149,15 @@ public final class RecentQueryCallable implements Callable {
             case 0:
                 // The cursor is closed and the query released in finally, even if a column lookup
                 // or read throws.
-                Cursor cursor = androidx.media2.exoplayer.external.drm.e.p0(((RecentDao) this.source).database, (z) this.argument);
+                Cursor cursor = DBUtil.query(((RecentDao_Impl) this.source).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int idxIndex = org.chromium.support_lib_boundary.util.b.x(cursor, "idx");
-                    int sourceTypeIndex = org.chromium.support_lib_boundary.util.b.x(cursor, "source_type");
-                    int featureIdentifierIndex = org.chromium.support_lib_boundary.util.b.x(cursor, "feature_identifier");
-                    int thumbIndex = org.chromium.support_lib_boundary.util.b.x(cursor, "thumb");
-                    int imageIndex = org.chromium.support_lib_boundary.util.b.x(cursor, "image");
-                    int isPremiumIndex = org.chromium.support_lib_boundary.util.b.x(cursor, "is_premium");
-                    int timeStampIndex = org.chromium.support_lib_boundary.util.b.x(cursor, "time_stamp");
+                    int idxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idx");
+                    int sourceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source_type");
+                    int featureIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feature_identifier");
+                    int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int isPremiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_premium");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_stamp");
                     // The list is presized to the row count and stays empty when there are no
                     // rows.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -166,7 +168,7 @@ public final class RecentQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    ((z) this.argument).release();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
             case 7:
                 try {

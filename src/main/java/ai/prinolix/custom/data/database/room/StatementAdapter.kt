@@ -65,29 +65,29 @@ class StatementAdapter : androidx.appcompat.view.menu.d {
         statement.bindString(10, entity.featureIdentifier)
     }
 
-    override fun g(): androidx.collection.a<Any?, Any?> =
+    override fun g(): androidx.collection.ArrayMap<Any?, Any?> =
         when (kind) {
             // Only the map variant can return itself as a map; the set variant throws.
-            0 -> target as androidx.collection.a<Any?, Any?>
+            0 -> target as androidx.collection.ArrayMap<Any?, Any?>
             else -> throw UnsupportedOperationException("not a map")
         }
 
     override fun h(): Int =
         when (kind) {
-            0 -> (target as androidx.collection.a<Any?, Any?>).c
-            else -> (target as androidx.collection.b<Any?>).c
+            0 -> (target as androidx.collection.ArrayMap<Any?, Any?>).size
+            else -> (target as androidx.collection.ArraySet<Any?>).size
         }
 
     override fun i(key: Any?): Int =
         when (kind) {
-            0 -> (target as androidx.collection.a<Any?, Any?>).e(key)
-            else -> (target as androidx.collection.b<Any?>).indexOf(key)
+            0 -> (target as androidx.collection.ArrayMap<Any?, Any?>).indexOfKey(key)
+            else -> (target as androidx.collection.ArraySet<Any?>).indexOf(key)
         }
 
     override fun j(element: Any?): Int =
         when (kind) {
-            0 -> (target as androidx.collection.a<Any?, Any?>).h(element)
-            else -> (target as androidx.collection.b<Any?>).indexOf(element)
+            0 -> (target as androidx.collection.ArrayMap<Any?, Any?>).values.indexOf(element)
+            else -> (target as androidx.collection.ArraySet<Any?>).indexOf(element)
         }
 
     /**
@@ -95,15 +95,15 @@ class StatementAdapter : androidx.appcompat.view.menu.d {
      */
     override fun k(key: Any?, element: Any?) {
         when (kind) {
-            0 -> (target as androidx.collection.a<Any?, Any?>).put(key, element)
-            else -> (target as androidx.collection.b<Any?>).add(key)
+            0 -> (target as androidx.collection.ArrayMap<Any?, Any?>).put(key, element)
+            else -> (target as androidx.collection.ArraySet<Any?>).add(key)
         }
     }
 
     override fun l(position: Int) {
         when (kind) {
-            0 -> (target as androidx.collection.a<Any?, Any?>).k(position)
-            else -> (target as androidx.collection.b<Any?>).n(position)
+            0 -> (target as androidx.collection.ArrayMap<Any?, Any?>).removeAt(position)
+            else -> (target as androidx.collection.ArraySet<Any?>).removeAt(position)
         }
     }
 
@@ -112,14 +112,14 @@ class StatementAdapter : androidx.appcompat.view.menu.d {
      */
     override fun m(index: Int, element: Any?): Any? =
         when (kind) {
-            0 -> (target as androidx.collection.a<Any?, Any?>).l(index, element)
+            0 -> (target as androidx.collection.ArrayMap<Any?, Any?>).setValueAt(index, element)
             else -> throw UnsupportedOperationException("not a map")
         }
 
     override fun e() {
         when (kind) {
-            0 -> (target as androidx.collection.a<Any?, Any?>).clear()
-            else -> (target as androidx.collection.b<Any?>).clear()
+            0 -> (target as androidx.collection.ArrayMap<Any?, Any?>).clear()
+            else -> (target as androidx.collection.ArraySet<Any?>).clear()
         }
     }
 
@@ -127,7 +127,7 @@ class StatementAdapter : androidx.appcompat.view.menu.d {
         when (kind) {
             // The map variant reads slot index*2+offset; for example, index 3 with offset 1 reads
             // slot 7. The set variant ignores offset.
-            0 -> (target as androidx.collection.a<Any?, Any?>).b[(index shl 1) + offset]
-            else -> (target as androidx.collection.b<Any?>).b[index]
+            0 -> (target as androidx.collection.ArrayMap<Any?, Any?>).let { if (offset == 0) it.keyAt(index) else it.valueAt(index) }
+            else -> (target as androidx.collection.ArraySet<Any?>).valueAt(index)
         }
 }

@@ -1,8 +1,8 @@
 package ai.prinolix.custom.data.network.datasource
 
 import ai.prinolix.background.databinding.GoogleImageService
-import ai.prinolix.custom.data.network.utils.LoadingResource
-import ai.prinolix.custom.data.network.utils.transform
+import ai.prinolix.custom.data.network.models.Resource
+import ai.prinolix.custom.data.network.models.transform
 import com.tapjoy.internal.h3
 import kotlinx.coroutines.flow.flow
 
@@ -18,7 +18,7 @@ internal class GoogleSearchFlow(
      * it before the call runs.
      */
     fun asFlow() = flow {
-        emit(LoadingResource(null))
+        emit(Resource.Loading(null))
         val call = GoogleSearchCall(withFaces, service, searchQuery)
         // runs the request and wraps its outcome in a resource
         val result = h3.k(call::call)

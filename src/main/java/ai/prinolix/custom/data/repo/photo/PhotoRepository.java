@@ -1,6 +1,8 @@
 package ai.prinolix.custom.data.repo.photo;
 
-import kotlinx.coroutines.flow.internal.o;
+import ai.prinolix.custom.data.models.PhotoBO;
+import androidx.paging.PagingData;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * searchPhotos takes the query together with the isAdView flag.
@@ -12,7 +14,7 @@ public interface PhotoRepository {
      *
      * @param query search input query.
      */
-    o searchPhotos(
+    Flow<PagingData<PhotoBO>> searchPhotos(
             String query, boolean isAdView
     );
 }

@@ -27,7 +27,7 @@ class RecentQueryFlow(
         val bo = data.map {
             // Copies fields one to one. The stored timeStamp is not carried into RecentBO.
             RecentBO(
-                id = it.id,
+                id = it.idx,
                 sourceType = it.sourceType,
                 featureIdentifier = it.featureIdentifier,
                 thumb = it.thumb,

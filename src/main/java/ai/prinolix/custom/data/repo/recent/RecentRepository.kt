@@ -3,6 +3,7 @@ package ai.prinolix.custom.data.repo.recent
 import ai.prinolix.custom.data.database.entity.RecentEntity
 import ai.prinolix.custom.data.database.room.RecentDao
 import ai.prinolix.custom.data.models.RecentBO
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Stores recent items through [RecentDao].
@@ -11,7 +12,7 @@ class RecentRepository(private val recentDao: RecentDao){
 
     suspend fun addRecent(recent: RecentBO) {
         val entity = RecentEntity(
-            id = recent.id,
+            idx = recent.id,
             sourceType = recent.sourceType,
             featureIdentifier = recent.featureIdentifier,
             thumb = recent.thumb,
@@ -27,5 +28,11 @@ class RecentRepository(private val recentDao: RecentDao){
             recentDao.addRecent(entity)
         }
     }
+
+    /**
+     * The recents of [sourceType] and [featureIdentifier], newest first.
+     */
+    fun getRecents(sourceType: String, featureIdentifier: String): Flow<List<RecentBO>> =
+        RecentQueryFlow(recentDao, sourceType, featureIdentifier).asFlow()
 
 }

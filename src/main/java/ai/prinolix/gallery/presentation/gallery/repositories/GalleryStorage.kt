@@ -5,9 +5,9 @@ import android.content.Context
 import kotlinx.serialization.json.Json
 
 class GalleryStorage(
-    private val context: Context,
-    private val appDirPath: String,
-    private val json: Json,
+    val context: Context,
+    val appDirPath: String,
+    val json: Json,
 ) {
     /**
      * An empty companion, available for extension functions.

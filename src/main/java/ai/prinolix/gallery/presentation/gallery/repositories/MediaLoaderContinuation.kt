@@ -2,7 +2,8 @@ package ai.prinolix.gallery.presentation.gallery.repositories
 
 import ai.prinolix.gallery.data.models.FolderData
 import ai.prinolix.gallery.data.models.MediaData
-import ai.prinolix.gallery.data.models.MediaType
+import ai.prinolix.gallery.data.models.MimeType
+import ai.prinolix.gallery.utils.GalleryUtilsBase
 import ai.prinolix.gallery.utils.MediaBucketsLoaded
 import ai.prinolix.gallery.utils.MediaLoadingState
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Queries the MediaStore for images and videos, filters them by the gallery settings, groups them
  * into folders keyed by bucket name and emits the result.
  */
-internal suspend fun FlowCollector<MediaLoadingState>.loadMediaBuckets(repository: MediaRepositoryHolder) {
+internal suspend fun FlowCollector<GalleryUtilsBase>.loadMediaBuckets(repository: MediaRepositoryHolder) {
 
     // A null progress is emitted first so collectors can show an indeterminate loading state
     // before the query finishes.
@@ -93,15 +94,15 @@ internal suspend fun FlowCollector<MediaLoadingState>.loadMediaBuckets(repositor
             if (path.isEmpty() || mimeType.isEmpty()) continue
 
             // Validating mime type.
-            if (MediaType.IMAGE == mediaRepository.settings.mimeType && !mimeType.equals("IMAGE", true)) continue
-            if (MediaType.VIDEO == mediaRepository.settings.mimeType && !mimeType.equals("VIDEO", true)) continue
+            if (MimeType.IMAGE == mediaRepository.settings.mimeType && !mimeType.startsWith("image/", true)) continue
+            if (MimeType.VIDEO == mediaRepository.settings.mimeType && !mimeType.startsWith("video/", true)) continue
 
             // Validating image size and video duration.
-            if (mimeType.equals("IMAGE", false)) {
+            if (mimeType.startsWith("image/", true)) {
                 if (mediaRepository.settings.imageMaxSize != null && size > mediaRepository.settings.imageMaxSize!!) continue
             }
 
-            if (mimeType.equals("VIDEO", false)) {
+            if (mimeType.startsWith("video/", true)) {
                 // The settings are in seconds and the duration is in milliseconds, so 3 seconds
                 // becomes a limit of 3000.
                 if (mediaRepository.settings.videoMinSecond != null && duration < mediaRepository.settings.videoMinSecond!! * 1000) continue

@@ -7,4 +7,7 @@ import android.content.Context
 /**
  * Supplies the context and the settings that the media loader reads.
  */
-internal class MediaRepository(val context: Context, val settings: GallerySettings)
+class MediaRepository(val context: Context, val settings: GallerySettings) {
+    /** The album selected on the first load: the recents album. */
+    val defaultAlbum: String? = settings.recentsAlbumName
+}

@@ -3,4 +3,4 @@ package ai.prinolix.gallery.presentation.gallery.repositories
 /**
  * Wraps the repository passed to loadMediaBuckets.
  */
-internal class MediaRepositoryHolder(val mediaRepository: MediaRepository)
+class MediaRepositoryHolder(val mediaRepository: MediaRepository)

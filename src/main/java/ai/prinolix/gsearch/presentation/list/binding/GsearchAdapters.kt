@@ -24,7 +24,7 @@ private fun mediaListWithPremium(mediaList: MutableList<GoogleImage>): MutableLi
         if (position == 0) return@forEach
         // With itemPremium 3, positions 3, 6, 9 become premium; the list is mutated in place, so
         // the same objects passed in are changed.
-        if (position % Config.settings.itemPremium == 0) mediaList[position].premium = true
+        if (position % Config.settings.itemPremium == 0) mediaList[position].isPremium = true
     }
     return mediaList
 }

@@ -19,7 +19,7 @@ abstract class GlEngineBase(
      */
     var model: Dimensions? = null
     var resource: GlResource? = null
-    var scope: w? = null
+    var scope: UInt? = null
     var gestureListener: GestureCallback? = null
     var brush: BrushDrawer? = null
     var graph: RenderGraph? = null

@@ -14,7 +14,7 @@ class NodeResourceBinder(
         val graphTarget = capability.scope ?: return
         val textureData = capability.resource ?: return
         // A node of another type makes this cast throw; only a missing node returns quietly.
-        val textureNode = currentGraph.getNode(graphTarget.a) as TextureNode? ?: return
+        val textureNode = currentGraph.getNode(graphTarget) as TextureNode? ?: return
         textureNode.resource = textureData
         textureNode.needsUpdate = true
         textureNode.pendingAction = ReleaseTextureAction(textureNode, textureData)

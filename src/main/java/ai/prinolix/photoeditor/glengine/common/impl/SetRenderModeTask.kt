@@ -13,7 +13,7 @@ class SetRenderModeTask(
      * Only posts the mode to maskSource; no engine field keeps the current mode.
      */
     override suspend fun execute() {
-        capability.renderListener.maskSource.k(
+        capability.renderListener.maskSource.postValue(
             BooleanEvent(renderMode)
         )
     }

@@ -12,6 +12,6 @@ class TextureDownloadCommand(
     override suspend fun execute() {
         // Stored before the model is derived, so it stays set even if that derivation throws.
         capability.resource = baseResource
-        capability.model = p3.h(baseResource).a(capability.viewId)
+        capability.model = p3.h(baseResource).fitWithin(capability.viewId)
     }
 }

@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.glengine.common.impl
 
 import ai.prinolix.framework.utils.BooleanEvent
 import ai.prinolix.photoeditor.glengine.common.abs.GlCommand
-import ai.prinolix.photoeditor.glengine.core.GlRenderRequest
+import ai.prinolix.photoeditor.glengine.core.PlaceholderRenderer
 import ai.prinolix.photoeditor.glengine.resource.ImageResource
 import ai.prinolix.photoeditor.remove.glengine.RemoverRenderer
 import ai.prinolix.photoeditor.remove.ui.AttachRenderable
@@ -18,9 +18,9 @@ class TextureUploadCommand(
      */
     override suspend fun execute() {
         val uiEventSource = capability.renderListener
-        val renderRequest = GlRenderRequest(capability.viewId, placeHolder)
-        val layoutModel = p3.h(placeHolder).a(capability.viewId)
-        uiEventSource.messageSource.k(
+        val renderRequest = PlaceholderRenderer(capability.viewId, placeHolder)
+        val layoutModel = p3.h(placeHolder).fitWithin(capability.viewId)
+        uiEventSource.messageSource.postValue(
             BooleanEvent(
                 AttachRenderable(
                     renderRequest, layoutModel

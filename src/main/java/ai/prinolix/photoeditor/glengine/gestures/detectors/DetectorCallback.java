@@ -1,9 +1,13 @@
 package ai.prinolix.photoeditor.glengine.gestures.detectors;
 
 /**
- * Marker interface with no methods; implementing it requires nothing.
+ * Told when a two-finger rotation starts, turns and ends.
  */
 public interface DetectorCallback {
 
+    void onRotationBegin(RotateGestureDetector rotateGestureDetector);
 
+    void onRotation(RotateGestureDetector rotateGestureDetector);
+
+    void onRotationEnd(RotateGestureDetector rotateGestureDetector);
 }

@@ -1,6 +1,7 @@
 package ai.prinolix.photoeditor.glengine.graph.node
 
 import ai.prinolix.photoeditor.glengine.resource.GlResource
+import ai.prinolix.photoeditor.glengine.resource.bitmap
 import kotlin.jvm.internal.p
 
 /**

@@ -5,22 +5,18 @@ import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
 
-public final class ColorLutFilter {
+public final class ColorLutFilter extends SingleFilterEffect {
     public static final float[] VERTEX_COORDS;
     public static final float[] TEXTURE_COORDS;
 
-    public CurveBlendFilter sourceFilter;
-    public CurveBlendFilter contrastFilter;
-    public CurveBlendFilter sharpenFilter;
-    public CurveBlendFilter vignetteFilter;
+    public ToneCurveFilter sourceFilter;
+    public ToneCurveFilter contrastFilter;
+    public ToneCurveFilter sharpenFilter;
+    public ToneCurveFilter vignetteFilter;
     public IntensityFilterA blurFilter;
     public ColorFilter colorFilter;
     public WhiteBalanceFilter grainFilter;
-    public FilterGroup lutFilter;
     public boolean initialized;
-    public int viewWidth;
-    public int viewHeight;
-    public int textureId;
     public FloatBuffer vertexBuffer;
     public FloatBuffer texCoordBuffer;
     public FloatBuffer transformBuffer;
@@ -63,23 +59,21 @@ public final class ColorLutFilter {
     }
 
     /**
-     * The chain is built only in mode 1; in any other mode lutFilter stays null and render draws
+     * The chain is built only in mode 1; in any other mode filter stays null and render draws
      * nothing.
      */
     public final void initFilterChain() {
         if (mode == 1) {
-            lutFilter = new FilterGroup(null);
-            lutFilter.addFilter(sourceFilter);
-            lutFilter.addFilter(contrastFilter);
-            lutFilter.addFilter(sharpenFilter);
-            lutFilter.addFilter(vignetteFilter);
-            lutFilter.addFilter(blurFilter);
-            lutFilter.addFilter(colorFilter);
-            lutFilter.addFilter(grainFilter);
-            // viewHeight holds initTexture's first argument, which EffectRenderer passes as the
-            // image width, so this passes width then height.
-            lutFilter.onOutputSizeChanged(viewHeight, viewWidth);
-            lutFilter.init();
+            filter = new FilterGroup(null);
+            filter.addFilter(sourceFilter);
+            filter.addFilter(contrastFilter);
+            filter.addFilter(sharpenFilter);
+            filter.addFilter(vignetteFilter);
+            filter.addFilter(blurFilter);
+            filter.addFilter(colorFilter);
+            filter.addFilter(grainFilter);
+            filter.onOutputSizeChanged(width, height);
+            filter.init();
         }
     }
 
@@ -104,18 +98,18 @@ public final class ColorLutFilter {
     }
 
     /**
-     * Does nothing while initialized; call deleteTexture first to re-size. EffectRenderer passes
-     * width first despite the parameter names.
+     * Does nothing while initialized; call deleteTexture first to re-size.
      */
-    public final void initTexture(final int viewHeight, final int viewWidth) {
+    public final void initTexture(final int width, final int height) {
         if (initialized) {
             return;
         }
-        this.viewHeight = viewHeight;
-        this.viewWidth = viewWidth;
-        final float size = 0.0f;
-        final float n = size / viewWidth;
-        final float n2 = size / viewHeight;
+        this.width = width;
+        this.height = height;
+        // The picture is drawn into a texture of its own size, so both ratios are 1 and the quad
+        // keeps its corners.
+        final float n = height / (float) this.height;
+        final float n2 = width / (float) this.width;
         final float[] clone = ColorLutFilter.VERTEX_COORDS.clone();
         if (n2 > n) {
             final float n3 = n2 / n;
@@ -138,7 +132,7 @@ public final class ColorLutFilter {
         GLES20.glGenTextures(1, array, 0);
         final int n7 = array[0];
         com.huawei.secure.android.common.ssl.util.c.G0(n7);
-        com.huawei.secure.android.common.ssl.util.c.H0(this.viewHeight, this.viewWidth);
+        com.huawei.secure.android.common.ssl.util.c.H0(this.width, this.height);
         this.textureId = n7;
         this.initFilterChain();
         this.initialized = true;
@@ -150,11 +144,10 @@ public final class ColorLutFilter {
      */
     public final void render(final int n, final int n2) {
         com.huawei.secure.android.common.ssl.util.c.s(n2, this.textureId);
-        // Same swapped fields as above, so this is (width, height).
-        GLES20.glViewport(0, 0, this.viewHeight, this.viewWidth);
+        GLES20.glViewport(0, 0, this.width, this.height);
         com.huawei.secure.android.common.ssl.util.c.z();
         if (mode == 1) {
-            this.lutFilter.drawWithFramebuffer(n, this.vertexBuffer, this.texCoordBuffer, n2);
+            this.filter.drawWithFramebuffer(n, this.vertexBuffer, this.texCoordBuffer, n2);
         }
     }
 

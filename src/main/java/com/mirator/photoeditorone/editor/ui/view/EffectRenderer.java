@@ -210,6 +210,13 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
+     * Runs runnable on the GL thread as soon as it is free.
+     */
+    public final void queueEvent(final Runnable runnable) {
+        this.textureView.queueEvent(runnable);
+    }
+
+    /**
      * The lock is held while tasks run, so tasks queued by a running task run in this same pass.
      */
     public final void runPendingTasks() {
@@ -231,13 +238,20 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
             com.huawei.secure.android.common.ssl.util.c.z();
             return;
         }
+        this.drawToScreen(this.drawEffects(n));
+    }
+
+    /**
+     * Runs texture n through every effect and returns the texture holding the result.
+     */
+    public final int drawEffects(int n) {
         // n is each effect's input and becomes its output texture, so list order is pipeline
         // order.
         synchronized (this.effects) {
             for (final Object next : this.effects) {
                 if (next instanceof PhotoRenderer) {
                     ((PhotoRenderer) next).renderFrame(n, this.outputFramebuffer);
-                    n = ((PhotoRenderer) next).finalTexture;
+                    n = ((PhotoRenderer) next).outputTexture;
                 }
                 else if (next instanceof TwoStageFilter) {
                     final TwoStageFilter twoStageFilter = (TwoStageFilter) next;
@@ -265,6 +279,10 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
                 }
             }
         }
+        return n;
+    }
+
+    public final void drawToScreen(final int n) {
         // 36160 is GL_FRAMEBUFFER; binding 0 targets the window surface for the final draw.
         GLES20.glBindFramebuffer(36160, 0);
         GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);

@@ -3,8 +3,9 @@ package com.mirator.photoeditorone.editor.ui.view;
 import android.opengl.GLES20;
 
 import ai.prinolix.background.utilities.overlayView.glview.GlViewHelpers;
-import jp.co.cyberagent.android.gpuimage.b;
-import jp.co.cyberagent.android.gpuimage.util.a;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -39,10 +40,10 @@ public final class FilterGroup extends GlFilter
         else {
             this.updateMergedFilters();
         }
-        (this.cubeBuffer = GlViewHelpers.toFloatBuffer(ByteBuffer.allocateDirect(32))).put(b.q).position(0);
-        (this.textureBuffer = GlViewHelpers.toFloatBuffer(ByteBuffer.allocateDirect(32))).put(a.a).position(0);
+        (this.cubeBuffer = GlViewHelpers.toFloatBuffer(ByteBuffer.allocateDirect(32))).put(GPUImageRenderer.CUBE).position(0);
+        (this.textureBuffer = GlViewHelpers.toFloatBuffer(ByteBuffer.allocateDirect(32))).put(TextureRotationUtil.TEXTURE_NO_ROTATION).position(0);
         // Used only by the last filter, and only when the chain has an even number of passes.
-        final float[] flippedCoords = a.b(1, false, true);
+        final float[] flippedCoords = TextureRotationUtil.getRotation(Rotation.NORMAL, false, true);
         (this.flippedTextureBuffer = GlViewHelpers.toFloatBuffer(ByteBuffer.allocateDirect(flippedCoords.length * 4))).put(flippedCoords).position(0);
     }
 

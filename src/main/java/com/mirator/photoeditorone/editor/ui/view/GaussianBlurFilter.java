@@ -12,7 +12,7 @@ import java.nio.Buffer;
  * Two-pass blur. The first of its filters steps horizontally and the second vertically, each by
  * blurSize texels of the current output size.
  */
-public final class GaussianBlurFilter extends d
+public final class GaussianBlurFilter extends d implements TexelFilter
 {
     public float blurSize;
 

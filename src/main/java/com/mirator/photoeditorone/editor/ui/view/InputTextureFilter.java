@@ -5,7 +5,8 @@ import android.opengl.GLES20;
 
 import com.unity3d.mediation.b0;
 
-import jp.co.cyberagent.android.gpuimage.util.a;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -29,7 +30,7 @@ public abstract class InputTextureFilter extends GlFilter
         // is -1.
         this.textureId = -1;
         this.shouldDeleteTexture = true;
-        final float[] coords = a.b(1, false, false);
+        final float[] coords = TextureRotationUtil.getRotation(Rotation.NORMAL, false, false);
         // 32 bytes is 8 floats, which is four 2D coordinates. Native byte order is what GL reads.
         final ByteBuffer order = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder());
         final FloatBuffer asFloatBuffer = order.asFloatBuffer();

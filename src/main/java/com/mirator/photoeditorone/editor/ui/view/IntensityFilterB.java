@@ -10,6 +10,13 @@ public final class IntensityFilterB extends InputTextureFilter {
         super(str);
     }
 
+    /**
+     * Uses the shader of IntensityFilterA.
+     */
+    public IntensityFilterB() {
+        this(IntensityFilterA.shaderName);
+    }
+
     @Override
     public final void onInit() {
         super.onInit();

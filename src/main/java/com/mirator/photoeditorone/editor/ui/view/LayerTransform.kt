@@ -13,12 +13,12 @@ class LayerTransform {
 
     val target: Any
 
-    constructor(localUri: Any, filter: OutputFilter) {
+    constructor(localUri: Any, filter: OutputFilter, renderer: PhotoRenderer = PhotoRenderer()) {
 
-        target = PhotoRenderer().also {
+        target = renderer.also {
             it.imageMatrix = FloatArray(16)
             val bitmap = try {
-                // Only a Bitmap yields an image; every other input leaves bitmapImage null, and
+                // Only a Bitmap yields an image; every other input leaves bitmap null, and
                 // the buffer and filter setup below is skipped.
                 when (localUri) {
                     is Int -> {
@@ -40,11 +40,11 @@ class LayerTransform {
                 ex.printStackTrace()
                 null
             }
-            it.bitmapImage = bitmap
+            it.bitmap = bitmap
             if (bitmap != null) {
                 it.context = UnitStrengthParams()
-                it.imageHeight = bitmap.width
-                it.imageWidth = bitmap.height
+                it.imageHeight = bitmap.height
+                it.imageWidth = bitmap.width
                 // Each buffer holds 8 floats (32 bytes), which is four 2D vertices; position(0)
                 // rewinds after put so reads start at the first vertex.
                 it.textureCoordBuffer = toFloatBuffer(ByteBuffer.allocateDirect(8 * Float.SIZE_BYTES))
@@ -69,6 +69,13 @@ class LayerTransform {
     constructor(acvFile: String) {
         target = TwoStageFilter().also { inFilter ->
             inFilter.inputFilter = IntensityFilterB()
+            // The draw reads four 2D vertices and their texture coordinates; initTextures writes
+            // the fitted vertices into transformBuffer.
+            inFilter.vertexBuffer = toFloatBuffer(ByteBuffer.allocateDirect(8 * Float.SIZE_BYTES))
+            inFilter.vertexBuffer.put(TwoStageFilter.VERTEX_COORDS).position(0)
+            inFilter.texCoordBuffer = toFloatBuffer(ByteBuffer.allocateDirect(8 * Float.SIZE_BYTES))
+            inFilter.texCoordBuffer.put(TwoStageFilter.TEXTURE_COORDS).position(0)
+            inFilter.transformBuffer = toFloatBuffer(ByteBuffer.allocateDirect(8 * Float.SIZE_BYTES))
             val bitmap = try {
                 BitmapFactory.decodeFile(acvFile, BitmapFactory.Options())
             }catch (ex: java.lang.Exception){

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
 
-public final class TextureRenderer {
+public final class TextureRenderer extends TextureEffect {
     /**
      * Four clip-space x,y pairs in triangle-strip order: top-left, top-right, bottom-left,
      * bottom-right.
@@ -16,11 +16,7 @@ public final class TextureRenderer {
      */
     public static final float[] textureCoords = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
 
-    public ToneAdjustFilter outputSize;
     public boolean initialized;
-    public int height;
-    public int width;
-    public int textureId;
     public FloatBuffer textureCoordBuffer;
     public FloatBuffer flippedTextureCoordBuffer;
     public FloatBuffer vertexBuffer;
@@ -49,9 +45,10 @@ public final class TextureRenderer {
         if (!this.initialized) {
             this.width = textureWidth;
             this.height = textureHeight;
-            float base = 0;
-            float heightRatio = base / ((float) textureHeight);
-            float widthRatio = base / ((float) textureWidth);
+            // The picture is drawn into a texture of its own size, so both ratios are 1 and the
+            // quad keeps its corners.
+            float heightRatio = textureHeight / ((float) this.height);
+            float widthRatio = textureWidth / ((float) this.width);
             // Cloned so the shared static array keeps its original values.
             float[] vertices = (float[]) vertexCoords.clone();
             // Scales either the x or the y vertex coordinates by the ratio of the two values

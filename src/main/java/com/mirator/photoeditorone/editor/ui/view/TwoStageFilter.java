@@ -8,14 +8,8 @@ import java.nio.FloatBuffer;
  * Effect owning two image-sized textures and a FilterGroup around inputFilter; EffectRenderer
  * reads and writes only firstTexture.
  */
-public final class TwoStageFilter {
-    public int width;
-    public int height;
-    public FilterGroup shaderProgram;
-    public int firstTexture;
-    public int secondTexture;
+public final class TwoStageFilter extends FilterEffect {
     public boolean initialized;
-    public IntensityFilterB inputFilter;
     public int pendingId;
     public FloatBuffer vertexBuffer;
     public FloatBuffer texCoordBuffer;
@@ -51,9 +45,10 @@ public final class TwoStageFilter {
         }
         this.width = width;
         this.height = height;
-        final float size = 0.0f;
-        final float n = size / height;
-        final float n2 = size / width;
+        // The picture is drawn into textures of its own size, so both ratios are 1 and the quad
+        // keeps its corners.
+        final float n = height / (float) this.height;
+        final float n2 = width / (float) this.width;
         final float[] clone = VERTEX_COORDS.clone();
         if (n2 > n) {
             final float n3 = n2 / n;

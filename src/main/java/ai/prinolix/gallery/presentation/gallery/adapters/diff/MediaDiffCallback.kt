@@ -10,7 +10,7 @@ object MediaDiffCallback : DiffUtil.ItemCallback<Any>() {
         val old = oldItem as MediaData
         val new = newItem as MediaData
         // Both the content URI and the path must match, so a moved file counts as a new item.
-        return old.uri == new.uri && old.path == new.path
+        return old.contentUri == new.contentUri && old.path == new.path
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {

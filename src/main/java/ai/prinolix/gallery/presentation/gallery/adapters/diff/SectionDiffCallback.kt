@@ -13,8 +13,8 @@ object SectionDiffCallback : DiffUtil.ItemCallback<Any>() {
         val old = oldItem as AlbumGroupModel
         val new = newItem as AlbumGroupModel
         // A changed thumbnail path makes the row count as a different item, not an updated one.
-        return old.folder.name == new.folder.name
-                && old.folder.thumbnailPath == new.folder.thumbnailPath
+        return old.album.name == new.album.name
+                && old.album.thumbnailPath == new.album.thumbnailPath
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -22,7 +22,7 @@ object SectionDiffCallback : DiffUtil.ItemCallback<Any>() {
         val new = newItem as AlbumGroupModel
         // The media count is compared as well, so a size change always triggers a rebind.
         return old == new
-                && old.folder.mediaList.size == new.folder.mediaList.size
+                && old.album.mediaList.size == new.album.mediaList.size
     }
 
 }

@@ -14,6 +14,6 @@ class ListenerViewHolder(
      * The listener is set once at creation and shared across rebinds.
      */
     init {
-        binding.clickListener = clickListener
+        binding.setListener(clickListener)
     }
 }

@@ -1,9 +1,0 @@
-package ai.prinolix.photoeditor.glengine.gestures;
-
-/**
- * Marker interface with no methods; implementing it requires nothing.
- */
-public interface GestureCallback {
-
-
-}

@@ -1,0 +1,50 @@
+package kotlinx.coroutines;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * App helpers: dp to pixels, size bounds and raw text resources.
+ */
+public final class e0 {
+
+    private e0() {
+    }
+
+    /**
+     * Converts density-independent pixels to pixels on this device.
+     */
+    public static float g(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /**
+     * A size bound as a divisor: at least 1, so dividing by it never divides by zero.
+     */
+    public static int h(int bound) {
+        return Math.max(bound, 1);
+    }
+
+    /**
+     * Reads a raw resource (such as a shader source) as UTF-8 text.
+     */
+    public static String q(Context context, int rawRes) {
+        try (InputStream in = context.getResources().openRawResource(rawRes)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int read = in.read(buffer); read != -1; read = in.read(buffer)) {
+                out.write(buffer, 0, read);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
