@@ -56,4 +56,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts, so every tag is unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No variables are bound here, so only the "_all" id is known.
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -201,4 +201,46 @@ public abstract class AnalyticsLogger {
         StringBuilder message = new StringBuilder(baseMessage).append(number);
         Log.d(tag, message.toString());
     }
+
+    // The names below are the ones callers use; each hands its arguments to the helper above.
+
+    public static void logEvent(String sourceEvent, String eventName, int sdmStorageTask, AnalyticsTracker analyticsTracker) {
+        trackEvent(sourceEvent, eventName, sdmStorageTask, analyticsTracker);
+    }
+
+    public static void track(String sourceEvent, String eventName, int sdmStorageTask, AnalyticsTracker analyticsTracker) {
+        trackEvent(sourceEvent, eventName, sdmStorageTask, analyticsTracker);
+    }
+
+    public static void logScreenEvent(String sourceEvent, String eventName, int sdmStorageTask, AnalyticsTracker analyticsTracker) {
+        trackEvent(sourceEvent, eventName, sdmStorageTask, analyticsTracker);
+    }
+
+    public static String buildMessage(String base, Object obj) {
+        return appendObject(base, obj);
+    }
+
+    public static String concat(String base, Object obj) {
+        return appendObject(base, obj);
+    }
+
+    public static StringBuilder stringBuilderOf(String str) {
+        return newBuilderFrom(str);
+    }
+
+    public static void debug(String baseMessage, int number, String tag) {
+        logDebugWithNumber(baseMessage, number, tag);
+    }
+
+    public static void log(Object obj) {
+        requireNullObject(obj);
+    }
+
+    public static void consume(Object obj) {
+        requireNullObject(obj);
+    }
+
+    public static void commitCallback(Object obj) {
+        requireNullObject(obj);
+    }
 }

@@ -44,7 +44,7 @@ private constructor(root: View, bindings: Array<Any?>) : GoogleImageBinding(null
     // A null image passes a null URL to the image view.
     val imageUrl: String? = if (imageDirty != 0L && image != null) image.imageUrl else null
     if (imageDirty != 0L) {
-      kotlin.jvm.internal.p.k(this.mboundView0, imageUrl)
+      com.bumptech.glide.Glide.with(this.mboundView0).load(imageUrl).into(this.mboundView0)
     }
     if ((dirtyFlags and 0x4L) != 0L) {
       // mCallback is fixed, so it is attached only on a full invalidate.

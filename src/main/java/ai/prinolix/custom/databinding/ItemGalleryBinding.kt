@@ -56,7 +56,7 @@ private constructor(root: View, bindings: Array<Any?>) : PhotoItemBinding(null,
       mPhotoPremium = false
     }
     if (photoDirty != 0L) {
-      kotlin.jvm.internal.p.k(this.mboundView1, mPhotoThumb)
+      com.bumptech.glide.Glide.with(this.mboundView1).load(mPhotoThumb).into(this.mboundView1)
       // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for premium photos and takes no
       // space otherwise.
       this.mboundView2.setVisibility(if (!mPhotoPremium) 8 else 0)

@@ -27,6 +27,11 @@ public final class ItemLoadingStateBinding extends RetryStateBinding {
         this(view, mapBindings(null, view, 3, null, viewsWithIds));
     }
 
+    /** Binds a view inflated from item_loading_state. */
+    public static ItemLoadingStateBinding bind(View view) {
+        return new ItemLoadingStateBinding(view);
+    }
+
     // Receives the views found once by mapBindings.
     private ItemLoadingStateBinding(View view, Object[] bindings) {
         super(null, view, (ProgressBar) bindings[1], (MaterialButton) bindings[2]);

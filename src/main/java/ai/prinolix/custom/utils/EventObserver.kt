@@ -83,7 +83,7 @@ class EventObserver : Observer<Any?> {
                         }
                         activity.resultLauncher.apply {
                             when (args.customSource) {
-                                CustomStock.GALLERY -> {
+                                CustomStock.Gallery -> {
                                     // No installed app may handle ACTION_PICK; the exception is
                                     // printed and nothing opens.
                                     try {

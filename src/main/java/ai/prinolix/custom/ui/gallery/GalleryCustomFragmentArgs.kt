@@ -3,13 +3,13 @@ package ai.prinolix.custom.ui.gallery
 import ai.prinolix.custom.config.CustomConfig
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.g
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class GalleryCustomFragmentArgs(
   val configs: CustomConfig,
   val categoryType: String
-) : g {
+) : NavArgs {
 
   companion object {
     @JvmStatic

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun photoDownloadCoroutine(photo: PhotoBO, config: CustomConfig, viewModel: PreviewViewModel) {
     withContext(Dispatchers.IO) {
         // Runs SaveRecentJob on the IO dispatcher and suspends the caller until it returns.
-        SaveRecentJob(photo, config, viewModel)
+        viewModel.saveRecentJob(photo, config)
     }
 }

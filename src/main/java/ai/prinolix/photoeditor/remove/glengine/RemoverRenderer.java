@@ -7,17 +7,17 @@ import ai.prinolix.photoeditor.remove.ui.RemoveFragment;
 
 import android.content.Context;
 
-import kotlin.w;
+import kotlin.UInt;
 
 /**
- * The constructor leaves resources, coroutineScope and engineCallback null; they are assigned
+ * The constructor leaves maskResource, maskResourceNodeId and drawEraseListener null; they are assigned
  * after construction.
  */
 public final class RemoverRenderer extends GlEngineBase {
 
-    public GlResource resources;
-    public w coroutineScope;
-    public GlMarker engineCallback;
+    public GlResource maskResource;
+    public UInt maskResourceNodeId;
+    public GlMarker drawEraseListener;
 
     /**
      * Passes the context, canvas id and model straight to the base engine.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Adapter data difference calculation class.
  */
-class GalleryDiffCallback<T>(type: Int) : DiffUtil.ItemCallback<T>() {
+class GalleryDiffCallback<T : Any>(type: Int) : DiffUtil.ItemCallback<T>() {
 
     // Determine the adapter type.
     private val isGoogleItem = type != TYPE_PHOTO_BO_ITEM

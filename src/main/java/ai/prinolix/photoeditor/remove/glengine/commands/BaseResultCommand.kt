@@ -14,7 +14,7 @@ import com.tapjoy.internal.p3
  * @property baseReceiver A callback lambda expression for passing result to caller.
  */
 internal class BaseResultCommand(
-	private val capability: RemoverRenderer,
+	capability: RemoverRenderer,
 	private val baseReceiver: MaskRenderTaskLambda,
 ) : GlCommand(capability) {
 
@@ -25,7 +25,7 @@ internal class BaseResultCommand(
 		// Throws if the graph was not built or the base node id was never set; run only after
 		// GraphSetupCommand.
 		val baseResourceNode =
-			(capability.graph?.getNode(capability.baseResourceNodeId!!.toInt()) as TextureNode?)!!
+			(capability.graph?.getNode(capability.scope!!) as TextureNode?)!!
 		// The receiver gets the GL texture id of the base node together with dimensions derived
 		// from its resource.
 		baseReceiver.invoke(baseResourceNode.textureId, p3.h(baseResourceNode.resource))

@@ -11,7 +11,7 @@ import ai.prinolix.photoeditor.remove.glengine.RemoverRenderer
  * @property glView GLView instance in which gesture listener is assigned.
  */
 internal class GestureListenerCommand(
-	private val capability: RemoverRenderer,
+	capability: RemoverRenderer,
 	private val glView: GLView
 ) : GlCommand(capability) {
 
@@ -29,13 +29,13 @@ internal class GestureListenerCommand(
 	override suspend fun execute() {
 
 		// Without gesture state no listener is registered and surface gestures stay off.
-		capability.gestureState ?: return
+		capability.gestureListener ?: return
 
 		// type is fixed to SURFACE, so the WARP branch never runs here.
 		when (type) {
-			SurfaceType.SURFACE -> capability.gestureState
+			SurfaceType.SURFACE -> capability.gestureListener
 			SurfaceType.WARP -> null
-		}.also { glView.setGestureListener(it) }
+		}.also { glView.gestureListener = it }
 
 		// Enable gestures on glView only when type is [SurfaceType.SURFACE]
 		if (type == SurfaceType.SURFACE) glView.setSurfaceGesture(true)

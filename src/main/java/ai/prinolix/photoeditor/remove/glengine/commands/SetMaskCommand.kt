@@ -9,17 +9,17 @@ import ai.prinolix.photoeditor.remove.ui.RemoverViewModel
  * A mask resource and its drawing events listener setter.
  */
 internal class SetMaskCommand(
-	private val capability: RemoverRenderer,
+	private val engine: RemoverRenderer,
 	private val maskResource: ImageResource,
 	private val drawEraseListener: RemoverViewModel
-) : GlCommand(capability) {
+) : GlCommand(engine) {
 
 	/**
 	 * Only stores values; they take effect when GraphSetupCommand and BrushModeCommand later read
 	 * them, so this must run first.
 	 */
 	override suspend fun execute() {
-		capability.maskResource = maskResource
-		capability.drawEraseListener = drawEraseListener
+		engine.maskResource = maskResource
+		engine.drawEraseListener = drawEraseListener
 	}
 }

@@ -1,0 +1,9 @@
+package ai.prinolix.photoeditor.remove.glengine.commands
+
+/**
+ * Which gestures a GLView gets: surface pan/zoom, or none.
+ */
+internal enum class SurfaceType {
+	SURFACE,
+	WARP
+}
