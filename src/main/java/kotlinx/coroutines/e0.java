@@ -2,6 +2,7 @@ package kotlinx.coroutines;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.util.TypedValue;
 
 import java.io.ByteArrayOutputStream;
@@ -46,5 +47,31 @@ public final class e0 {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Bounds of the visible (non-transparent) pixels of a bitmap as {x, y, width, height}; the whole
+     * bitmap when no pixel is visible.
+     */
+    public static int[] f(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        int left = width, top = height, right = -1, bottom = -1;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if ((pixels[y * width + x] >>> 24) != 0) {
+                    if (x < left) left = x;
+                    if (x > right) right = x;
+                    if (y < top) top = y;
+                    if (y > bottom) bottom = y;
+                }
+            }
+        }
+        if (right < 0) {
+            return new int[]{0, 0, width, height};
+        }
+        return new int[]{left, top, right - left + 1, bottom - top + 1};
     }
 }

@@ -1,6 +1,6 @@
 package ai.prinolix.custom.databinding;
 
-import ai.prinolix.custom.data.models.gallery.AlbumUIModel;
+import ai.prinolix.gallery.presentation.models.AlbumGroupModel;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AlbumItemBinding extends ViewDataBinding {
 
-    public AlbumUIModel mAlbum;
+    public AlbumGroupModel mAlbum;
 
     @NonNull
     public final AppCompatImageView coverImage;

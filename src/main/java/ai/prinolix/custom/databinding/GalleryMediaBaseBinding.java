@@ -1,6 +1,6 @@
 package ai.prinolix.custom.databinding;
 
-import ai.prinolix.custom.data.models.gallery.Media;
+import ai.prinolix.gallery.data.models.MediaData;
 import ai.prinolix.custom.ui.usergallery.UserGalleryViewModel;
 
 import android.view.View;
@@ -18,7 +18,7 @@ public abstract class GalleryMediaBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
 
-    public Media mMedia;
+    public MediaData mMedia;
     public UserGalleryViewModel mViewModel;
 
     public GalleryMediaBaseBinding(Object _bindingComponent, View _root,

@@ -1,6 +1,6 @@
 package ai.prinolix.custom.databinding;
 
-import ai.prinolix.custom.data.models.gallery.Media;
+import ai.prinolix.gallery.data.models.MediaData;
 import ai.prinolix.custom.ui.usergallery.UserGalleryViewModel;
 
 import android.view.View;
@@ -21,7 +21,7 @@ public abstract class GalleryMediaItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
 
-    public Media mMedia;
+    public MediaData mMedia;
     public UserGalleryViewModel mViewModel;
 
     static {
@@ -36,5 +36,5 @@ public abstract class GalleryMediaItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable UserGalleryViewModel viewModel);
 
-    public abstract void setMedia(@Nullable Media media);
+    public abstract void setMedia(@Nullable MediaData media);
 }

@@ -2,9 +2,9 @@ package ai.prinolix.custom.databinding
 
 import ai.prinolix.adapter.viewholder.AnalyticsLogger
 import ai.prinolix.background.R
-import ai.prinolix.custom.data.models.gallery.Album
-import ai.prinolix.custom.data.models.gallery.AlbumUIModel
-import ai.prinolix.custom.data.models.gallery.Media
+import ai.prinolix.gallery.data.models.FolderData as Album
+import ai.prinolix.gallery.presentation.models.AlbumGroupModel as AlbumUIModel
+import ai.prinolix.gallery.data.models.MediaData as Media
 import ai.prinolix.custom.generated.callback.CallbackClickListener
 import ai.prinolix.custom.generated.callback.ClickCallback
 import android.view.View

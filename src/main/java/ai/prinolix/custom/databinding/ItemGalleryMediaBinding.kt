@@ -1,6 +1,6 @@
 package ai.prinolix.custom.databinding
 
-import ai.prinolix.custom.data.models.gallery.Media
+import ai.prinolix.gallery.data.models.MediaData as Media
 import ai.prinolix.custom.generated.callback.CallbackClickListener
 import ai.prinolix.custom.generated.callback.ClickCallback
 import ai.prinolix.custom.ui.usergallery.UserGalleryViewModel

@@ -4,8 +4,8 @@ import ai.prinolix.ads.databinding.AdLayoutBindingBase
 import ai.prinolix.adapter.viewholder.AnalyticsLogger
 import ai.prinolix.background.MaskEdit.ActionRunnable
 import ai.prinolix.background.R
-import ai.prinolix.custom.data.models.gallery.Album
-import ai.prinolix.custom.data.models.gallery.Media
+import ai.prinolix.gallery.data.models.FolderData as Album
+import ai.prinolix.gallery.data.models.MediaData as Media
 import ai.prinolix.custom.generated.callback.CallbackClickListener
 import ai.prinolix.custom.generated.callback.ClickCallback
 import ai.prinolix.custom.ui.adapter.BaseRecyclerAdapter

@@ -1,6 +1,6 @@
 package ai.prinolix.custom.ui.adapter
 
-import ai.prinolix.custom.data.models.gallery.Media
+import ai.prinolix.gallery.data.models.MediaData as Media
 import ai.prinolix.custom.databinding.GalleryMediaItemBinding
 import ai.prinolix.custom.ui.adapter.diff.MediaDiffCallback
 import ai.prinolix.custom.ui.adapter.holders.MediaViewHolder

@@ -1,7 +1,7 @@
 package ai.prinolix.custom.ui.usergallery
 
-import ai.prinolix.custom.data.models.gallery.Album
-import ai.prinolix.custom.data.models.gallery.AlbumUIModel
+import ai.prinolix.gallery.data.models.FolderData as Album
+import ai.prinolix.gallery.presentation.models.AlbumGroupModel as AlbumUIModel
 import ai.prinolix.custom.data.network.models.Resource
 import ai.prinolix.custom.data.network.models.getDataOrNull
 import androidx.lifecycle.LiveData

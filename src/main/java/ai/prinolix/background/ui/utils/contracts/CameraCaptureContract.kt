@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
-import androidx.activity.result.contract.g
+import androidx.activity.result.contract.ActivityResultContract
 
-class CameraCaptureContract(val captureMode: Int): g<Uri, Any?>() {
+class CameraCaptureContract(val captureMode: Int): ActivityResultContract<Uri, Any?>() {
 
     /**
      * Both branches build the same intent, so captureMode does not change it. The context must be
@@ -19,6 +19,9 @@ class CameraCaptureContract(val captureMode: Int): g<Uri, Any?>() {
             else -> createCaptureIntent(context as ComponentActivity, input)
         }
     }
+
+    /** True when the camera app reports that it wrote the picture to the given Uri. */
+    override fun parseResult(resultCode: Int, intent: Intent?): Any? = resultCode == android.app.Activity.RESULT_OK
 
     fun createCaptureIntent(activity: ComponentActivity, uri: Uri): Intent {
         return Intent(MediaStore.ACTION_IMAGE_CAPTURE)

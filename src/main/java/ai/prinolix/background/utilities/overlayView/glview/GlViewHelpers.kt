@@ -2,8 +2,8 @@ package ai.prinolix.background.utilities.overlayView.glview
 
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.c2
-import androidx.lifecycle.y1
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -47,7 +47,7 @@ object GlViewHelpers {
     /**
      * The extras argument is not passed on; only the factory and model class are used.
      */
-    fun <T : y1> createViewModel(factory: c2, modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.c): y1 =
+    fun <T : ViewModel> createViewModel(factory: ViewModelProvider.Factory, modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): ViewModel =
         factory.create(modelClass)
 
     /**
@@ -137,13 +137,13 @@ object GlViewHelpers {
      * The first parameter is stored under the first key and the fourth under the second key; the
      * order of the arguments differs from the order of the stored pairs.
      */
-    fun putTwoEntries(value: Int, map: androidx.collection.a<String?, Int>, first: String?, second: Int, third: String?) {
+    fun putTwoEntries(value: Int, map: androidx.collection.ArrayMap<String?, Int>, first: String?, second: Int, third: String?) {
         map.put(first, value)
         map.put(third, second)
     }
 
     fun sumOfFourInts(first: Int, second: Int, third: Int, fourth: Int): Int =
-        androidx.datastore.preferences.protobuf.r.D(first) + second + third + fourth
+        androidx.datastore.preferences.protobuf.CodedOutputStream.computeUInt32SizeNoTag(first) + second + third + fourth
 
     /**
      * Sets the buffer's byte order to native as a side effect, and the returned view shares the

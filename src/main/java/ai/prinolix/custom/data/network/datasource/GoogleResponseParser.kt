@@ -16,8 +16,8 @@ internal class GoogleResponseParser(
         val string = response.string()
         val document = Jsoup.parse(string)
         val parsed = mutableListOf<GoogleImage>()
-        // the text of each body element is a JSON search result
-        for (img in document.select("body")) {
+        // the text of each .rg_meta element is a JSON search result
+        for (img in document.select("body").select(".rg_meta")) {
             // A malformed result throws from decodeFromString and ends the whole parse, not just
             // this element.
             val googleResponse = parser.json.decodeFromString(GsearchResponse.serializer(), img.text())

@@ -1,6 +1,6 @@
 package ai.prinolix.custom.ui.adapter.diff
 
-import ai.prinolix.custom.data.models.gallery.Media
+import ai.prinolix.gallery.data.models.MediaData as Media
 
 import androidx.recyclerview.widget.DiffUtil
 
