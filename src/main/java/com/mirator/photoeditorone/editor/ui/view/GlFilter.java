@@ -107,17 +107,7 @@ public class GlFilter {
     }
 
     private static int loadShader(final String source, final int type) {
-        final int shader = GLES20.glCreateShader(type);
-        GLES20.glShaderSource(shader, source);
-        GLES20.glCompileShader(shader);
-        final int[] compiled = new int[1];
-        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
-        if (compiled[0] == 0) {
-            Log.d("GlFilter", "Compilation failed: " + GLES20.glGetShaderInfoLog(shader));
-            GLES20.glDeleteShader(shader);
-            return 0;
-        }
-        return shader;
+        return kotlin.jvm.internal.p.e(type, source);
     }
 
     /**
