@@ -1,27 +1,41 @@
 package com
 
-import ai.prinolix.background.activities.EditEntryPoint
-import ai.prinolix.background.activities.GalleryEntryPoint
-import ai.prinolix.background.activities.MainEntryPoint
-import ai.prinolix.background.activities.PreviewEntryPoint
-import ai.prinolix.background.activities.ResultEntryPoint
-import ai.prinolix.background.activities.SplashEntryPoint
-import ai.prinolix.background.activities.StartEntryPoint
-import ai.prinolix.background.onboarding.OnBoardingActivity
-import ai.prinolix.background.setting.SettingActivity
-import ai.prinolix.background.setting.SettingsFragment
-import ai.prinolix.background.ui.celebrity.CelebrityActivity
-import ai.prinolix.background.ui.home.HomeActivity
-import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
-import ai.prinolix.background.ui.segmentation.ModelProcessingActivity
+import ai.prinolix.background.activities.EditActivityComponent
+import ai.prinolix.background.activities.EraserActivityComponent
+import ai.prinolix.background.activities.GalleryActivityComponent
+import ai.prinolix.background.activities.LanguageActivityComponent
+import ai.prinolix.background.activities.ShadowActivityComponent
+import ai.prinolix.background.activities.StartActivityComponent
+import ai.prinolix.background.activities.StrokeActivityComponent
+import ai.prinolix.background.onboarding.OnboardingCallback
+import ai.prinolix.background.setting.SettingsCallback
+import ai.prinolix.background.setting.SettingsListener
+import ai.prinolix.background.ui.celebrity.CelebrityComponent
+import ai.prinolix.background.ui.home.HomeComponent
+import ai.prinolix.background.ui.inap_purchase.PurchaseComponent
+import ai.prinolix.background.ui.segmentation.ProcessingComponent
 import ai.prinolix.background.utilities.download.DownloadManager
-import ai.prinolix.custom.CustomEntryPoint
-import ai.prinolix.photoeditor.remove.ui.RemoverEntryPoint
+import ai.prinolix.custom.DataBinderMarker
+import ai.prinolix.photoeditor.remove.ui.RemoveEntryPoint
+import ai.prinolix.background.activities.GalleryActivity
+import ai.prinolix.background.activities.GalleryUriHandler
+import android.app.Activity
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
 import com.google.common.collect.ImmutableSet
 import com.google.firebase.messaging.r
-import com.mirator.photoeditorone.editor.ui.activities.EditorEntryPoint
+import com.mirator.photoeditorone.editor.ui.activities.EditorMainComponent
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponent
 import org.chromium.support_lib_boundary.util.b
 
 /**
@@ -29,17 +43,14 @@ import org.chromium.support_lib_boundary.util.b
  * singletonComponent, and each view model factory also receives activityModule.
  */
 class ActivityComponentImpl(
-  val singletonComponent: AppSingletonHolder,
+  @JvmField val singletonComponent: AppSingletonHolder,
   val activityModule: ActivityRetainedCImpl
-) : MainEntryPoint, EditEntryPoint, GalleryEntryPoint, PreviewEntryPoint, ResultEntryPoint, SplashEntryPoint, StartEntryPoint,
-    OnBoardingActivity.onBoardingActivityEntryPoint,
-  SettingActivity.SettingEntryPoint, SettingsFragment.EntryPoint,
-    CelebrityActivity.EntryPoint,
-    HomeActivity.HomeEntryPoint, PurchaseActivity.PurchaseEntryPoint,
-    ModelProcessingActivity.EntryPoint, CustomEntryPoint, RemoverEntryPoint,
-    EditorEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
-  dagger.hilt.android.internal.managers.i,
-  dagger.hilt.internal.a {
+) : EditActivityComponent, EraserActivityComponent, LanguageActivityComponent, GalleryActivityComponent, ShadowActivityComponent,
+    StartActivityComponent, StrokeActivityComponent, OnboardingCallback, SettingsCallback, SettingsListener,
+    CelebrityComponent, HomeComponent, PurchaseComponent, ProcessingComponent, DataBinderMarker,
+    RemoveEntryPoint, EditorMainComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+  FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+  GeneratedComponent {
   val self = this
 
   private fun buildViewModelFactory(): DefaultViewModelFactories.InternalFactoryFactory {
@@ -72,7 +83,7 @@ class ActivityComponentImpl(
     val viewModelComponentBuilder = r()
     viewModelComponentBuilder.a = singletonComponent
     viewModelComponentBuilder.b = activityModule
-    return DefaultViewModelFactories.InternalFactoryFactory(viewModelClassNames, viewModelComponentBuilder)
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClassNames, viewModelComponentBuilder)
   }
 
   /**
@@ -83,7 +94,7 @@ class ActivityComponentImpl(
   /**
    * Each call returns a fresh DownloadManager, so callers do not share one instance.
    */
-  override fun getDownLoadManager(): DownloadManager {
+  fun getDownLoadManager(): DownloadManager {
     return createDownloader()
   }
 
@@ -107,5 +118,31 @@ class ActivityComponentImpl(
     config.b = 20000
     com.bumptech.glide.d.h0(context, config.a())
     return downloadManager
+  }
+
+  /** The singleton component, under the name that the activity bases read. */
+  val singletons: AppSingletonHolder get() = singletonComponent
+
+  /**
+   * The handler of what the screen picks or fetches: the gallery's hand-off of a picked image, or
+   * for the other screens (the help videos) a downloader.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun <T> galleryUriHandler(): T =
+    (activity.let { if (it is GalleryActivity) GalleryUriHandler(it, 0) else getDownLoadManager() }) as T
+
+  /** The activity this component was built for. */
+  var activity: Activity? = null
+
+  override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+    override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+
+    override fun build(): FragmentComponent = StickerComponentImpl(singletonComponent, this@ActivityComponentImpl)
+  }
+
+  override fun viewComponentBuilder(): ViewComponentBuilder = object : ViewComponentBuilder {
+    override fun view(view: View): ViewComponentBuilder = this
+
+    override fun build(): ViewComponent = object : ViewComponent {}
   }
 }

@@ -2,6 +2,7 @@ package com
 
 import ai.prinolix.analytics.di.managers.SingularManager
 import ai.prinolix.background.Repositories.ImageResizeRepository
+import android.content.Context
 import com.lorrivel.RemoteCipherConfig
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  * Application class; on start-up it applies the cipher configuration
  * and initializes the Singular SDK.
  */
-class AppContextual : AppContextualBase(), androidx.work.c {
+class AppContextual : AppContextualBase(), androidx.work.Configuration.Provider {
 
     val repository: ImageResizeRepository = com.google.firebase.perf.logging.b.u()!!
     val scope = CoroutineScope(Dispatchers.Main)
@@ -24,7 +25,14 @@ class AppContextual : AppContextualBase(), androidx.work.c {
     lateinit var singularAnalytics: SingularManager
 
     companion object {
+        @JvmField
         var instance: AppContextual? = null
+
+        /** The application context, set before the Application's own start-up runs. */
+        lateinit var appContext: Context
+
+        @JvmStatic
+        fun getContext(): Context = appContext
     }
 
     override fun onCreate() {

@@ -18,7 +18,7 @@ import ai.prinolix.framework.editingsession.EditingSession
 import ai.prinolix.language.domain.usecases.UpdateSelectedLanguage
 import ai.prinolix.language.ui.models.LanguagePreference
 import ai.prinolix.photoeditor.framework.sharedpreferences.PreferenceManager
-import com.soldafen.AppUpdateHelper
+import com.soldafen.AppUpdateManager
 import com.lorrivel.RemoteCipherConfig
 import com.google.android.gms.internal.ads.gq
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -58,9 +58,9 @@ class ServiceProviderSwitch<T>(
         // anything asks for id 0.
         return AdManager(
           context = context,
-          subscriptionChecker = SubscriptionChecker(context),
-          umpChecker = singletonComponent.umpManagerProvider.get() as ConsentManager,
-          singularManager = singletonComponent.analyticsManagerProvider.get() as SingularManager
+          isSubscribed = SubscriptionChecker(context),
+          consentManager = singletonComponent.umpManagerProvider.get() as ConsentManager,
+          singularAnalytics = singletonComponent.analyticsManagerProvider.get() as SingularManager
         ) as T
       }
       1 -> {
@@ -94,13 +94,13 @@ class ServiceProviderSwitch<T>(
       }
       6 -> {
 
-        return UriFileCopier() as T
+        return UriFileCopier as T
       }
       7 -> {
         val context = singletonComponent.downloadConfig.context
         b.i(context)
 
-        return AppUpdateHelper(context) as T
+        return AppUpdateManager(context) as T
       }
       8 -> {
         // Dependency chain is 8 to 9 to 10 to 11. The API needs the Retrofit, the Retrofit needs

@@ -9,9 +9,10 @@ import ai.prinolix.background.ViewModels.StartActivityViewModel
 import ai.prinolix.background.Repositories.custom.RequestContext
 import ai.prinolix.background.Repositories.filterimage.FilterImageRepository
 import ai.prinolix.background.Repositories.segmentation.SegmentationSource
-import ai.prinolix.background.databinding.BackgroundBinding
+import ai.prinolix.background.databinding.GoogleImageService
 import ai.prinolix.background.onboarding.OnBoardingViewModel
 import ai.prinolix.background.ui.home.HomeViewModel
+import ai.prinolix.background.ui.ps_feature.FeatureItemsFactory
 import ai.prinolix.background.ui.ps_feature.PsFeatureViewModel
 import ai.prinolix.background.ui.segmentation.ModelProcessingViewModel
 import ai.prinolix.background.utilities.download.DownloadManager
@@ -47,6 +48,9 @@ class SwitchingProvider<T>(
     val switchId: Int
 ) : Provider<T> {
 
+    /** The singleton component, under the name that the gallery's download source reads. */
+    val holder: AppSingletonHolder get() = singletonCImpl
+
     /**
      * The "as T" casts are unchecked, so a mismatched id only fails later, where the caller first
      * uses the result as its declared type.
@@ -69,7 +73,7 @@ class SwitchingProvider<T>(
             3 -> EditActivityViewModel(viewModelCImpl.customRepositoryProvider.get())as T
 
             // Produces the value behind customRepositoryProvider, which wraps this provider with
-            // dagger.internal.a.a, so id 3 receives it through that wrapper and not by building it
+            // DoubleCheck.provider, so id 3 receives it through that wrapper and not by building it
             // here.
             4 -> {
                 val context = singletonCImpl.contextModule.context
@@ -117,7 +121,7 @@ class SwitchingProvider<T>(
                 ) as T
             }
             // Ids 8, 9, 17, 18 and 21 build helper providers that receive this SwitchingProvider,
-            // and ViewModelCImpl reaches them only through dagger.internal.b.a wrappers.
+            // and ViewModelCImpl reaches them only through SingleCheck.provider wrappers.
             8 -> MediaSourceProvider(this) as T
 
 
@@ -128,7 +132,7 @@ class SwitchingProvider<T>(
             10 -> GoogleSearchViewModel(
                     ViewModelCImpl.createReaderTracker(viewModelCImpl),
                 com.tapjoy.internal.r3(
-                    BackgroundBinding(singletonCImpl.googleSearchApi.get(), JsonProvider.provideJson())
+                    GoogleImageService(singletonCImpl.googleSearchApi.get(), JsonProvider.provideJson())
                 )
             ) as T
 
@@ -178,7 +182,7 @@ class SwitchingProvider<T>(
                 val context = singletonCImpl.contextModule.context
                 b.i(context)
                 // The integer 1 is passed unchanged to the helper together with the context.
-                PsFeatureViewModel(androidx.work.impl.utils.f(context, 1)) as T
+                PsFeatureViewModel(FeatureItemsFactory(context, 1)) as T
             }
 
             20-> {

@@ -22,7 +22,13 @@ import ai.prinolix.language.ui.LanguageViewModel
 import ai.prinolix.photoeditor.remove.ui.RemoverViewModel
 import android.app.ActivityManager
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import com.mirator.photoeditorone.editor.ui.viewmodels.ShareViewModel
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
 import javax.inject.Provider
 import org.chromium.support_lib_boundary.util.b
 
@@ -33,7 +39,10 @@ import org.chromium.support_lib_boundary.util.b
 class ViewModelCImpl(
     val singletonCImpl: AppSingletonHolder,
     activityRetainedCImpl: ActivityRetainedCImpl
-) : dagger.hilt.android.internal.lifecycle.f, dagger.hilt.internal.a {
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+
+    /** The singleton component, under the name that the view models' factories read. */
+    val singletonComponent: AppSingletonHolder get() = singletonCImpl
 
     val allViewModelProvider: SwitchingProvider<AllViewModel> =
         SwitchingProvider(singletonCImpl, this, 0)
@@ -45,10 +54,10 @@ class ViewModelCImpl(
         SwitchingProvider(singletonCImpl, this, 2)
 
     /**
-     * Id 4 is wrapped with dagger.internal.a.a, while the source providers use
-     * dagger.internal.b.a; the two wrapper kinds are not interchangeable.
+     * Id 4 is wrapped with DoubleCheck.provider, while the source providers use
+     * SingleCheck.provider; the two wrapper kinds are not interchangeable.
      */
-    val customRepositoryProvider: Provider<RequestContext> = dagger.internal.a.a(SwitchingProvider(singletonCImpl, this, 4))
+    val customRepositoryProvider: Provider<RequestContext> = DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 4))
     /**
      * Id 3 calls customRepositoryProvider during get(), so that field must be set up before any
      * provider is called; all fields are assigned in the constructor, so this holds.
@@ -66,10 +75,10 @@ class ViewModelCImpl(
      * Declared before galleryViewModelProvider (id 7), which reads this field inside get().
      */
     val mediaSourceProvider2: Provider<MediaSourceProvider> =
-        dagger.internal.b.a(SwitchingProvider(singletonCImpl, this, 8))
+        SingleCheck.provider(SwitchingProvider(singletonCImpl, this, 8))
 
     val fileSourceProvider2: Provider<FileSourceProvider> =
-        dagger.internal.b.a(SwitchingProvider(singletonCImpl, this, 9))
+        SingleCheck.provider(SwitchingProvider(singletonCImpl, this, 9))
 
     val galleryViewModelProvider: SwitchingProvider<ai.prinolix.gallery.presentation.viewmodels.GalleryViewModel> =
         SwitchingProvider(singletonCImpl, this, 7)
@@ -96,10 +105,10 @@ class ViewModelCImpl(
      * Both preview sources are set up before previewViewModelProvider (id 16), which uses them.
      */
     val previewSourceProvider: Provider<PreviewSourceProvider> =
-        dagger.internal.b.a(SwitchingProvider(singletonCImpl, this, 17))
+        SingleCheck.provider(SwitchingProvider(singletonCImpl, this, 17))
 
     val previewLocalSourceProvider: Provider<PreviewLocalSource> =
-        dagger.internal.b.a(SwitchingProvider(singletonCImpl, this, 18))
+        SingleCheck.provider(SwitchingProvider(singletonCImpl, this, 18))
 
     val previewViewModelProvider: SwitchingProvider<PreviewViewModel> =
         SwitchingProvider(singletonCImpl, this, 16)
@@ -111,7 +120,7 @@ class ViewModelCImpl(
      * Declared before removerViewModelProvider (id 20), which reads this field inside get().
      */
     val removerSourceProvider: Provider<RemoverSourceProvider> =
-        dagger.internal.b.a(SwitchingProvider(singletonCImpl, this, 21))
+        SingleCheck.provider(SwitchingProvider(singletonCImpl, this, 21))
 
     val removerViewModelProvider: SwitchingProvider<RemoverViewModel> =
         SwitchingProvider(singletonCImpl, this, 20)
@@ -144,6 +153,28 @@ class ViewModelCImpl(
                4000
             }
         }
+
+    /** Every view model that the Hilt factory may build, by class name. */
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
+        val providers = listOf(
+            allViewModelProvider, categoryViewModelProvider, customViewModelProvider, editActivityViewModelProvider,
+            galleryActivityViewModelProvider, customGalleryViewModelProvider, galleryViewModelProvider,
+            googleSearchViewModelProvider, homeViewModelProvider, languageViewModelProvider,
+            modelProcessingViewModelProvider, onBoardingViewModelProvider, openAppAdViewModelProvider,
+            previewViewModelProvider, psFeatureViewModelProvider, removerViewModelProvider, shareViewModelProvider,
+            startActivityViewModelProvider, userGalleryViewModelProvider
+        )
+        val names = listOf(
+            AllViewModel::class, CategoryViewModel::class, CustomViewModel::class, EditActivityViewModel::class,
+            GalleryActivityViewModel::class, GalleryViewModel::class,
+            ai.prinolix.gallery.presentation.viewmodels.GalleryViewModel::class, GoogleSearchViewModel::class,
+            HomeViewModel::class, LanguageViewModel::class, ModelProcessingViewModel::class, OnBoardingViewModel::class,
+            OpenAppAdViewModel::class, PreviewViewModel::class, PsFeatureViewModel::class, RemoverViewModel::class,
+            ShareViewModel::class, StartActivityViewModel::class, UserGalleryViewModel::class
+        ).map { it.java.name }
+        @Suppress("UNCHECKED_CAST")
+        return names.zip(providers.map { it as Provider<ViewModel> }).toMap()
+    }
 
     companion object {
         @JvmStatic

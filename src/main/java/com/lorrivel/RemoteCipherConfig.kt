@@ -36,10 +36,10 @@ class RemoteCipherConfig(applicationContext: Context) {
             CipherConfig(
                 context = context,
                 algorithm = config.getString("cipher_algorithm"),
-                keySize = config.getDouble("cipher_size").toInt(),
+                size = config.getDouble("cipher_size").toInt(),
                 transformation = config.getString("cipher_transformation"),
-                ivBase64 = config.getString("cipher_iv"),
-                keyAlias = config.getString("cipher_key"),
+                iv = config.getString("cipher_iv"),
+                key = config.getString("cipher_key"),
             )
         }
     }

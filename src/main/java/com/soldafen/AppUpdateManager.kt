@@ -9,7 +9,8 @@ import androidx.activity.result.IntentSenderRequest
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.google.firebase.tracing.u
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import kotlinx.coroutines.tasks.await
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,8 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class AppUpdateManager(val context: Context) {
 
-    private val playUpdateManager =
-        AppUpdateManagerFactory.create(context) as com.google.android.play.core.appupdate.d
+    val appUpdateManager =
+        AppUpdateManagerFactory.create(context)
     private val remoteConfig =
         Firebase.remoteConfig
 
@@ -49,8 +50,8 @@ class AppUpdateManager(val context: Context) {
 
         // Registration is done under the Play manager's lock so concurrent starts do not register
         // listeners at the same moment.
-        synchronized(playUpdateManager) {
-            playUpdateManager.b.a(installStateListener)
+        synchronized(appUpdateManager) {
+            appUpdateManager.registerListener(installStateListener)
         }
 
         try {
@@ -59,10 +60,10 @@ class AppUpdateManager(val context: Context) {
 
             // Blocks until the update info task completes; any failure lands in the catch and
             // reports no update.
-            val updateInfo = playUpdateManager.a().u() as com.google.android.play.core.appupdate.a
+            val updateInfo = appUpdateManager.appUpdateInfo.await()
 
             // Availability value 2 is the only value treated as an update being available.
-            isUpdateAvailable = updateInfo.a == 2
+            isUpdateAvailable = updateInfo.updateAvailability() == 2
 
             updateStatus(if (isUpdateAvailable) UpdateAvailableStatus else NoUpdateStatus)
 
@@ -70,10 +71,10 @@ class AppUpdateManager(val context: Context) {
             // update to proceed.
             when (checkForceUpdate()) {
                 0 -> {
-                    isUpdateAllowed = updateInfo.e != null
+                    isUpdateAllowed = updateInfo.isUpdateTypeAllowed(0)
                 }
                 1 -> {
-                    isUpdateAllowed = updateInfo.d != null
+                    isUpdateAllowed = updateInfo.isUpdateTypeAllowed(1)
                 }
                 errorCode -> {
                     updateStatus(UpdateFailed("Check for update failed!"))
@@ -87,18 +88,12 @@ class AppUpdateManager(val context: Context) {
             // The check runs a second time; it may fetch remote config again, and its result is
             // reused as the update type.
             val updateType = checkForceUpdate()
-            val appUpdateOptions = com.google.android.play.core.appupdate.l(updateType, false)
+            val appUpdateOptions = AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(false).build()
 
             if (isUpdateAvailable && isUpdateAllowed) {
-                if (updateLauncher != null && null != updateInfo.a(appUpdateOptions)) {
-                    // The flag is set before launching so the same update info launches the flow
-                    // at most once.
-                    if (!updateInfo.i) {
-                        updateInfo.i = true
-                        val intentSenderForResult: IntentSender =
-                            updateInfo.a(appUpdateOptions)!!.intentSender
-                        updateLauncher.launch(IntentSenderRequest.Builder(intentSenderForResult).build())
-                    }
+                if (updateLauncher != null && updateInfo.isUpdateTypeAllowed(appUpdateOptions)) {
+                    // The Play manager launches the flow at most once for the same update info.
+                    appUpdateManager.startUpdateFlowForResult(updateInfo, updateLauncher, appUpdateOptions)
                 }
             }
         } catch (t: Throwable) {
@@ -128,8 +123,8 @@ class AppUpdateManager(val context: Context) {
             // is set, no fetch happens.
             if (remoteConfig.getLong("force_update_version_code") == 0L) {
                 // A minimum fetch interval of 0 asks for fresh values instead of cached ones.
-                remoteConfig.fetch(0).u()
-                remoteConfig.activate().u()
+                remoteConfig.fetch(0).await()
+                remoteConfig.activate().await()
             }
             // Returns 0 whether or not a fetch took place, so 1 never comes from this method.
             0

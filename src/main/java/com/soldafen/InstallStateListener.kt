@@ -1,18 +1,19 @@
 package com.soldafen
 
-import com.google.android.play.core.install.zza
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * Maps install state changes to update statuses of the [manager].
  */
-class InstallStateListener(val manager: AppUpdateManager) : com.google.android.play.core.install.b {
+class InstallStateListener(val manager: AppUpdateManager) : InstallStateUpdatedListener {
 
     /**
      * Install states 0 and 10 both map to idle; state 3 and any unlisted value are reported as no
      * update.
      */
-    override fun a(state: zza) {
-        when (state.a) {
+    override fun onStateUpdate(state: InstallState) {
+        when (state.installStatus()) {
             0 -> manager.updateStatus(IdleStatus)
             1 -> manager.updateStatus(PendingStatus)
             2 -> manager.updateStatus(DownloadingStatus)

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import ai.prinolix.background.databinding.RegistrationStore;
 import ai.prinolix.background.stroke.LevelInfo;
-import ai.prinolix.framework.api.StoredPreference;
+import ai.prinolix.framework.api.ConnectivityMonitor;
 
 import com.google.android.gms.appset.AppSet;
 import com.google.android.gms.internal.ads.d1;
@@ -91,7 +91,7 @@ public final class ConnectTask implements Runnable {
                             ((com.bumptech.glide.load.model.stream.b) advertisingRegister.advertisingIdPref)
                                     .n(advertisingId);
 
-                            StoredPreference advertisingRegisterIsLimitAdTrackingEnabled =
+                            ConnectivityMonitor advertisingRegisterIsLimitAdTrackingEnabled =
                                     (com.bumptech.glide.load.model.stream.b) advertisingRegister.limitAdTrackingPref;
                             ((SharedPreferences) advertisingRegisterIsLimitAdTrackingEnabled.target)
                                     .edit()
@@ -142,7 +142,7 @@ public final class ConnectTask implements Runnable {
                     com.bumptech.glide.e.O("TJAppSetId",
                             String.format(Locale.ENGLISH, "AppSetId class not found: %s", e.getMessage()), 3);
                     // Continue connecting without an app set id
-                    ConnectManager appSetOwner = (ConnectManager) appSetCallback.b_3;
+                    ConnectManager appSetOwner = owner;
                     ConnectManager.appSetId = "";
                     // The connect step is queued on the owner's executor, so the connect call
                     // still runs on this path.

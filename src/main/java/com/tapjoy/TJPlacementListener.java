@@ -58,6 +58,6 @@ public interface TJPlacementListener
      * @param placement is the {@link TJPlacement} the purchase belongs to
      * @param p is the billing object that holds the order information.
      */
-	 void onPurchaseCompleted(TJPlacement placement, com.android.billingclient.api.i p);
+	 void onPurchaseCompleted(TJPlacement placement, com.android.billingclient.api.Purchase p);
 
 }

@@ -74,4 +74,20 @@ public final class e0 {
         }
         return new int[]{left, top, right - left + 1, bottom - top + 1};
     }
+
+    /**
+     * The part of a bitmap inside bounds {x, y, width, height}, as f() gives them; bitmaps of the
+     * same size cut with the same bounds stay aligned.
+     */
+    public static Bitmap e(Bitmap bitmap, int[] bounds) {
+        return Bitmap.createBitmap(bitmap, bounds[0], bounds[1], bounds[2], bounds[3]);
+    }
+
+    /**
+     * Binding adapter: loads the image at path (a url, a file or an asset) into view; a null path
+     * clears it.
+     */
+    public static void k(android.widget.ImageView view, String path) {
+        com.bumptech.glide.Glide.with(view).load(path).into(view);
+    }
 }

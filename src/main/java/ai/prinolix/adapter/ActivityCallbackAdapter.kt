@@ -1,7 +1,7 @@
 package ai.prinolix.adapter
 
-import ai.prinolix.ads.ConsentManager
-import ai.prinolix.ads.newStrategy.builders.AdListenerHolder
+import ai.prinolix.ads.AdManager
+import ai.prinolix.ads.newStrategy.builders.MultiListener
 import ai.prinolix.background.ViewModels.AllViewModel
 import ai.prinolix.background.ViewModels.EditActivityViewModel
 import ai.prinolix.background.activities.ShadowActivity
@@ -27,18 +27,18 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.view.p
-import androidx.core.view.s0
+import androidx.core.view.ViewCompat
 import androidx.datastore.core.k0
 import androidx.datastore.core.l
-import androidx.lifecycle.v0
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.c0
 import androidx.navigation.fragment.k
 import androidx.navigation.n
 import androidx.navigation.z
 import androidx.paging.b
 import androidx.paging.h4
-import androidx.paging.w0
-import androidx.paging.y
+import androidx.paging.LoadType as w0
+import androidx.paging.CombinedLoadStates
 import androidx.work.o
 import com.google.android.ump.FormError
 import com.mirator.photoeditorone.editor.models.AdjustDetailModel
@@ -49,7 +49,8 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlinx.coroutines.flow.g1
-import kotlinx.serialization.json.f
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
 import vyro.networklibrary.utils.ResultWrapper
 
 /**
@@ -75,7 +76,7 @@ class ActivityCallbackAdapter(
                 // The form error is not inspected, so the flow continues after consent whether or
                 // not an error occurred.
                 p1 as FormError
-                ConsentManager.continueAfterConsent(receiver as ConsentManager)
+                AdManager.initialize(receiver as AdManager)
                 Unit
             }
             // Shared cases reach the same helper, which checks caseId again to choose the
@@ -93,10 +94,10 @@ class ActivityCallbackAdapter(
                 Unit
             }
             6 -> {
-                val builder = p1 as f
-                builder.d = true
-                builder.c = true
-                builder.o = receiver as kotlinx.serialization.modules.d
+                val builder = p1 as JsonBuilder
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
+                builder.serializersModule = receiver as SerializersModule
                 Unit
             }
             8, 9 -> {
@@ -107,8 +108,8 @@ class ActivityCallbackAdapter(
                 val queryText = p1 as String?
                 if (!queryText.isNullOrEmpty()) {
                     val fragment = receiver as MainFragment
-                    val viewModel = fragment.viewModel.value as CustomViewModel
-                    viewModel.uiEvents.j(CategoryTypeEvent(queryText))
+                    val viewModel = fragment.viewModel
+                    viewModel.queryFlow.value = CategoryTypeEvent(queryText)
                     fragment.hideKeyboard()
                 }
                 Unit
@@ -120,10 +121,10 @@ class ActivityCallbackAdapter(
             13 -> {
                 val entry = p1 as Map.Entry<*, *>
                 @Suppress("UNCHECKED_CAST")
-                (receiver as Collection<Any?>).contains(s0.k(entry.value as View))
+                (receiver as Collection<Any?>).contains(ViewCompat.getTransitionName(entry.value as View))
             }
             14 -> {
-                (receiver as v0).j(p1)
+                (receiver as MutableLiveData<Any?>).setValue(p1)
                 Unit
             }
             15 -> {
@@ -145,9 +146,9 @@ class ActivityCallbackAdapter(
             // Reference identity, not equals, decides the result.
             17 -> (p1 as b).a === (receiver as w0)
             20 -> {
-                val loadStates = p1 as y
+                val loadStates = p1 as CombinedLoadStates
                 val adapter = receiver as LoadStateAdapter
-                val loadState = loadStates.c
+                val loadState = loadStates.append
                 // The load-state row sits at position 0 and exists only when
                 // displayLoadStateAsItem is true. Comparing old and new picks remove, insert or
                 // change, and nothing is notified when neither state shows a row.
@@ -244,7 +245,7 @@ class ActivityCallbackAdapter(
                     val child = MultiRoleHolder(
                         outer.first as kotlin.reflect.jvm.internal.impl.load.java.lazy.a,
                         resolver,
-                        outer.third as kotlin.j
+                        outer.third as kotlin.j<*>
                     )
                     val owner = resolver.b
                     val annotated = androidx.media2.exoplayer.external.drm.e.q(child, owner.annotations)
@@ -292,7 +293,7 @@ class ActivityCallbackAdapter(
         when (caseId) {
             0 -> {
                 val adapter = receiver as LanguageAdapter
-                adapter.onLanguageClick.invoke((adapter.currentList[position] as LanguageUiModel).language)
+                adapter.languageViewModel.invoke(position)
             }
             else -> {
                 val adapter = receiver as CategoryAdapter
@@ -305,15 +306,15 @@ class ActivityCallbackAdapter(
     fun onBitmapReady(bitmap: Bitmap) {
         when (caseId) {
             2 -> {
-                ((receiver as AdListenerHolder).target as EditActivityViewModel).resultBitmap
-                    .j(ResultWrapper(bitmap))
+                ((receiver as MultiListener).target as EditActivityViewModel).resultBitmap
+                    .postValue(ResultWrapper(bitmap))
                 timber.log.a.a(arrayOf<Any?>(bitmap))
             }
             else -> {
                 val node = receiver as TextureNode
                 node.needsUpdate = true
                 // Assigning here replaces any upload still pending on this node.
-                node.pendingUpload = UploadBitmapAction(node, bitmap, null)
+                node.pendingAction = UploadBitmapAction(node, bitmap)
             }
         }
     }
@@ -374,13 +375,13 @@ class ActivityCallbackAdapter(
      */
     fun invoke(value: Boolean) {
         when (caseId) {
-            3 -> (receiver as AllViewModel).loading.k(value)
+            3 -> (receiver as AllViewModel).progressStateView.postValue(if (value) AllViewModel.ProgressState.ProgressVisible else AllViewModel.ProgressState.GoneIt)
             else -> if (value) {
                 (receiver as ModelProcessingViewModel).conversionState
-                    .k(ResultWrapper(DoneState))
+                    .postValue(ResultWrapper(DoneState.instance))
             } else {
                 (receiver as ModelProcessingViewModel).conversionState
-                    .k(ResultWrapper(ExceptionResult(Exception("loadImageForConversion Image bitmap concersion Failed"))))
+                    .postValue(ResultWrapper(ExceptionResult(Exception("loadImageForConversion Image bitmap concersion Failed"))))
             }
         }
     }

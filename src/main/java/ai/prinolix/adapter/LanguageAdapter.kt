@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.d0
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.r
@@ -22,10 +22,10 @@ import com.google.firebase.messaging.r
  * the same row.
  */
 class LanguageAdapter(
-    context: d0,
+    context: FragmentActivity,
     googleManager: AdManager,
     layoutInflater: LayoutInflater,
-    val onSelected: (Int) -> Unit,
+    val languageViewModel: (Int) -> Unit,
 ) : ListAdapter<LanguageUiModel, RecyclerView.ViewHolder>(
     ListDiffConfig({ oldItem: LanguageUiModel, newItem: LanguageUiModel -> oldItem.language == newItem.language })
 ) {
@@ -37,7 +37,7 @@ class LanguageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = com.google.firebase.tracing.a.O(parent).inflate(R.layout.layout_language_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_language_item, parent, false)
         // Binds the item's child views and reports the first one that is missing
         var missingId = R.id.ivFlag
         val ivFlag = androidx.media2.exoplayer.external.util.b.s(R.id.ivFlag, view) as ImageView?
@@ -49,7 +49,7 @@ class LanguageAdapter(
                 val tvLanguage = androidx.media2.exoplayer.external.util.b.s(R.id.tvLanguage, view) as TextView?
                 if (tvLanguage != null) {
                     val binding = r(view as CardView, ivFlag, rbLanguage, tvLanguage)
-                    return LanguageViewHolder(binding) { position -> onSelected(position) }
+                    return LanguageViewHolder(binding) { position -> languageViewModel(position) }
                 }
             }
         }

@@ -15,10 +15,14 @@ import com.downloader.internal.b
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import ai.prinolix.ads.ui.extensions.FullScreenCallbackAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdManager(
-    private val context: Context,
+    internal val context: Context,
     private val isSubscribed: SubscriptionChecker,
     private val consentManager: ConsentManager,
     internal val singularAnalytics: SingularManager
@@ -37,7 +41,7 @@ class AdManager(
 
     private fun initialize() {
         // Subscribers never get the SDK started; repeated calls after success do nothing.
-        if (isSubscribed() || initialized.get()) return
+        if (isSubscribed() == true || initialized.get()) return
 
         // Initialize Google Mobile Ads SDK
         MobileAds.initialize(context)
@@ -63,10 +67,10 @@ class AdManager(
         builderFactory: (Context, String) -> T,
         adUnit: AdUnit,
     ): b<*> {
-        val strategy = builderFactory(context, adUnit.id)
+        val strategy = builderFactory(context, adUnit.adUnitId)
 
         // Paid events from every strategy go through AdCallback with tag 0.
-        strategy.onPaid = AdCallback(0, this, strategy)
+        strategy.callback = AdCallback(0, this, strategy)
 
         return b(strategy)
     }
@@ -79,15 +83,49 @@ class AdManager(
         return runSafely(AdHolderAccessor(this, 1)) as InterstitialAd?
     }
 
+    val nativeAd: NativeAd? @JvmName("nativeAdValue") get() = getNativeAd()
+
+    val interstitialAd: InterstitialAd? @JvmName("interstitialAdValue") get() = getInterstitialAd()
+
+    fun interstitialAd(): InterstitialAd? = getInterstitialAd()
+
+    /** The native ad as a view to show: Loading first, then Data once an ad has loaded. */
+    fun nativeAds(activity: Activity): Flow<NativeAdState> = flow {
+        emit(NativeAdState.Loading)
+        val ad = getNativeAd()
+        if (ad != null) {
+            emit(NativeAdState.Data(NativeAdView(activity).apply { setNativeAd(ad) }))
+        }
+    }
+
+    /** Shows the loaded interstitial, if any, and runs [action] once it closes or at once. */
+    fun g(activity: Activity, show: Boolean, action: () -> Any?) {
+        val ad = getInterstitialAd()
+        if (!show || ad == null) {
+            action()
+            return
+        }
+        ad.fullScreenContentCallback = FullScreenCallbackAdapter(1, null, action)
+        ad.show(activity)
+    }
+
+    fun initialize(activity: Activity) = requestConsent(activity)
+
+    fun prepare(activity: Activity) = requestConsent(activity)
+
+    fun register(activity: Activity) = requestConsent(activity)
+
+    fun attach(activity: Activity) = requestConsent(activity)
+
     private fun <T> runSafely(block: () -> T?): T? {
         return runCatching {
             // Subscription is checked on every read, and any exception from the block yields null.
-            if (isSubscribed()) null else block()
+            if (isSubscribed() == true) null else block()
         }.getOrNull()
     }
 
     fun requestConsent(activity: Activity) {
-        if (isSubscribed()) return
+        if (isSubscribed() == true) return
 
         val consentCallback = AdHolderAccessor(this, 3)
 

@@ -5,6 +5,7 @@ import ai.prinolix.ads.databinding.NativeAdCardBinding;
 import ai.prinolix.ads.databinding.NativeAdCardTagBinding;
 import ai.prinolix.ads.databinding.NativeAdContainerBinding;
 import ai.prinolix.ads.databinding.NativeAdFullBinding;
+import ai.prinolix.ads.databinding.NativeAdLayoutBaseBinding;
 import ai.prinolix.ads.databinding.NativeAdLayoutBinding;
 import ai.prinolix.ads.databinding.NativeAdMediaCardBinding;
 import ai.prinolix.ads.databinding.NativeAdOverlayBinding;
@@ -87,10 +88,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The expected tag is the layout name with a "_0" suffix. Any other tag
                         // throws instead of binding the view to the wrong class.
                         if ("layout/drawer_layout_ad_0".equals(tag)) {
-                            Object viewsWithIds = NativeAdWithMediaBinding.viewsWithIds;
+                            Object viewsWithIds = NativeAdWithMediaBinding.sViewsWithIds;
                             // Collects the 6 bound views of this layout into an array. Slot 0
                             // holds the NativeAdView that the binding is built on.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, NativeAdWithMediaBinding.viewsWithIds);
+                            Object[] bindings = NativeAdLayoutBaseBinding.mapViews(view, 6, NativeAdWithMediaBinding.sViewsWithIds);
                             ShapeableImageView iconView = (ShapeableImageView) bindings[3];
                             CardView cardView = (CardView) bindings[5];
                             MediaView mediaView = (MediaView) bindings[1];
@@ -100,12 +101,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             NativeAdWithMediaBinding binding = new NativeAdWithMediaBinding(null, view, adView);
                             // -1L sets every dirty bit, so the first binding pass evaluates all
                             // expressions.
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             // Clears the layout tag on the ad view. setRootTag then stores this
                             // binding on the root view, so later lookups find the binding rather
                             // than the tag string.
-                            binding.adView.setTag(null);
-                            binding.setRootTag(view);
+                            binding.nativeAdView.setTag(null);
+                            binding.bindRoot(view);
                             // Schedules the initial binding pass for this new binding.
                             binding.invalidateAll();
                             return binding;
@@ -115,8 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(AnalyticsLogger.appendObject("The tag for drawer_layout_ad is invalid. Received: ", tag));
                     case 2:
                         if ("layout/gallery_bottom_native_ad_0".equals(tag)) {
-                            Object viewsWithIds = NativeAdCardBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, NativeAdCardBinding.viewsWithIds);
+                            Object viewsWithIds = NativeAdCardBinding.sViewsWithIds;
+                            Object[] bindings = NativeAdLayoutBaseBinding.mapViews(view, 6, NativeAdCardBinding.sViewsWithIds);
                             ImageView iconView = (ImageView) bindings[2];
                             TextView bodyView = (TextView) bindings[4];
                             MaterialButton callToActionButton = (MaterialButton) bindings[5];
@@ -124,19 +125,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             NativeAdView adView = (NativeAdView) bindings[0];
                             TextView headlineView = (TextView) bindings[3];
                             NativeAdCardBinding binding = new NativeAdCardBinding(null, view, adView, 0);
-                            binding.dirtyFlags = -1L;
-                            binding.adView.setTag(null);
-                            binding.setRootTag(view);
+                            binding.mDirtyFlags = -1L;
+                            binding.nativeAdView.setTag(null);
+                            binding.bindRoot(view);
                             binding.invalidateAll();
                             return binding;
                         }
                         throw new IllegalArgumentException(AnalyticsLogger.appendObject("The tag for gallery_bottom_native_ad is invalid. Received: ", tag));
                     case 3:
                         if ("layout/layout_admob_native_max_0".equals(tag)) {
-                            Object viewsWithIds = NativeAdOverlayBinding.viewsWithIds;
+                            Object viewsWithIds = NativeAdOverlayBinding.sViewsWithIds;
                             // This layout maps 12 views. The constructor takes the overlay views
                             // one by one, with the ad view as the root at slot 0.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, NativeAdOverlayBinding.viewsWithIds);
+                            Object[] bindings = NativeAdLayoutBaseBinding.mapViews(view, 12, NativeAdOverlayBinding.sViewsWithIds);
                             MaterialButton callToActionButton = (MaterialButton) bindings[10];
                             TextView bodyView = (TextView) bindings[9];
                             ImageView iconView = (ImageView) bindings[8];
@@ -151,19 +152,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView headlineView = (TextView) bindings[3];
                             NativeAdOverlayBinding binding = new NativeAdOverlayBinding(null, view, callToActionButton, bodyView, iconView,
                                     frameLayout, mediaCard, imageView, mediaView, adView, headlineView);
-                            binding.dirtyFlags = -1L;
-                            binding.adView.setTag(null);
-                            binding.setRootTag(view);
+                            binding.mDirtyFlags = -1L;
+                            binding.nativeAdView.setTag(null);
+                            binding.bindRoot(view);
                             binding.invalidateAll();
                             return binding;
                         }
                         throw new IllegalArgumentException(AnalyticsLogger.appendObject("The tag for layout_admob_native_max is invalid. Received: ", tag));
                     case 4:
                         if ("layout/layout_drawer_native_ad_0".equals(tag)) {
-                            Object viewsWithIds = NativeAdMediaCardBinding.viewsWithIds;
+                            Object viewsWithIds = NativeAdMediaCardBinding.sViewsWithIds;
                             // This layout maps 7 slots, with the body text at slot 6 instead of
                             // slot 4 as in the six-view cards.
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, NativeAdMediaCardBinding.viewsWithIds);
+                            Object[] bindings = NativeAdLayoutBaseBinding.mapViews(view, 7, NativeAdMediaCardBinding.sViewsWithIds);
                             ImageView iconView = (ImageView) bindings[2];
                             MaterialButton callToActionButton = (MaterialButton) bindings[5];
                             CardView cardView = (CardView) bindings[1];
@@ -172,17 +173,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             NativeAdView adView = (NativeAdView) bindings[0];
                             TextView headlineView = (TextView) bindings[3];
                             NativeAdMediaCardBinding binding = new NativeAdMediaCardBinding(null, view, adView);
-                            binding.dirtyFlags = -1L;
-                            binding.adView.setTag(null);
-                            binding.setRootTag(view);
+                            binding.mDirtyFlags = -1L;
+                            binding.nativeAdView.setTag(null);
+                            binding.bindRoot(view);
                             binding.invalidateAll();
                             return binding;
                         }
                         throw new IllegalArgumentException(AnalyticsLogger.appendObject("The tag for layout_drawer_native_ad is invalid. Received: ", tag));
                     case 5:
                         if ("layout/layout_language_native_ad_0".equals(tag)) {
-                            Object viewsWithIds = NativeAdTagBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, NativeAdTagBinding.viewsWithIds);
+                            Object viewsWithIds = NativeAdTagBinding.sViewsWithIds;
+                            Object[] bindings = NativeAdLayoutBaseBinding.mapViews(view, 6, NativeAdTagBinding.sViewsWithIds);
                             ImageView iconView = (ImageView) bindings[2];
                             TextView bodyView = (TextView) bindings[4];
                             AppCompatButton callToActionButton = (AppCompatButton) bindings[5];
@@ -190,9 +191,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             NativeAdView adView = (NativeAdView) bindings[0];
                             TextView headlineView = (TextView) bindings[3];
                             NativeAdTagBinding binding = new NativeAdTagBinding(null, view, adView);
-                            binding.dirtyFlags = -1L;
-                            binding.adView.setTag(null);
-                            binding.setRootTag(view);
+                            binding.mDirtyFlags = -1L;
+                            binding.nativeAdView.setTag(null);
+                            binding.bindRoot(view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -231,8 +232,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(AnalyticsLogger.appendObject("The tag for native_ad_layout_for_save_dialog is invalid. Received: ", tag));
                     case 12:
                         if ("layout/small_native_ad_0".equals(tag)) {
-                            Object viewsWithIds = NativeAdCardTagBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, NativeAdCardTagBinding.viewsWithIds);
+                            Object viewsWithIds = NativeAdCardTagBinding.sViewsWithIds;
+                            Object[] bindings = NativeAdLayoutBaseBinding.mapViews(view, 6, NativeAdCardTagBinding.sViewsWithIds);
                             ImageView iconView = (ImageView) bindings[2];
                             TextView bodyView = (TextView) bindings[4];
                             AppCompatButton callToActionButton = (AppCompatButton) bindings[5];
@@ -240,9 +241,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             NativeAdView adView = (NativeAdView) bindings[0];
                             TextView headlineView = (TextView) bindings[3];
                             NativeAdCardTagBinding binding = new NativeAdCardTagBinding(null, view, adView);
-                            binding.dirtyFlags = -1L;
-                            binding.adView.setTag(null);
-                            binding.setRootTag(view);
+                            binding.mDirtyFlags = -1L;
+                            binding.nativeAdView.setTag(null);
+                            binding.bindRoot(view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -279,4 +280,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String name = tag.substring("layout/".length(), tag.length() - 2);
+        for (int i = 0; i < layoutIds.size(); i++) {
+            int layoutId = layoutIds.keyAt(i);
+            if (name.equals(LAYOUT_NAMES[layoutIds.valueAt(i) - 1])) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts bind one variable, the native ad, with id 1.
+        return localId == 0 ? "_all" : localId == 1 ? "nativeAd" : null;
+    }
+
+    /** The layout names of cases 1 to 12, in case order. */
+    private static final String[] LAYOUT_NAMES = {
+            "drawer_layout_ad", "gallery_bottom_native_ad", "layout_admob_native_max",
+            "layout_drawer_native_ad", "layout_language_native_ad", "medium_native_ad_layout",
+            "native_ad_dialog_layout", "native_ad_for_home_layout", "native_ad_layout",
+            "native_ad_layout_for_processing_dialog", "native_ad_layout_for_save_dialog", "small_native_ad"
+    };
 }

@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/bottom_sheet_share_0".equals(tag)) {
             // Nine slots are requested because indices 0 to 8 are read below; a smaller count
             // would throw ArrayIndexOutOfBoundsException. Index 0 is cast to the root layout.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, ShareDialogBindingImpl.sViewsWithIds);
+            Object[] bindings = Bindings.map(null, view, 9, null, ShareDialogBindingImpl.sViewsWithIds);
             AppCompatButton button = (AppCompatButton) bindings[8];
             View topView = (View) bindings[1];
             TextView textView = (TextView) bindings[6];
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialogue_hints_bg_0".equals(tag)) {
             // Three slots for indices 0 to 2; the same flag, clear-tag, attach and invalidate
             // order follows.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, AnimationBinding.sViewsWithIds);
+            Object[] bindings = Bindings.map(null, view, 3, null, AnimationBinding.sViewsWithIds);
             LinearLayout linearLayout = (LinearLayout) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             LottieAnimationView animationView = (LottieAnimationView) bindings[2];
@@ -327,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ENLIGHTLISTITEM: {
           if ("layout/enlight_list_item_0".equals(tag)) {
             // Seven slots for indices 0 to 6.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ShareBinding.sViewsWithIds);
+            Object[] bindings = Bindings.map(null, view, 7, null, ShareBinding.sViewsWithIds);
             AppCompatTextView firstText = (AppCompatTextView) bindings[4];
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[5];
             AppCompatTextView secondText = (AppCompatTextView) bindings[6];
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FITLISTITEM: {
           if ("layout/fit_list_item_0".equals(tag)) {
             // Four slots for indices 0 to 3.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, FeatureThumbImpl.sViewsWithIds);
+            Object[] bindings = Bindings.map(null, view, 4, null, FeatureThumbImpl.sViewsWithIds);
             AppCompatImageView imageView = (AppCompatImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             View selectionView = (View) bindings[3];
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTDIALOGUESAVE: {
           if ("layout/fragment_dialogue_save_0".equals(tag)) {
             // Three slots: index 0 is the root, and indices 1 and 2 are text views.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, SaveOptionsBinding.sViewsWithIds);
+            Object[] bindings = Bindings.map(null, view, 3, null, SaveOptionsBinding.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView firstText = (TextView) bindings[2];
             TextView secondText = (TextView) bindings[1];
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMSAVEAS: {
           if ("layout/item_save_as_0".equals(tag)) {
             // Six slots for indices 0 to 5.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, PremiumItemBindingImpl.sViewsWithIds);
+            Object[] bindings = Bindings.map(null, view, 6, null, PremiumItemBindingImpl.sViewsWithIds);
             AppCompatImageView iconView = (AppCompatImageView) bindings[1];
             AppCompatImageView secondIcon = (AppCompatImageView) bindings[3];
             ProgressBar progressBar = (ProgressBar) bindings[4];
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTIMAGESELECTIONCARD: {
           if ("layout/layout_image_selection_card_0".equals(tag)) {
             // Seven slots for indices 0 to 6.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, CameraGalleryBinding.sViewsWithIds);
+            Object[] bindings = Bindings.map(null, view, 7, null, CameraGalleryBinding.sViewsWithIds);
             ConstraintLayout firstCard = (ConstraintLayout) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             AppCompatImageView firstImage = (AppCompatImageView) bindings[2];
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_SHARELISTITEM: {
           if ("layout/share_list_item_0".equals(tag)) {
             // One slot and no id table, so only the root at index 0 is mapped.
-            AppCompatImageView imageView = (AppCompatImageView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
+            AppCompatImageView imageView = (AppCompatImageView) Bindings.map(null, view, 1, null, null)[0];
             ImageBinding2 binding = new ImageBinding2(null, view, imageView);
             binding.mDirtyFlags = -1L;
             // This binding's root field is rootImage rather than rootLayout; the clear-then-attach
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_UCROPADAPTERRATIO: {
           if ("layout/ucrop_adapter_ratio_0".equals(tag)) {
             // Four slots for indices 0 to 3, cast in the same order as the fit_list_item case.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, FeatureThumbBinding.sViewsWithIds);
+            Object[] bindings = Bindings.map(null, view, 4, null, FeatureThumbBinding.sViewsWithIds);
             AppCompatImageView imageView = (AppCompatImageView) bindings[1];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             View selectionView = (View) bindings[3];
@@ -502,5 +502,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // An unknown tag gives 0, the same value as a null tag.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(28);
+
+    static {
+      sKeys.put("layout/activity_gallery_0", R.layout.activity_gallery);
+      sKeys.put("layout/activity_google_celebrity_0", R.layout.activity_google_celebrity);
+      sKeys.put("layout/activity_home_news_0", R.layout.activity_home_news);
+      sKeys.put("layout/activity_language_0", R.layout.activity_language);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/activity_processing_0", R.layout.activity_processing);
+      sKeys.put("layout/activity_purchase_new_0", R.layout.activity_purchase_new);
+      sKeys.put("layout/activity_shadow_0", R.layout.activity_shadow);
+      sKeys.put("layout/activity_stroke_0", R.layout.activity_stroke);
+      sKeys.put("layout/add_text_dialog_0", R.layout.add_text_dialog);
+      sKeys.put("layout/bottom_sheet_share_0", R.layout.bottom_sheet_share);
+      sKeys.put("layout/dialog_discard_0", R.layout.dialog_discard);
+      sKeys.put("layout/dialog_error_0", R.layout.dialog_error);
+      sKeys.put("layout/dialog_processing_0", R.layout.dialog_processing);
+      sKeys.put("layout/dialogue_hints_bg_0", R.layout.dialogue_hints_bg);
+      sKeys.put("layout/enlight_list_item_0", R.layout.enlight_list_item);
+      sKeys.put("layout/fd_psfeature_0", R.layout.fd_psfeature);
+      sKeys.put("layout/fit_list_item_0", R.layout.fit_list_item);
+      sKeys.put("layout/fragment_dialogue_save_0", R.layout.fragment_dialogue_save);
+      sKeys.put("layout/fragment_get_inspired_0", R.layout.fragment_get_inspired);
+      sKeys.put("layout/item_onboarding_0", R.layout.item_onboarding);
+      sKeys.put("layout/item_ps_feature_0", R.layout.item_ps_feature);
+      sKeys.put("layout/item_save_as_0", R.layout.item_save_as);
+      sKeys.put("layout/layout_error_dialog_0", R.layout.layout_error_dialog);
+      sKeys.put("layout/layout_image_selection_card_0", R.layout.layout_image_selection_card);
+      sKeys.put("layout/share_list_item_0", R.layout.share_list_item);
+      sKeys.put("layout/ucrop_adapter_ratio_0", R.layout.ucrop_adapter_ratio);
+    }
+  }
+
+  /** These layouts bind no variables, so only the "_all" id is known. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /** Reaches ViewDataBinding's view mapping, which only its subclasses may call. */
+  private abstract static class Bindings extends ViewDataBinding {
+    private Bindings() {
+      super(null, null, 0);
+    }
+
+    static Object[] map(DataBindingComponent component, View view, int count,
+        ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+      return ViewDataBinding.mapBindings(component, view, count, includes, viewsWithIds);
+    }
   }
 }

@@ -156,6 +156,16 @@ public final class CipherKeys {
         LazyKt.lazy(p, CipherStringSupplier.VALUE_15);
     }
 
+    // The keys that other classes read as values of their own.
+    public static final Lazy<String> cipherKey3 = cipherKey3$delegate;
+    public static final Lazy<String> cipherKey8 = cipherKey8$delegate;
+    public static final Lazy<String> cipherKey9 = cipherKey9$delegate;
+    public static final Lazy<String> cipherKey15 = cipherKey15$delegate;
+    public static final Lazy<String> cipherKey16 = cipherKey16$delegate;
+    // The photo editor's element catalogue file and a shader name, both hidden keys.
+    public static final Lazy<String> editorElementsFile = cipherKey7$delegate;
+    public static final Lazy<String> lazyShaderName = cipherKey10$delegate;
+
     public static String getKey() {
         // The first call runs the supplier behind this delegate exactly once, under the lazy's
         // lock, and every later call returns that same cached object. The result is cast to

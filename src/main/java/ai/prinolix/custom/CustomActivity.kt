@@ -5,7 +5,10 @@ import ai.prinolix.background.activities.BaseActivity
 import ai.prinolix.custom.config.ConfigSource
 import ai.prinolix.custom.config.CustomConfig
 import ai.prinolix.custom.ui.main.MainFragment
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import java.io.File
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
@@ -42,8 +45,9 @@ class CustomActivity : BaseActivity(R.layout.activity_custom, 12) {
         supportFragmentManager.setFragmentResultListener(
             "customImageResult",
             this,
-            FragmentResultListener { requestKey: String?, _: Bundle? ->
-                if (requestKey == "customImageResult") setResult(RESULT_OK)
+            FragmentResultListener { requestKey: String?, result: Bundle? ->
+                // The editor reads the picked file as the result's Uri and its premium flag.
+                if (requestKey == "customImageResult") setResult(RESULT_OK, Intent().setData(Uri.fromFile(File(result!!.getString("customImage")!!))).putExtra("is_premium", result.getBoolean("premiumImage")))
                 finish()
             })
     }

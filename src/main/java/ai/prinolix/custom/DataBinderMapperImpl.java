@@ -2,12 +2,12 @@ package ai.prinolix.custom;
 
 import ai.prinolix.adapter.viewholder.AnalyticsLogger;
 import ai.prinolix.background.R;
-import ai.prinolix.custom.databinding.FragmentCategoryBinding;
+import ai.prinolix.custom.databinding.FragmentCategoryBinding2;
 import ai.prinolix.custom.databinding.FragmentCustomGalleryBinding;
 import ai.prinolix.custom.databinding.FragmentMainBinding;
 import ai.prinolix.custom.databinding.FragmentPreviewBinding;
 import ai.prinolix.custom.databinding.GsearchItemsBinding;
-import ai.prinolix.custom.databinding.ItemCategoryBinding;
+import ai.prinolix.custom.databinding.ItemCategoryBinding2;
 import ai.prinolix.custom.databinding.ItemCategoryInGalleryBinding;
 import ai.prinolix.custom.databinding.ItemCurveEndBinding;
 import ai.prinolix.custom.databinding.ItemCurveStartBinding;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // id but a different tag, for example from another configuration, is rejected
                     // with an IllegalArgumentException rather than bound to the wrong class.
                     if ("layout/fragment_category_0".equals(tag)) {
-                        return new FragmentCategoryBinding(view);
+                        return new FragmentCategoryBinding2(view);
                     }
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for fragment_category is invalid. Received: ", tag));
                 case 2:
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for gsearch_items is invalid. Received: ", tag));
                 case 6:
                     if ("layout/item_category_0".equals(tag)) {
-                        return new ItemCategoryBinding(view);
+                        return new ItemCategoryBinding2(view);
                     }
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for item_category is invalid. Received: ", tag));
                 case 7:
@@ -122,14 +122,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // mapBindings is given 1 as the number of views to collect. Slot 0 is the
                         // single ShapeableImageView that this layout binds, and the cast fails if
                         // the layout's first bound view changes type.
-                        ItemCurveEndBinding curveEndBinding = new ItemCurveEndBinding(null, view, (ShapeableImageView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
+                        ItemCurveEndBinding curveEndBinding = new ItemCurveEndBinding(null, view, (ShapeableImageView) view);
                         // Mark everything dirty so the first bind runs
                         curveEndBinding.mDirtyFlags = -1L;
                         // Clearing the child's tag stops it from being treated as another binding
                         // root. setRootTag then attaches this binding to the root view so it can
                         // be found later.
-                        curveEndBinding.imageView.setTag(null);
-                        curveEndBinding.setRootTag(view);
+                        curveEndBinding.thumbnail.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, curveEndBinding);
                         // invalidateAll schedules the first bind. Without it, the binding's
                         // variables would not be applied until something changed.
                         curveEndBinding.invalidateAll();
@@ -138,13 +138,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for item_curve_end is invalid. Received: ", tag));
                 case 9:
                     if ("layout/item_curve_start_0".equals(tag)) {
-                        ItemCurveStartBinding curveStartBinding = new ItemCurveStartBinding(null, view, (ShapeableImageView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
+                        ItemCurveStartBinding curveStartBinding = new ItemCurveStartBinding(null, view, (ShapeableImageView) view);
                         // The setup steps must stay in this order: set the dirty flags, clear the
                         // tag, attach the root, then invalidate. The same sequence is used for
                         // item_curve_end and item_recent.
                         curveStartBinding.mDirtyFlags = -1L;
-                        curveStartBinding.imageView.setTag(null);
-                        curveStartBinding.setRootTag(view);
+                        curveStartBinding.thumbnail.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, curveStartBinding);
                         curveStartBinding.invalidateAll();
                         return curveStartBinding;
                     }
@@ -176,10 +176,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for item_loading_state is invalid. Received: ", tag));
                 case 15:
                     if ("layout/item_recent_0".equals(tag)) {
-                        ItemRecentBinding recentBinding = new ItemRecentBinding(null, view, (ShapeableImageView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
+                        ItemRecentBinding recentBinding = new ItemRecentBinding(null, view, (ShapeableImageView) view);
                         recentBinding.mDirtyFlags = -1L;
-                        recentBinding.imageView.setTag(null);
-                        recentBinding.setRootTag(view);
+                        recentBinding.thumbImage.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, recentBinding);
                         recentBinding.invalidateAll();
                         return recentBinding;
                     }
@@ -191,6 +191,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for user_gallery_fragment is invalid. Received: ", tag));
             }
         }
+        return null;
+    }
+
+    /**
+     * The layout a root tag names ("layout/<name>_0"), or 0 for a tag of no layout in this module.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** This module's bindings declare no variable names of their own. */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 

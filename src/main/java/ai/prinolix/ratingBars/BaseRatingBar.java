@@ -98,6 +98,13 @@ public abstract class BaseRatingBar extends LinearLayout {
         }
     }
 
+    public final void applyDrawableToEmptyStars(Drawable drawable) {
+        for (Map.Entry<ImageView, Boolean> starEntry : starViews.entrySet()) {
+            if (!starEntry.getValue())
+                starEntry.getKey().setImageDrawable(drawable);
+        }
+    }
+
     /**
      * False before createStarViews runs or when there are zero stars; the setters use it to skip
      * work.
@@ -208,7 +215,7 @@ public abstract class BaseRatingBar extends LinearLayout {
         if (!hasStarViews())
             return;
 
-        applyDrawableToFilledStars(this.emptyDrawable);
+        applyDrawableToEmptyStars(this.emptyDrawable);
     }
 
     /** The drawable used for the empty stars */

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
 
-import androidx.core.content.k;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rating bar whose stars animate when the rating changes.
@@ -49,9 +49,9 @@ public class ComboRatingBar extends BaseRatingBar {
         typedArray.recycle();
 
         if (emptyDrawable == null)
-            emptyDrawable = k.getDrawable(context, R.drawable.ic_rating_star_unfill);
+            emptyDrawable = ContextCompat.getDrawable(context, R.drawable.ic_rating_star_unfill);
         if (filledDrawable == null)
-            filledDrawable = k.getDrawable(context, R.drawable.ic_rating_star_filled);
+            filledDrawable = ContextCompat.getDrawable(context, R.drawable.ic_rating_star_filled);
 
         // Runs before handler is assigned. setRating is reached from here and returns early unless
         // the rating needs clamping.

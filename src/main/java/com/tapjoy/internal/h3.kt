@@ -5,6 +5,7 @@ import ai.prinolix.payments.implementation.BillingRepository
 import ai.prinolix.payments.models.BillingModel
 import ai.prinolix.payments.models.SkuType
 import ai.prinolix.payments.models.SuccessResult
+import androidx.datastore.dataStoreFile
 
 /**
  * The app's own helpers that the shrinker put under this name (not Tapjoy code).
@@ -45,4 +46,8 @@ object h3 {
         second !is SuccessResult -> second
         else -> SuccessResult(plus(first.data as List<Any?>, second.data as List<Any?>))
     }
+
+    /** The DataStore file [fileName] of the app's context. */
+    fun b(context: android.content.Context, fileName: String): java.io.File =
+        context.applicationContext.dataStoreFile(fileName)
 }

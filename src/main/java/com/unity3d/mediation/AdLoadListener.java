@@ -25,12 +25,12 @@ public final class AdLoadListener implements IMediationInterstitialLoadListener 
         // sees both values.
         lineItemLoader.loaded = true;
         lineItemLoader.ad = this.interstitialAd;
-        lineItemLoader.latch.countDown();
+        lineItemLoader.loadLatch.countDown();
     }
 
     @Override
     public final void onFailed(AdapterLoadError error, String errorMessage) {
         // Failure handling, including any latch release, belongs to LineItemLoader.
-        this.lineItemLoader.onLoadFailed(error, errorMessage);
+        this.lineItemLoader.onFailed(error, errorMessage);
     }
 }

@@ -40,11 +40,11 @@ public final class AdapterInitListener implements IMediationInitializationListen
         MediationAdaptersManager mediationAdaptersManager = MediationAdaptersManager.INSTANCE;
         // Both summary lookups use the same network; with no summary, both versions read "N/A".
         AdapterSummary infoForAdNetwork = mediationAdaptersManager.getInfoForAdNetwork(AdNetworkMapper.toAdNetwork(asInitializationAdNetworkEnum));
-        this.adapterVersion = infoForAdNetwork == null ? "N/A" : infoForAdNetwork.adapterSdkVersion;
+        this.adapterVersion = infoForAdNetwork == null ? "N/A" : infoForAdNetwork.getAdapterSDKVersion();
         AdapterSummary infoForAdNetwork2 = mediationAdaptersManager.getInfoForAdNetwork(AdNetworkMapper.toAdNetwork(adNetwork.asInitializationAdNetworkEnum()));
         // adapterVersion holds the adapter's SDK version and adapterVersionName holds the network
         // SDK version; the log lines label them in that order.
-        this.adapterVersionName = infoForAdNetwork2 != null ? infoForAdNetwork2.adNetworkSdkVersion : "N/A";
+        this.adapterVersionName = infoForAdNetwork2 != null ? infoForAdNetwork2.getAdNetworkSDKVersion() : "N/A";
         this.extraParameters = hashMap;
         this.analyticsTracker = trackingSink;
         this.requestId = requestId;

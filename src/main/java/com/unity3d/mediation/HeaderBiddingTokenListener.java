@@ -8,7 +8,7 @@ import com.unity3d.mediation.mediationadapter.IHeaderBiddingTokenFetchListener;
 import com.unity3d.mediation.tracking.DiagnosticsTracker;
 import com.unity3d.mediation.tracking.v2.proto.WaterfallEventType;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public final class HeaderBiddingTokenListener implements IHeaderBiddingTokenFetc
             long duration = com.bumptech.glide.d.a(startTimeMs);
             DiagnosticsTracker diagnosticsTracker = (DiagnosticsTracker) owner.tracker;
             HashMap parameters = new HashMap<>();
-            DiagnosticsTracker.putAdNetwork(parameters, network);
+            DiagnosticsTracker.putAdNetworkInfo(parameters, network);
             HashMap metrics = new HashMap<>();
             metrics.put("TOKEN_OPERATION_TIME_ELAPSED_IN_MILLISECONDS", (int) duration);
             diagnosticsTracker.sendEvent(requestId, WaterfallEventType.EVENT_TYPE_GET_HB_TOKEN_SUCCESS,

@@ -17,7 +17,7 @@ import com.unity3d.mediation.tracking.TrackingHandler;
 import com.unity3d.mediation.tracking.TrackingService;
 import com.unity3d.mediation.tracking.TrackingSink;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;

@@ -25,11 +25,11 @@ public final class RewardedLoadListener implements IMediationRewardedLoadListene
         // both values.
         lineItemLoader.loaded = true;
         lineItemLoader.ad = this.rewardedAd;
-        lineItemLoader.latch.countDown();
+        lineItemLoader.loadLatch.countDown();
     }
 
     @Override
     public final void onFailed(AdapterLoadError error, String errorDescription) {
-        this.lineItemLoader.onLoadFailed(error, errorDescription);
+        this.lineItemLoader.onFailed(error, errorDescription);
     }
 }

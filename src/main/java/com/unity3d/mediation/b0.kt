@@ -1,7 +1,7 @@
 package com.unity3d.mediation
 
 import ai.prinolix.background.R
-import ai.prinolix.background.databinding.MenuStickerBinding
+import ai.prinolix.background.databinding.FragmentMenuStickerBinding as MenuStickerBinding
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
@@ -109,8 +109,8 @@ class b0(
                 // A null bitmap or a zero bitmap dimension (division by zero) throws inside this
                 // try. It is only logged, and the sticker view keeps its previous layout params.
                 try {
-                    var height = binding.canvas.height
-                    var width = binding.canvas.width
+                    var height = binding.canvasContainer.height
+                    var width = binding.canvasContainer.width
                     val bitmap = menuStickerFragment.viewModel.bitmap!!
                     val intrinsicHeight = bitmap.height
                     val intrinsicWidth =
@@ -128,11 +128,11 @@ class b0(
                         height = rectangle / intrinsicWidth
                     }
                     val constraintLayout: View = binding.stickerView
-                    val layoutParams = androidx.constraintlayout.widget.d(width, height)
-                    layoutParams.k = binding.anchorView.id
-                    layoutParams.v = 0
-                    layoutParams.t = 0
-                    layoutParams.i = 0
+                    val layoutParams = ConstraintLayout.LayoutParams(width, height)
+                    layoutParams.bottomToTop = binding.stickerBottomSheet.id
+                    layoutParams.endToEnd = 0
+                    layoutParams.startToStart = 0
+                    layoutParams.topToTop = 0
 
                     constraintLayout.layoutParams = layoutParams
                 } catch (e: java.lang.Exception) {
@@ -164,11 +164,11 @@ class b0(
                             .run {
                                 this as ConstraintLayout
                             }
-                    val tabIconView = constraintLayout.findViewById<ImageView>(R.id.tabIconView)
-                    val tabTextView = constraintLayout.findViewById<TextView>(R.id.tabTextView)
+                    val tabIconView = constraintLayout.findViewById<ImageView>(R.id.tabIconView)!!
+                    val tabTextView = constraintLayout.findViewById<TextView>(R.id.tabTextView)!!
 
                     val textAsset =
-                        addTextFragment.textElements.getTextAssets()
+                        addTextFragment.textElements.textAssets
                             .get(i) as TextElements.TextElement
                     try {
                         // A cName that matches none of these keeps the icon from the inflated
@@ -263,7 +263,7 @@ class b0(
                     val targetFragment = stickerClickAction.fragment
                     when (position) {
                         0 -> {
-                            targetFragment.sheetBehavior.J(4)
+                            targetFragment.sheetBehavior.state = 4
                             targetFragment.fontModelO = ParsemFontModel!!
                             val textStyles = HashMap<Any, Any>()
                             textStyles[COLOR] = targetFragment.fontModelO.mTextColorFinal
@@ -302,7 +302,7 @@ class b0(
                         }
 
                         1 -> {
-                            targetFragment.sheetBehavior.J(4)
+                            targetFragment.sheetBehavior.state = 4
                             targetFragment.fontModelO = ParsemFontModel!!
                             val textStyles = HashMap<Any, Any>()
                             textStyles[COLOR] = targetFragment.fontModelO.mTextColorFinal
@@ -337,7 +337,7 @@ class b0(
                         }
 
                         else -> {
-                            targetFragment.sheetBehavior.J(4)
+                            targetFragment.sheetBehavior.state = 4
                             targetFragment.fontModelO = ParsemFontModel!!
                             val textStyles = HashMap<Any, Any>()
                             textStyles[COLOR] = targetFragment.fontModelO.mTextColorFinal
@@ -360,7 +360,7 @@ class b0(
                                     targetFragment.fontModelO.value,
                                     targetFragment.fontModelO.fontName
                                 )
-                                targetFragment.mBinding!!.textLayer.clearStickers()
+                                targetFragment.mBinding!!.textLayer.removeAllStickers()
                                 targetFragment.mBinding!!.textLayer
                                     .addSticker(textSticker)
                             }

@@ -7,6 +7,9 @@ import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.util.Log;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 /**
  * GL helpers of the photo editor's render engine (textures, render targets, shaders). Every
  * method must run on the thread that owns the current GL context.
@@ -58,6 +61,21 @@ public final class p {
      */
     public static int c(Bitmap bitmap, int texture) {
         return b(bitmap, texture, GLES20.GL_CLAMP_TO_EDGE, false);
+    }
+
+    /**
+     * Reads texture {@code texture} of width by height back into a new ARGB bitmap through
+     * framebuffer {@code framebuffer}, then binds the screen again.
+     */
+    public static Bitmap d(int texture, int width, int height, int framebuffer) {
+        a(framebuffer, texture);
+        ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
+        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
+        a(0, 0);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        pixels.rewind();
+        bitmap.copyPixelsFromBuffer(pixels);
+        return bitmap;
     }
 
     /**

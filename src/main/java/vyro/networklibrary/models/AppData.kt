@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppData(
-    var categories: List<Category> = ArrayList()
+    var categories: MutableList<Category> = ArrayList()
 )

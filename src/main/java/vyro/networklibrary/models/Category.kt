@@ -16,5 +16,5 @@ data class Category(
     @SerialName("adjustType")
     var adjustTypes: Boolean? = false,
     var folderName: String? = null,
-    var images: List<Image?> = ArrayList()
+    var images: List<Image> = ArrayList()
 )

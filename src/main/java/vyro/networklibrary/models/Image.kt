@@ -30,4 +30,14 @@ data class Image(
     @SerialName("is_filter") var isFilter:Boolean = false,
     @SerialName("is_adjust") var isAdjust:Boolean = false,
     @SerialName("selected") var selected:Boolean = false,
-)
+) {
+    /** Whether the background strip shows this image as picked; the same flag as selected. */
+    var isSelected: Boolean
+        @JvmName("isSelectedFlag") get() = selected
+        @JvmName("setSelectedFlag") set(value) { selected = value }
+
+    /** Whether the image comes from a URL rather than a drawable; the same flag as isUrl. */
+    var url: Boolean
+        @JvmName("getUrlFlag") get() = isUrl
+        @JvmName("setUrlFlag") set(value) { isUrl = value }
+}

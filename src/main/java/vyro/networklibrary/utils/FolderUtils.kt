@@ -11,6 +11,7 @@ object FolderUtils {
      * Only builds the path, for example "<external files dir>/objectFolder"; it never creates the
      * directory.
      */
+    @JvmStatic
     fun getFolderPath(context: Context, isObjectFolder: Boolean): String {
         if (TextUtils.isEmpty(basePath)) {
             // Computed once and cached. The `!!` throws when external storage is unavailable.

@@ -11,10 +11,13 @@ import org.json.JSONObject;
 public class SkuDetails {
     private final String originalJson;
     private final JSONObject json;
+    /** The entry's JSON, as the shrunk billing-flow code reads it. */
+    public final JSONObject b;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
         this.originalJson = jsonSkuDetails;
         this.json = new JSONObject(jsonSkuDetails);
+        this.b = json;
         if (json.optString("productId").isEmpty()) {
             throw new IllegalArgumentException("SKU cannot be empty.");
         }
@@ -33,6 +36,11 @@ public class SkuDetails {
 
     public String getType() {
         return json.optString("type");
+    }
+
+    /** The entry's type, as the shrunk billing-flow code reads it. */
+    public String a() {
+        return getType();
     }
 
     public String getTitle() {

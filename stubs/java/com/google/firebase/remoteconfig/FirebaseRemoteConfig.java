@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class FirebaseRemoteConfig {
+    private FirebaseRemoteConfigSettings settings;
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
@@ -47,6 +48,17 @@ public class FirebaseRemoteConfig {
     }
 
     /** Makes the last fetched config active; true if there was one not yet activated. */
+    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    /** Fetches (nothing new comes) and activates what an earlier fetch brought. */
+    public synchronized Task<Boolean> fetchAndActivate() {
+        fetch(0);
+        return activate();
+    }
+
     public synchronized Task<Boolean> activate() {
         if (fetched == null) {
             return Tasks.forResult(false);
@@ -60,6 +72,16 @@ public class FirebaseRemoteConfig {
     public synchronized String getString(String key) {
         String value = lookup(key);
         return value != null ? value : "";
+    }
+
+    /** True for "true", "1", "yes" or "on" (any case), as Remote Config reads booleans. */
+    public synchronized boolean getBoolean(String key) {
+        String value = lookup(key);
+        if (value == null) {
+            return false;
+        }
+        String v = value.trim().toLowerCase(java.util.Locale.ROOT);
+        return v.equals("true") || v.equals("1") || v.equals("yes") || v.equals("on");
     }
 
     public synchronized long getLong(String key) {

@@ -17,6 +17,16 @@ public class Callback {
         this.context = context;
     }
 
+    // The init callback that the first commit's internals build from two states (or a state and a latch).
+    public Object sdkState;
+    public Object owner;
+
+    public Callback(Object sdkState, Object owner) {
+        this(null, null);
+        this.sdkState = sdkState;
+        this.owner = owner;
+    }
+
     public void send(String path, ResolveRequest request, Object extra, Callback reply) {
     }
 }

@@ -8,10 +8,10 @@ import ai.prinolix.analytics.AnalyticsTracker
 import ai.prinolix.analytics.CustomEvent
 import ai.prinolix.background.Adapters.BackgroundAdapter
 import ai.prinolix.background.R
-import ai.prinolix.background.databinding.FiltersBottomBinding
-import ai.prinolix.background.databinding.FitBottomBinding
-import ai.prinolix.background.databinding.StickerBottomBinding
-import ai.prinolix.background.databinding.TextBottomBinding
+import ai.prinolix.background.databinding.ApplyBinding as FiltersBottomBinding
+import ai.prinolix.background.databinding.FragmentCropFitBinding as FitBottomBinding
+import ai.prinolix.background.databinding.FragmentMenuStickerBinding as StickerBottomBinding
+import ai.prinolix.background.databinding.FragmentAddTextBinding as TextBottomBinding
 import ai.prinolix.background.setting.GetInspiredDialog
 import ai.prinolix.background.ui.home.ExitDialogueListener
 import ai.prinolix.custom.data.models.PhotoBO
@@ -43,19 +43,19 @@ import com.mirator.photoeditorone.editor.ui.adapters.FontAdapter
 import com.mirator.photoeditorone.editor.ui.adapters.FontViewHolder
 import com.mirator.photoeditorone.editor.ui.adapters.TextItemAdapter
 import com.mirator.photoeditorone.editor.ui.fragments.EditorFiltersFragment
-import com.mirator.photoeditorone.editor.ui.fragments.FitAdCoroutine
+import com.mirator.photoeditorone.editor.ui.fragments.ShowAdOnHostFragment
 import com.mirator.photoeditorone.editor.ui.fragments.FitFinalFragment
 import com.mirator.photoeditorone.editor.ui.fragments.ShowInterstitialAdCoroutine
 import com.mirator.photoeditorone.editor.ui.fragments.fragmentdialogue.ShareFragment
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.AddTextFragment
-import com.mirator.photoeditorone.editor.ui.fragments.stickers.AdShowCoroutine
+import com.mirator.photoeditorone.editor.ui.fragments.stickers.showAdWhenReady
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.InterstitialAdShower
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.MenuStickerFragment
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.ScrollToPositionRunnable
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.TextEditorDialogFragment
 import java.io.File
 import kotlin.system.exitProcess
-import kotlinx.coroutines.internal.u
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Click listener whose action is chosen by [kind]; [target] and [payload] are the values that action works on.
@@ -91,7 +91,7 @@ class ClickHandler(
                 val exitDialogueListener = payload as ExitDialogueListener
                 // The event is logged first because exitProcess never returns, and nothing after
                 // it runs.
-                AnalyticsEvents.log("HS_Back_Button_Exit", "DONE", 0, analytics)
+                AnalyticsLogger.trackEvent("HS_Back_Button_Exit", "DONE", 0, analytics)
                 exitDialogueListener.activity.finishAffinity()
                 exitProcess(0)
             }
@@ -104,7 +104,7 @@ class ClickHandler(
                     // A holder that is being removed or is detached reports NO_POSITION, and that
                     // click is dropped.
                     if (position != RecyclerView.NO_POSITION) {
-                        val photo = adapter.differ.getItem(position) as PhotoBO?
+                        val photo = adapter.peek(position) as PhotoBO?
                         if (photo != null) {
                             onPhotoClick.invoke(photo)
                         }
@@ -175,21 +175,21 @@ class ClickHandler(
                     // component. The system then resolves it among all apps that accept image
                     // sends.
                     val intent = Intent(Intent.ACTION_SEND)
-                    if (kotlin.text.q.i(name, "facebook", true)) {
+                    if (name.contains("facebook", true)) {
                         fragment.logEvent("Share_facebook")
                         intent.setPackage("com.facebook.katana")
-                    } else if (kotlin.text.q.i(name, "whatsapp", true)) {
+                    } else if (name.contains("whatsapp", true)) {
                         fragment.logEvent("Share_Whatsapp")
                         intent.setPackage("com.whatsapp")
-                    } else if (kotlin.text.q.i(name, "instagram", true)) {
+                    } else if (name.contains("instagram", true)) {
                         fragment.logEvent("Share_Instagram")
                         intent.setPackage("com.instagram.android")
-                    } else if (kotlin.text.q.i(name, "snapchat", true)) {
+                    } else if (name.contains("snapchat", true)) {
                         fragment.logEvent("Share_Snapchat")
                         // A component rather than a package pins the intent to one activity of
                         // that app.
                         intent.component = ComponentName("com.snapchat.android", "com.snapchat.android.LandingPageActivity")
-                    } else if (kotlin.text.q.i(name, "messenger", true)) {
+                    } else if (name.contains("messenger", true)) {
                         fragment.logEvent("Share_Messenger")
                         intent.setPackage("com.facebook.orca")
                     }
@@ -216,7 +216,7 @@ class ClickHandler(
                 val item = adapter.items[adapterPosition] as TextElements.TextElement.CItem
                 // The item goes to the event bus, so the handling code never references this
                 // adapter.
-                org.greenrobot.eventbus.d.b().f(item)
+                org.greenrobot.eventbus.EventBus.getDefault().post(item)
             }
             12 -> {
                 val adapter = target as BackgroundAdapter
@@ -240,8 +240,8 @@ class ClickHandler(
                 // Kinds 13 to 16 share one flow. The apply button is hidden and the progress bar
                 // shown, an interstitial plays if one is loaded, and onAdDone then finishes the
                 // step. INVISIBLE here keeps the button's layout space; kind 14 uses GONE.
-                binding.ivApply.visibility = View.INVISIBLE
-                binding.progressBar.visibility = View.VISIBLE
+                binding.applyImageView.visibility = View.INVISIBLE
+                binding.progressBarContainer.visibility = View.VISIBLE
                 val ad = fragment.googleManager.interstitialAd()
                 val onAdDone = AdDialogAction(fragment, 18)
                 // With an ad loaded, the ad runs in the fragment's scope and is chained to
@@ -249,7 +249,7 @@ class ClickHandler(
                 // waits on an ad.
                 if (ad != null) {
                     val scope = p3.j(fragment)
-                    com.google.firebase.messaging.threads.a.I(scope, u.a_4, 0, ShowInterstitialAdCoroutine(ad, fragment, null), 2)
+                    com.google.firebase.messaging.threads.a.I(scope, Dispatchers.Main, 0, { fragment.ShowInterstitialAdCoroutine(ad) }, 2)
                         .m(AdCallback(19, fragment, onAdDone))
                 } else {
                     onAdDone.invoke()
@@ -264,13 +264,13 @@ class ClickHandler(
             14 -> {
                 val binding = target as FitBottomBinding
                 val fragment = payload as FitFinalFragment
-                binding.ivApply.visibility = View.GONE
-                binding.progressBar.visibility = View.VISIBLE
+                binding.applyImageView.visibility = View.GONE
+                binding.applyProgressView.visibility = View.VISIBLE
                 val ad = fragment.googleManager.interstitialAd()
                 val onAdDone = AdDialogAction(fragment, 19)
                 if (ad != null) {
                     val scope = p3.j(fragment)
-                    com.google.firebase.messaging.threads.a.I(scope, u.a_4, 0, FitAdCoroutine(ad, fragment, null), 2)
+                    com.google.firebase.messaging.threads.a.I(scope, Dispatchers.Main, 0, ShowAdOnHostFragment(ad, fragment), 2)
                         .m(AdCallback(20, fragment, onAdDone))
                 } else {
                     onAdDone.invoke()
@@ -284,7 +284,7 @@ class ClickHandler(
                 val onAdDone = DispatchLambda(6, binding, fragment)
                 if (ad != null) {
                     val scope = p3.j(fragment)
-                    com.google.firebase.messaging.threads.a.I(scope, u.a_4, 0, AdShowCoroutine(ad, fragment, null), 2)
+                    com.google.firebase.messaging.threads.a.I(scope, Dispatchers.Main, 0, { InterstitialAdShower(ad, fragment).show() }, 2)
                         .m(AdCallback(21, fragment, onAdDone))
                 } else {
                     onAdDone.invoke()
@@ -298,7 +298,7 @@ class ClickHandler(
                 val onAdDone = DispatchLambda(7, binding, fragment)
                 if (ad != null) {
                     val scope = p3.j(fragment)
-                    com.google.firebase.messaging.threads.a.I(scope, u.a_4, 0, InterstitialAdShower(ad, fragment, null), 2)
+                    com.google.firebase.messaging.threads.a.I(scope, Dispatchers.Main, 0, { fragment.showAdWhenReady(ad) }, 2)
                         .m(AdCallback(22, fragment, onAdDone))
                 } else {
                     onAdDone.invoke()

@@ -1,5 +1,6 @@
 package ai.prinolix.ads.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,5 +45,20 @@ public abstract class NativeAdBinding extends ViewDataBinding {
         this.mediaView = mediaView;
         this.nativeAdView = nativeAdView;
         this.subtitleView = subtitleView;
+    }
+
+    /**
+     * Inflates the overlay native-ad layout through the data-binding mapper.
+     */
+    public static NativeAdBinding inflate(LayoutInflater inflater) {
+        return (NativeAdBinding) ViewDataBinding.inflateInternal(inflater,
+                ai.prinolix.background.R.layout.layout_admob_native_max, null, false, null);
+    }
+
+    /**
+     * Stores this binding on its root view, as a binding made by the module's mapper must.
+     */
+    public void bindRoot(View root) {
+        setRootTag(root);
     }
 }

@@ -31,4 +31,10 @@ public abstract class NativeAdBindingBase extends ViewDataBinding {
         this.nativeAdView = nativeAdView;
     }
 
+    /**
+     * Stores this binding on its root view, as a binding made by the module's mapper must.
+     */
+    public void bindRoot(View root) {
+        setRootTag(root);
+    }
 }

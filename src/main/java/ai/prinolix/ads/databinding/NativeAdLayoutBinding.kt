@@ -123,6 +123,10 @@ class NativeAdLayoutBinding private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater): NativeAdLayoutBinding =
+            NativeAdLayoutBaseBinding.inflateLayout(inflater, R.layout.native_ad_layout)
+
         /**
          * Indexes here must match the casts in the constructor; mediaView at 6 feeds bindings[6].
          */
@@ -137,7 +141,7 @@ class NativeAdLayoutBinding private constructor(
 
         private fun _bindViews(view: View): Array<Any?> {
             // 8 slots cover the root at 0, the ad view at 1 and the six ids above.
-            return ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)
+            return NativeAdLayoutBaseBinding.mapViews(view, 8, sViewsWithIds)
         }
     }
 }

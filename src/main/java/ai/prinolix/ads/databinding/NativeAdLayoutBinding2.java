@@ -1,5 +1,11 @@
 package ai.prinolix.ads.databinding;
 
+import ai.prinolix.background.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -23,4 +29,18 @@ public abstract class NativeAdLayoutBinding2 extends ViewDataBinding {
         this.nativeAdView = nativeAdView;
     }
 
+    @NonNull
+    public static NativeAdLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.native_ad_layout_for_processing_dialog, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static NativeAdLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NativeAdLayoutBinding2 bind(@NonNull View view) {
+        return ((NativeAdLayoutBinding2) ViewDataBinding.bind(null, view, R.layout.native_ad_layout_for_processing_dialog));
+    }
 }

@@ -4,7 +4,7 @@ package ai.prinolix.ads.newStrategy
  * Adds each load result to the holder's result list.
  */
 internal class ListAddingCallback(
-    private val holder: com.downloader.internal.b
+    private val holder: com.downloader.internal.b<*>
 ) : (AdLoadResult) -> Unit {
     /**
      * Appends every result, so repeated or failed loads each add an entry.

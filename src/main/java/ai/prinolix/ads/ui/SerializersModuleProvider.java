@@ -1,27 +1,20 @@
 package ai.prinolix.ads.ui;
 
-import ai.prinolix.adapter.IndexedLambda;
-
-import com.bumptech.glide.c;
-
-import java.util.HashMap;
+import ai.prinolix.adapter.ActivityCallbackAdapter;
 
 import javax.inject.Provider;
 
-import kotlinx.serialization.json.p;
-import kotlinx.serialization.modules.d;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
 public abstract class SerializersModuleProvider implements Provider {
     /**
-     * Each call creates five new empty maps and wraps them; nothing is cached between calls.
+     * Each call builds a new Json on an empty serializers module; nothing is cached between calls.
      */
-    public static p createJsonModule() {
-        return c.b(new IndexedLambda(new d(
-                new HashMap(),
-                new HashMap(),
-                new HashMap(),
-                new HashMap(),
-                new HashMap()
-        ), 6));
+    public static Json createJsonModule() {
+        return JsonKt.Json(Json.Default,
+                (Function1) new ActivityCallbackAdapter(SerializersModuleBuildersKt.EmptySerializersModule(), 6));
     }
 }

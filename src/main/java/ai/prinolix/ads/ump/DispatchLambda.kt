@@ -30,7 +30,9 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.storage.u
 
-import kotlinx.coroutines.p0
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.o
@@ -55,7 +57,7 @@ class DispatchLambda(
             capturedSecond as String
         )
         else -> SearchPagingSource(
-            (capturedFirst as com.downloader.internal.b).b_3 as UnsplashApi,
+            (capturedFirst as com.downloader.internal.b<*>).b_3 as UnsplashApi,
             capturedSecond as String
         )
     }
@@ -122,7 +124,7 @@ class DispatchLambda(
         22 -> run {
             val types = (capturedSecond as kotlin.reflect.jvm.internal.impl.types.k).c() as Iterable<*>
             // The receiver here is always null, so this check throws.
-            Intrinsics.checkNotNullParameter(null, "<this>")
+            java.util.Objects.requireNonNull(null, "<this>")
             types.map { type ->
                 type as kotlin.reflect.jvm.internal.impl.types.b0
                 throw NullPointerException()
@@ -154,7 +156,7 @@ class DispatchLambda(
         4 -> run {
             val context = capturedFirst as Context
             val fileName = (capturedSecond as androidx.datastore.preferences.b).a
-            h3.b(context, Intrinsics.j(".preferences_pb", fileName))
+            h3.b(context, Intrinsics.stringPlus(".preferences_pb", fileName))
         }
         5 -> {
             runAction()
@@ -327,10 +329,10 @@ class DispatchLambda(
             val bindTemp = LinkedHashMap<String, Int>()
             // Case-insensitive binding needs both the json setting m and a descriptor kind equal
             // to l.a; otherwise names are bound as written.
-            val decodeCaseInsensitive = json.a_4.m && descriptor.b() == kotlinx.serialization.descriptors.l.a
+            val decodeCaseInsensitive = json.a_4.m && descriptor.kind == kotlinx.serialization.descriptors.l.a
             o.f(descriptor, json)
-            for (productIndex in 0 until descriptor.e()) {
-                (descriptor.g(productIndex) as Iterable<Any?>)
+            for (productIndex in 0 until descriptor.elementsCount) {
+                (descriptor.getElementAnnotations(productIndex) as Iterable<Any?>)
                     .filterIsInstance<kotlinx.serialization.json.s>()
                     .singleOrNull()?.names()?.let {
                         for (name in it) {
@@ -342,7 +344,7 @@ class DispatchLambda(
                     }
                 // With case-insensitive binding the element's own name is bound too, in lowercase,
                 // next to any alternative names from s.
-                val entry = if (decodeCaseInsensitive) descriptor.f(productIndex).lowercase(Locale.ROOT) else null
+                val entry = if (decodeCaseInsensitive) descriptor.getElementName(productIndex).lowercase(Locale.ROOT) else null
                 entry?.let {
                     o.a(bindTemp, descriptor, it, productIndex)
                 }
@@ -353,10 +355,10 @@ class DispatchLambda(
         }
         else -> run {
             val descriptor = capturedFirst as SerialDescriptor
-            val length = descriptor.e()
+            val length = descriptor.elementsCount
             val names = arrayOfNulls<String>(length)
             if (length > 0) {
-                descriptor.f(0)
+                descriptor.getElementName(0)
                 ViewHolderUtils.ensureValue(capturedSecond)
                 throw NullPointerException()
             }
@@ -377,13 +379,9 @@ class DispatchLambda(
                 val activity = capturedFirst as StartActivity
                 val startActivityViewModel: StartActivityViewModel = activity.viewModel
                 val editorImage = capturedSecond as InAppImage
-                com.google.firebase.messaging.threads.a.I(
-                    com.bumptech.glide.c.I(startActivityViewModel),
-                    p0.b,
-                    0,
-                    GoToEditorCoroutine(startActivityViewModel, editorImage, null),
-                    2
-                )
+                startActivityViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    GoToEditorCoroutine(startActivityViewModel, editorImage).run()
+                }
             }
             // Calling this detaches the listener, so this kind serves as a disposal handle.
             5 -> {
@@ -411,7 +409,7 @@ class DispatchLambda(
                     text.visibility = View.VISIBLE
                     val fragment = capturedSecond as StickersFragment
                     val stickerView = fragment.binding!!.stickerView
-                    stickerView.y = true
+                    stickerView.setLocked(true)
                     stickerView.invalidate()
                     val mainViewModel = fragment.viewModel
                     val image = mainViewModel.currentBitmap()
@@ -433,7 +431,7 @@ class DispatchLambda(
                             holder.draw(Canvas(viewBitmap))
                             // The copy is mutable (true) and has the same config as the drawn
                             // bitmap.
-                            viewBitmap.copy(viewBitmap.config, true)
+                            viewBitmap.copy(viewBitmap.config!!, true)
                         }
                     } catch (e: OutOfMemoryError) {
                         e.printStackTrace()
@@ -470,7 +468,7 @@ class DispatchLambda(
                     text.visibility = View.VISIBLE
                     val addTextFragment = capturedSecond as AddTextFragment
                     val bindTemp = addTextFragment.binding!!
-                    bindTemp.stickerView.y = true
+                    bindTemp.stickerView.setLocked(true)
                     bindTemp.stickerView.invalidate()
                     val viewModel = addTextFragment.viewModel
                     val resultBpm = viewModel.currentBitmap()
@@ -496,7 +494,7 @@ class DispatchLambda(
                                     addTextFragment.binding!!.canvasContainer.right, addTextFragment.binding!!.canvasContainer.bottom
                                 )
                                 addTextFragment.binding!!.canvasContainer.draw(canvas)
-                                bitmap2.copy(bitmap2.config, true)
+                                bitmap2.copy(bitmap2.config!!, true)
                             }
                         }
                     } catch (e: OutOfMemoryError) {

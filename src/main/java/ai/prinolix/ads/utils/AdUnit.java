@@ -18,6 +18,7 @@ public final class AdUnit {
 
     public static final AdUnit REWARDED = new AdUnit("YOUR_REWARDED_AD_UNIT_ID", "ca-app-pub-3940256099942544/9257395921");
     public static final AdUnit NATIVE = new AdUnit("YOUR_NATIVE_AD_UNIT_ID", "ca-app-pub-3940256099942544/6300978111");
+    public static final AdUnit OPEN = new AdUnit("YOUR_APP_OPEN_AD_UNIT_ID", "ca-app-pub-3940256099942544/9257395921");
 
     /**
      * Final and set once in the constructor, so each constant's id never changes.

@@ -61,12 +61,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final BackgroundAdapter owner = holder.owner;
                 int position;
                 // No handler means the tap is ignored and the selection stays as it is.
-                if (owner.clickHandler == null) return;
+                if (owner.getListener() == null) return;
 
                 // Only acts when the tap moves the selection; a re-tap of the selected row, an
                 // unset selection (-1) or a holder not bound to a position (-1) is ignored.
                 if (owner.selectedPosition != holder.getAdapterPosition() && owner.selectedPosition != -1 && holder.getAdapterPosition() != -1) {
-                    final ClickHandler clickHandler = (ClickHandler) owner.clickHandler;
+                    final Object clickHandler = owner.getListener();
                     // Assumes items is a List of Category and that the handler is an AllFragment;
                     // anything else throws ClassCastException.
                     final Category category = ((List<Category>) owner.items).get(holder.getAdapterPosition());
@@ -81,11 +81,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         // index itself, otherwise to the next row so the neighbour comes into
                         // view.
                         if (allFragment.categories.size() <= allFragment.index) {
-                            ((RecyclerView) allFragment.binding.c).l0(allFragment.index);
+                            ((RecyclerView) allFragment.binding.categoriesRecyclerView).smoothScrollToPosition(allFragment.index);
                         } else {
-                            final RecyclerView categoryRecycler = (RecyclerView) allFragment.binding.c;
+                            final RecyclerView categoryRecycler = (RecyclerView) allFragment.binding.categoriesRecyclerView;
                             final int index = allFragment.index + 1;
-                            categoryRecycler.l0(index);
+                            categoryRecycler.smoothScrollToPosition(index);
                         }
                         // Images are shown and the event logged only after index and category are
                         // stored on the fragment.
@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((androidx.appcompat.view.b) extra).a();
+                ((androidx.appcompat.view.ActionMode) extra).finish();
                 return;
             }
 

@@ -4,7 +4,7 @@ import ai.prinolix.background.Fragments.AllFragment
 import ai.prinolix.background.R
 import ai.prinolix.background.databinding.AdjustItemBinding
 import ai.prinolix.background.models.ColorModel2
-import ai.prinolix.background.models.EditorImage
+import ai.prinolix.background.models.BackgroundModel as EditorImage
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
 import ai.prinolix.background.utilities.Constants
 import ai.prinolix.background.utilities.ImageSaver
@@ -25,7 +25,7 @@ import com.mirator.photoeditorone.editor.ui.viewmodels.SharePdfTask
 import com.mirator.photoeditorone.editor.ui.viewmodels.SharePngTask
 import vyro.networklibrary.models.Image
 import vyro.networklibrary.utils.ResultWrapper
-import kotlinx.coroutines.p0
+import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -33,7 +33,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.d1
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as d1
 
 /**
  * One click handler shared by several adapters; adapterType picks which branch runs, and
@@ -72,7 +72,7 @@ class AdapterClickListener : View.OnClickListener {
 
                 parentAdapter.callback?.let { fragment ->
                     // Check for Premium requirement
-                    if (imageModel.isPros && !ImageSaver.isSubscribed(AppContextual.appContext)) {
+                    if (imageModel.isPros == true && !ImageSaver.isSubscribed(AppContextual.appContext)) {
                         val intent = Intent(parentAdapter.context, PurchaseActivity::class.java)
                         parentAdapter.context.startActivity(intent)
                     } else {
@@ -83,7 +83,7 @@ class AdapterClickListener : View.OnClickListener {
                             parentAdapter.selectedPosition = position
                         } else {
                             // Reselecting an item fires the callback again for this category
-                            if (parentAdapter.category.cId == Constants.categoryId) {
+                            if (parentAdapter.category?.cId == Constants.categoryId) {
                                 (fragment as AllFragment).onImageClicked(imageModel, position)
                                 parentAdapter.selectedPosition = position
                             } else if (imageModel.imgName!! == "search") {
@@ -100,7 +100,7 @@ class AdapterClickListener : View.OnClickListener {
                 val strokeAdapter = strokeHolder.adapter
 
                 // Trigger callback
-                strokeAdapter.listener.onColorSelected(colorModel.color)
+                strokeAdapter.listener.onItemSelected(colorModel.color)
 
                 // Update UI selection state
                 StrokeColorAdapter.updateSelection(strokeAdapter, position)
@@ -141,16 +141,16 @@ class AdapterClickListener : View.OnClickListener {
                     val adjustFragment = fragment as AdjustFragment
                     adjustFragment.selectedIndex = adapterPosition
 
-                    val slider = adjustFragment.binding.slider as Slider
+                    val slider = adjustFragment.binding.startOpacity as Slider
                     slider.setVisibility(View.VISIBLE)
 
                     // The slider reads from structureList or adjustModels depending on isCustom;
                     // both must have an entry at the selected index.
                     if (!adjustFragment.isCustom) {
-                        val progress = adjustFragment.structureList[adapterPosition].getSeekBarProgress()
+                        val progress = adjustFragment.structureList[adapterPosition].seekBarProgress
                         slider.setValue(progress.toFloat())
                     } else {
-                        val progress = adjustFragment.adjustModels[adapterPosition].getSeekBarProgress()
+                        val progress = adjustFragment.adjustModels[adapterPosition].seekBarProgress
                         slider.setValue(progress.toFloat())
                     }
                 }
@@ -208,7 +208,7 @@ class AdapterClickListener : View.OnClickListener {
                         fragment.computeScaledSize(fragment.scaledWidth, fragment.scaledHeight)
 
                         // Load Background Bitmap
-                        val drawable = com.bumptech.glide.e.n0(fragment.requireActivity(), resourceId)!!
+                        val drawable = ContextCompat.getDrawable(fragment.requireActivity(), resourceId)!!
                         val width = fragment.scaledWidth
                         val height = fragment.scaledHeight
                         val bitmap: Bitmap
@@ -276,10 +276,10 @@ class AdapterClickListener : View.OnClickListener {
                         // With no source bitmap nothing is saved and the loading state is never
                         // set, so the click does nothing.
                         sourceBitmap?.let { bitmap ->
-                            shareViewModel.jpegSaveState.k(ResultWrapper(LoadingState))
+                            shareViewModel.jpegSaveState.setValue(ResultWrapper(LoadingState))
                             com.google.firebase.messaging.threads.a.I(
-                                com.bumptech.glide.c.I(shareViewModel),
-                                p0.b, 0,
+                                shareViewModel.viewModelScope,
+                                kotlinx.coroutines.Dispatchers.IO, 0,
                                 ShareJpegTask(activity, bitmap, shareViewModel, null), 2
                             )
                         }
@@ -291,10 +291,10 @@ class AdapterClickListener : View.OnClickListener {
                         val sourceBitmap = (com.google.firebase.perf.logging.b.u()!!.value as EditorImage).sourceBitmap
 
                         sourceBitmap?.let { bitmap ->
-                            shareViewModel.pngSaveState.k(ResultWrapper(LoadingState))
+                            shareViewModel.pngSaveState.setValue(ResultWrapper(LoadingState))
                             com.google.firebase.messaging.threads.a.I(
-                                com.bumptech.glide.c.I(shareViewModel),
-                                p0.b, 0,
+                                shareViewModel.viewModelScope,
+                                kotlinx.coroutines.Dispatchers.IO, 0,
                                 SharePngTask(activity, bitmap, shareViewModel, null), 2
                             )
                         }
@@ -308,11 +308,11 @@ class AdapterClickListener : View.OnClickListener {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             val timestamp = System.currentTimeMillis()
                             val fileName = "Background_Changer_$timestamp.pdf"
-                            shareViewModel.pdfSaveEvent.k(ResultWrapper(fileName))
+                            shareViewModel.pdfSaveEvent.setValue(ResultWrapper(fileName))
                         } else {
                             com.google.firebase.messaging.threads.a.I(
-                                com.bumptech.glide.c.I(shareViewModel),
-                                p0.b, 0,
+                                shareViewModel.viewModelScope,
+                                kotlinx.coroutines.Dispatchers.IO, 0,
                                 SharePdfTask(shareViewModel, null), 2
                             )
                         }

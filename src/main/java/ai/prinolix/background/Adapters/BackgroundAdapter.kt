@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.d0
+import androidx.fragment.app.FragmentActivity as d0
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -46,7 +46,7 @@ import vyro.networklibrary.models.Category
  * on it, so items, listener and context hold different types per mode.
  */
 class BackgroundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    var items: Any?
+    @JvmField var items: Any?
     val listener: Any
     val context: Any
     /**
@@ -58,7 +58,7 @@ class BackgroundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Index of the highlighted row. It starts at 0 unless the mode 4 or mode 0 constructor sets it
      * otherwise.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
     /**
      * Overwritten by every onCreateViewHolder call, so it only refers to the last inflated row.
      * Holders keep their own binding.
@@ -391,7 +391,7 @@ class BackgroundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (holder.binding.e_3 as TextView).setTextColor(Color.WHITE)
                 }
                 // The edit icon is shown only for categories with adjustTypes set.
-                if (category.adjustTypes) {
+                if (category.adjustTypes == true) {
                     (holder.binding.g_3 as ImageView).visibility = View.VISIBLE
                 } else {
                     (holder.binding.g_3 as ImageView).visibility = View.GONE
@@ -441,11 +441,11 @@ class BackgroundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val binding: ImageBaseBinding = holder.binding
                     // Glide loads the preset image with an explicit disk cache strategy.
                     Glide.with(context as Context).load(element.resource)
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(binding.imageView)
 
                     binding.imageView.setOnClickListener {
-                        (listener as ProgressListener).onPresetClick(element)
+                        (listener as com.mirator.photoeditorone.editor.ui.adapters.ShareItemClickListener).onShareClick(element, position)
                     }
                 }
             }
@@ -464,8 +464,8 @@ class BackgroundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .into(binding.sharePicView)
 
                 binding.imageContainerView.setOnClickListener {
-                    (listener as EditorAdapterCallback).onFilterClick(
-                        element
+                    ai.prinolix.adapter.viewholder.ClickHandler(12, this, element).onClick(
+                        it
                     )
                 }
             }

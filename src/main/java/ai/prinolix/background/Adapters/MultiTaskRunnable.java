@@ -18,11 +18,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import androidx.emoji2.text.j;
-import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.foreground.a;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.singular.sdk.internal.w;
-import com.singular.sdk.internal.x;
+import com.singular.sdk.internal.InitCallback;
+import com.singular.sdk.internal.RemoteConfigSender;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.util.ArrayList;
@@ -126,23 +126,23 @@ public final class MultiTaskRunnable implements Runnable {
                 final ImageView view = (ImageView) second;
                 final ComboRatingBar bar = (ComboRatingBar)first;
                 view.setImageDrawable(bar.filledDrawable);
-                final Map<ImageView, Boolean> mp = bar.filledStates;
+                final Map<ImageView, Boolean> mp = bar.starViews;
                 mp.put(view, true);
 
                 // Only the view whose id equals arg gets listeners; each other view plays scale-up
                 // and then scale-down at once.
                 if (view.getId() == arg) {
-                    bar.scaleUpAnimation = AnimationUtils.loadAnimation(bar.getContext(),R.anim.scale_up);
-                        bar.scaleUpAnimation.setAnimationListener(new RatingAnimationListener(this, 0));
+                    bar.emptyAnimation = AnimationUtils.loadAnimation(bar.getContext(),R.anim.scale_up);
+                        bar.emptyAnimation.setAnimationListener(new RatingAnimationListener(this, 0));
 
-                    bar.scaleDownAnimation = AnimationUtils.loadAnimation(bar.getContext(), R.anim.scale_down);
-                        view.startAnimation(bar.scaleUpAnimation);
-                        bar.scaleDownAnimation.setAnimationListener(new RatingAnimationListener(this,1));
+                    bar.filledAnimation = AnimationUtils.loadAnimation(bar.getContext(), R.anim.scale_down);
+                        view.startAnimation(bar.emptyAnimation);
+                        bar.filledAnimation.setAnimationListener(new RatingAnimationListener(this,1));
                 } else {
-                    bar.scaleUpAnimation = AnimationUtils.loadAnimation(bar.getContext(), R.anim.scale_up);
-                    bar.scaleDownAnimation = AnimationUtils.loadAnimation(bar.getContext(), R.anim.scale_down);
-                    view.startAnimation(bar.scaleUpAnimation);
-                    view.startAnimation(bar.scaleDownAnimation);
+                    bar.emptyAnimation = AnimationUtils.loadAnimation(bar.getContext(), R.anim.scale_up);
+                    bar.filledAnimation = AnimationUtils.loadAnimation(bar.getContext(), R.anim.scale_down);
+                    view.startAnimation(bar.emptyAnimation);
+                    view.startAnimation(bar.filledAnimation);
                 }
                 return;
             }
@@ -227,21 +227,21 @@ public final class MultiTaskRunnable implements Runnable {
             }
 
             case 11: {
-                ((SystemForegroundService)first).e.notify(arg, (Notification) second);
+                ((a) first).e.notify(arg, (Notification) second);
                 return;
             }
 
             case 12: {
-                ((BottomSheetBehavior)first).M(((View)second), false, arg);
+                ((BottomSheetBehavior)first).setState(arg);
                 return;
             }
 
             case 13: {
-                x sdkP = (x) first;
-                w sdkW = (w) second;
-                final com.google.firebase.appcheck.internal.util.a logger = x.f;
+                RemoteConfigSender sdkP = (RemoteConfigSender) first;
+                InitCallback sdkW = (InitCallback) second;
+                final com.google.firebase.appcheck.internal.util.a logger = RemoteConfigSender.logger;
                 // arg is passed on reduced by one.
-                sdkP.r(sdkW, arg - 1);
+                sdkP.sendRequest(sdkW, arg - 1);
 
                 return;
             }

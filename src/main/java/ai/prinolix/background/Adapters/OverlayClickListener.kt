@@ -4,12 +4,12 @@ import ai.prinolix.background.Fragments.AccessPermissionFragment
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.Repositories.segmentation.SegmentationListener
 import ai.prinolix.background.activities.GalleryActivity
-import ai.prinolix.background.databinding.AddTextBinding
-import ai.prinolix.background.databinding.MenuStickerBinding
+import ai.prinolix.background.databinding.FragmentAddTextBinding as AddTextBinding
+import ai.prinolix.background.databinding.FragmentMenuStickerBinding as MenuStickerBinding
 import ai.prinolix.background.ui.celebrity.GoogleCelebrityActivity
 import ai.prinolix.custom.ui.gallery.adapter.PhotoGalleryAdapter
 import ai.prinolix.framework.dialogs.StatusDialog
-import ai.prinolix.language.ui.LanguageDestination
+import ai.prinolix.language.ui.Destination as LanguageDestination
 import com.applovin.impl.a.a.a_2
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -40,7 +40,7 @@ import com.mirator.photoeditorone.editor.ui.mucrop.CropActivity
 import com.mirator.photoeditorone.editor.ui.mucrop.CropFragment
 import com.mirator.photoeditorone.editor.ui.mucrop.CropFragmentContract
 import com.mirator.photoeditorone.editor.ui.mucrop.RatioViewHolder
-import com.mirator.photoeditorone.editor.ui.viewmodels.EditorViewModel
+import com.mirator.photoeditorone.editor.ui.viewmodels.CropViewModel as EditorViewModel
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
@@ -67,27 +67,27 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                 val holder = target as StrokeColorViewHolder
                 // The listener and the adapter's selection both get the same -1, so they stay in
                 // agreement.
-                holder.adapter.listener.onColorSelected(-1)
+                holder.adapter.listener.onItemSelected(-1)
                 StrokeColorAdapter.updateSelection(holder.adapter, -1)
             }
             1 -> {
                 val fragment = target as AccessPermissionFragment
-                val activity = fragment.permissionAccessListeners as GalleryActivity
+                val activity = fragment.listener as GalleryActivity
                 // While the permission can still be requested, the prompt is shown again.
-                if (!activity.permissionDeniedPermanently) {
-                    activity.askPermission()
+                if (!activity.permissionDenied) {
+                    activity.showGalleryOrRequestPermission()
                 } else {
                     // Permission can no longer be requested, so open the app's system settings.
                     val intent = Intent(
                         "android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:" + activity.packageName)
                     )
-                    activity.settingsLauncher.a(intent)
+                    activity.settingsLauncher.launch(intent)
                 }
             }
             2 -> {
                 val activity = target as GoogleCelebrityActivity
-                GoogleCelebrityActivity.handleClick(activity, view)
+                activity.onBackPressed()
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -96,7 +96,7 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
             }
             4 -> {
                 val adapter = target as PhotoGalleryAdapter
-                adapter.b()
+                adapter.retry()
             }
             5 -> {
                 val dialog = target as StatusDialog
@@ -181,18 +181,18 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
             }
             19 -> {
                 val activity = target as LanguageFragment2
-                activity.viewModel.screenFlow.j(LanguageDestination.HOME)
+                activity.viewModel.screenFlowCopy.value = LanguageDestination.HOME
             }
             20 -> {
                 val holder = target as IconTextAdapter
                 val fragmentElement =
                     view.tag as BaseFragmentElements.FragmentElement
-                val editorMainActivity = holder.listener as EditorMainActivity
+                val editorMainActivity = holder.onElementClick as EditorMainActivity
                 Timber.tag("FeatureClick").d(fragmentElement.toString())
                 // Only fIds 1 to 8 open a sub-fragment. Any other id is only logged.
                 when (fragmentElement.fId) {
                     1 -> {
-                        editorMainActivity.trackEvent("ES_Edit_Crop")
+                        editorMainActivity.analyticsLogger("ES_Edit_Crop")
                         // imageUri must be set before Crop is tapped, or the !! throws.
                         val sourceUri: Uri = ImageResizeRepository.imageUri!!
                         val destinationUri =
@@ -223,7 +223,7 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                         bundle.putString("data", "Filters")
                         efFragment.arguments = bundle
                         editorMainActivity.showSubFragment(efFragment)
-                        editorMainActivity.trackEvent("ES_Edit_Filters")
+                        editorMainActivity.analyticsLogger("ES_Edit_Filters")
                     }
                     3 -> {
                         val efFragmentOverlay: EditorFiltersFragment =
@@ -232,7 +232,7 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                         bundle.putString("data", "Overlay")
                         efFragmentOverlay.arguments = bundle
                         editorMainActivity.showSubFragment(efFragmentOverlay)
-                        editorMainActivity.trackEvent("ES_Edit_overlay")
+                        editorMainActivity.analyticsLogger("ES_Edit_overlay")
                     }
                     4 -> {
                         val adjustFragment: AdjustFragment = AdjustFragment()
@@ -241,7 +241,7 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                         // IllegalStateException.
                         adjustFragment.requireArguments().putString("data", "Adjustments")
                         editorMainActivity.showSubFragment(adjustFragment)
-                        editorMainActivity.trackEvent("ES_Edit_adjustments")
+                        editorMainActivity.analyticsLogger("ES_Edit_adjustments")
                     }
                     5 -> {
                         // Cases 4 and 5 share AdjustFragment and differ only in the "data"
@@ -250,14 +250,14 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                         adjustFragmentStructure.arguments = Bundle()
                         adjustFragmentStructure.requireArguments().putString("data", "Structure")
                         editorMainActivity.showSubFragment(adjustFragmentStructure)
-                        editorMainActivity.trackEvent("ES_Edit_structure")
+                        editorMainActivity.analyticsLogger("ES_Edit_structure")
                     }
                     6 -> {
                         val fitFragment: FitFinalFragment = FitFinalFragment()
                         fitFragment.arguments = Bundle()
                         fitFragment.requireArguments().putString("data", "Fit")
                         editorMainActivity.showSubFragment(fitFragment)
-                        editorMainActivity.trackEvent("ES_Edit_fit")
+                        editorMainActivity.analyticsLogger("ES_Edit_fit")
                     }
                     7 -> {
                         val msFragment: MenuStickerFragment =
@@ -266,7 +266,7 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                         bundleSticker.putString("data", "Stickers")
                         msFragment.arguments = bundleSticker
                         editorMainActivity.showSubFragment(msFragment)
-                        editorMainActivity.trackEvent("ES_Edit_stickers")
+                        editorMainActivity.analyticsLogger("ES_Edit_stickers")
                     }
                     8 -> {
                         val aFragment: AddTextFragment =
@@ -274,7 +274,7 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                         aFragment.arguments = Bundle()
                         aFragment.requireArguments().putString("data", "Text")
                         editorMainActivity.showSubFragment(aFragment)
-                        editorMainActivity.trackEvent("ES_Edit_text")
+                        editorMainActivity.analyticsLogger("ES_Edit_text")
                     }
                 }
             }
@@ -282,7 +282,7 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                 val holder = target as ColorPickerViewHolder
                 val adapter: ColorPickerAdapter = holder.adapter
                 // When no listener is attached, the colour pick is ignored.
-                val listener = adapter.childAdapters as SegmentationListener?
+                val listener = adapter.listener as SegmentationListener?
                 if (listener != null) {
                     val colorModel =
                         adapter.items[holder.getAbsoluteAdapterPosition()] as ColorModel
@@ -334,13 +334,13 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                 val stickerView = binding.stickerView
                 // postInvalidate schedules a redraw so the cleared flag shows on screen. It may be
                 // called from any thread.
-                stickerView.z = false
+                stickerView.setLocked(false)
                 stickerView.postInvalidate()
             }
             26 -> {
                 val binding = target as AddTextBinding
                 val stickerView = binding.stickerView
-                stickerView.z = false
+                stickerView.setLocked(false)
                 stickerView.postInvalidate()
             }
             else -> {
@@ -351,7 +351,7 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
                     return
                 }
 
-                val adapter: RatioAdapter = holder.adapter
+                val adapter: BackgroundAdapter = holder.adapter
                 // Tapping the ratio that is already selected leaves the crop view untouched.
                 if (adapter.selectedPosition == holder.adapterPosition) {
                     adapter.selectedPosition = holder.adapterPosition
@@ -360,11 +360,11 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
 
                     val currentMode: Int = adapter.selectedPosition
                     val contract: CropFragmentContract =
-                        adapter.cropContract as CropFragmentContract
+                        adapter.context as CropFragmentContract
                     val aspectRatioX: Int =
-                        (adapter.ratios as ArrayList<IntArray>).get(holder.adapterPosition)[3]
+                        (adapter.listener as ArrayList<IntArray>).get(holder.adapterPosition)[3]
                     val aspectRatioY: Int =
-                        (adapter.ratios as ArrayList<IntArray>).get(holder.adapterPosition)[4]
+                        (adapter.listener as ArrayList<IntArray>).get(holder.adapterPosition)[4]
                     val cropFragment = contract as CropFragment
                     // Any ratio change makes reset available.
                     cropFragment.setResetEnabled(true)

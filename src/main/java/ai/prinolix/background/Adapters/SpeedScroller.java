@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 // Smooth scroller whose behaviour is chosen by mode; owner is the object that created it.
 public final class SpeedScroller extends LinearSmoothScroller {
@@ -25,26 +25,26 @@ public final class SpeedScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int b(View targetView, int dimension) {
+    public final int calculateDxToMakeVisible(View targetView, int dimension) {
         // Mode 2 reports zero offset so no scroll is applied.
         switch (mode) {
             case 2 : {
                 return 0;
             }
 
-            default: return super.b(targetView, dimension);
+            default: return super.calculateDxToMakeVisible(targetView, dimension);
         }
 
     }
 
     @Override
-    public final int c(View targetView, int dimension) {
+    public final int calculateDyToMakeVisible(View targetView, int dimension) {
         switch (mode) {
             case 2 : {
                 return 0;
             }
 
-            default: return super.c(targetView, dimension);
+            default: return super.calculateDyToMakeVisible(targetView, dimension);
         }
     }
 
@@ -71,16 +71,16 @@ public final class SpeedScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int e(final int dx) {
+    public final int calculateTimeForScrolling(final int dx) {
 
         switch (mode) {
 
             case 1 : {
                 // Caps scroll time at 100 ms regardless of distance in mode 1.
-                return Math.min(100, super.e(dx));
+                return Math.min(100, super.calculateTimeForScrolling(dx));
             }
 
-            default: return super.e(dx);
+            default: return super.calculateTimeForScrolling(dx);
         }
     }
 
@@ -103,27 +103,23 @@ public final class SpeedScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final void onTargetFound(final View targetView, final RecyclerView.State state, final androidx.datastore.preferences.protobuf.e action) {
+    public final void onTargetFound(final View targetView, final RecyclerView.State state, final RecyclerView.SmoothScroller.Action action) {
 
         switch (mode) {
             case 1 : {
                 // Scroll straight to the snap position with a decelerating animation.
-                final int[] snappingOffsets = ((z0)owner).b(((z0)owner).a.getLayoutManager(), targetView);
+                final int[] snappingOffsets = ((PagerSnapHelper) owner).calculateDistanceToFinalSnap(getLayoutManager(), targetView);
                 final int dx = snappingOffsets[0];
                 final int dy = snappingOffsets[1];
                 // Uses the longer axis; dx -300, dy 40 gives 300.
                 final int distance = Math.max(Math.abs(dx), Math.abs(dy));
                 // Dividing the linear time by 0.3356 stretches it for deceleration; 100 ms gives
                 // 298 ms.
-                final int speed = (int) Math.ceil((double) e(distance) / 0.3356);
+                final int speed = (int) Math.ceil((double) calculateTimeForScrolling(distance) / 0.3356);
                 // Zero duration means no distance remains, so no action is set.
                 if (speed > 0) {
                     final DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
-                    action.c = dx;
-                    action.d = dy;
-                    action.e = speed;
-                    action.b = interpolator;
-                    action.a = true;
+                    action.update(dx, dy, speed, interpolator);
                 }
                 return;
             }

@@ -15,11 +15,11 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.media2.exoplayer.external.util.b
-import androidx.work.impl.constraints.trackers.h
+import ai.prinolix.background.databinding.AccessPermissionBinding
+import androidx.viewbinding.ViewBindings
 
 class AccessPermissionFragment : Fragment(){
-    lateinit var binding: h
+    lateinit var binding: AccessPermissionBinding
     lateinit var listener: PermissionListener
 
     override fun onAttach(context: Context) {
@@ -39,18 +39,18 @@ class AccessPermissionFragment : Fragment(){
         // Each required view is looked up in turn, and missingId always holds the id of the next
         // lookup, so the exception reports the first view that is absent.
         var missingId = R.id.accessDescription
-        val description = b.s(R.id.accessDescription, rootView) as TextView?
+        val description = ViewBindings.findChildViewById<TextView>(rootView, R.id.accessDescription)
         if (description != null) {
             missingId = R.id.emojeImg
-            val emojiImage = b.s(R.id.emojeImg, rootView) as ImageView?
+            val emojiImage = ViewBindings.findChildViewById<ImageView>(rootView, R.id.emojeImg)
             if (emojiImage != null) {
                 missingId = R.id.letsGoBtn
-                val letsGoButton = b.s(R.id.letsGoBtn, rootView) as Button?
+                val letsGoButton = ViewBindings.findChildViewById<Button>(rootView, R.id.letsGoBtn)
                 if (letsGoButton != null) {
-                    binding = h(rootView as ConstraintLayout, description, emojiImage, letsGoButton, 1)
+                    binding = AccessPermissionBinding(rootView as ConstraintLayout, description, emojiImage, letsGoButton)
 
                     // The constraint layout root is returned as the fragment's view.
-                    return binding.b_3 as ConstraintLayout
+                    return binding.rootView
                 }
             }
         }
@@ -61,7 +61,7 @@ class AccessPermissionFragment : Fragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.e_3 as Button).setOnClickListener(OverlayClickListener(this, DEFAULT_INDEX))
+        binding.letsGoBtn.setOnClickListener(OverlayClickListener(this, DEFAULT_INDEX))
     }
 
     companion object {

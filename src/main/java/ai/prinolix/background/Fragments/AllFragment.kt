@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.media2.exoplayer.external.util.b
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.warkiz.widget.IndicatorSeekBar
@@ -32,19 +32,22 @@ import java.io.File
 import java.lang.ref.WeakReference
 import vyro.networklibrary.models.Category
 import vyro.networklibrary.models.Image
-import okhttp3.internal.http2.j
+import vyro.networklibrary.utils.FolderUtils
 
 open class AllFragment : BaseFragment(), Callback, ClickHandler {
 
     lateinit var binding: BackgroundBinding
 
-    var categories: List<Category>? = null
+    @JvmField var categories: List<Category>? = null
     var imagesAdapter: ImageAdapter? = null
     var layoutManager: LinearLayoutManager? = null
-    var analytics: AnalyticsTracker? = null
+    @JvmField var analytics: AnalyticsTracker? = null
     lateinit var viewModel: AllViewModel
     lateinit var editActivity: EditActivity
-    var category: Category? = null
+    @JvmField var category: Category? = null
+
+    /** Position of the chosen category in the strip. */
+    @JvmField var index = 0
     var images = emptyList<Image>()
     var imageLoadTask = ImageLoadTask()
     var selectedPosition = -1
@@ -92,11 +95,11 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
         }
         selectedPosition = position
         selectedCategory = category
-        // When the selected position is at or past the end of the list the scroll targets that
-        // position itself, otherwise it targets the next one so the item after the selection comes
-        // into view; for example, with five images and position 2 the call gets 3.
-        if (images.size <= selectedPosition) (binding.imagesRecyclerView as RecyclerView).l0(selectedPosition)
-        else (binding.imagesRecyclerView as RecyclerView).l0(selectedPosition + 1)
+        // When the selection is the last item the scroll targets that position itself, otherwise it
+        // targets the next one so the item after the selection comes into view; for example, with
+        // five images and position 2 the call gets 3.
+        if (images.size <= selectedPosition + 1) (binding.imagesRecyclerView as RecyclerView).smoothScrollToPosition(selectedPosition)
+        else (binding.imagesRecyclerView as RecyclerView).smoothScrollToPosition(selectedPosition + 1)
 
         if (image.isUrl) {
             if (image.imgBackThumb != null && activity != null) {
@@ -111,8 +114,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
 
                                 viewModel.fetchCategoryImages(
                                     activity as FragmentActivity,
-                                    j.g().getLocation(
-                                        context,
+                                    FolderUtils.getFolderPath(
+                                        requireContext(),
                                         (com.google.firebase.perf.logging.b.u()!!.model as BackgroundModel).isSegmented
                                     ),
                                     category!!.folderName!!,
@@ -145,8 +148,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                     }
                     editActivity.isInitialized = false
                     editActivity.isPaused = false
-                    (editActivity.binding.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
-                    (editActivity.binding.seekBar as IndicatorSeekBar).setProgress(BitmapUtils.defaultProgress.toFloat())
+                    (editActivity.binding!!.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
+                    (editActivity.binding!!.seekBar as IndicatorSeekBar).setProgress(BitmapUtils.defaultProgress.toFloat())
                 }
             }
         } else {
@@ -158,8 +161,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                     when (image.imgName!!) {
                         "PNG" -> {
                             trackOpened("ES_Web_PNG")
-                            (editActivity.binding.seekBar as IndicatorSeekBar).visibility = View.GONE
-                            (editActivity.binding.constraintLayout as ConstraintLayout).visibility = View.GONE
+                            (editActivity.binding!!.seekBar as IndicatorSeekBar).visibility = View.GONE
+                            (editActivity.binding!!.hintsAnimationWrapper as ConstraintLayout).visibility = View.GONE
                             editActivity.pinchHintShown = false
                             (requireActivity() as EditActivity).isInitialized = true
                             (requireActivity() as EditActivity).isPaused = false
@@ -174,7 +177,7 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                                     category
                                 )
                             }
-                            ((requireActivity() as EditActivity).binding.seekBar as IndicatorSeekBar)
+                            ((requireActivity() as EditActivity).binding!!.seekBar as IndicatorSeekBar)
                                 .setProgress(BitmapUtils.defaultProgress.toFloat())
                         }
                         "webp_blue", "webp_white" -> {
@@ -192,8 +195,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                                     image,
                                     category
                                 )
-                                (editActivity.binding.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
-                                ((requireActivity() as EditActivity).binding.seekBar as IndicatorSeekBar)
+                                (editActivity.binding!!.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
+                                ((requireActivity() as EditActivity).binding!!.seekBar as IndicatorSeekBar)
                                     .setProgress(BitmapUtils.defaultProgress.toFloat())
                             }
                         }
@@ -227,8 +230,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                             AsyncTask.THREAD_POOL_EXECUTOR, WeakReference(activity as EditActivity?), image, category
                         )
                     }
-                    (editActivity.binding.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
-                    ((requireActivity() as EditActivity).binding.seekBar as IndicatorSeekBar)
+                    (editActivity.binding!!.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
+                    ((requireActivity() as EditActivity).binding!!.seekBar as IndicatorSeekBar)
                         .setProgress(BitmapUtils.defaultProgress.toFloat())
                 }
                 else -> {
@@ -303,10 +306,10 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
         val rootView = inflater.inflate(R.layout.all_fragment, parent, false)
         // Tracks which view lookup failed, so the exception names the first missing required view.
         var missingId = R.id.categoriesRV
-        val categoriesView = b.s(R.id.categoriesRV, rootView) as RecyclerView?
+        val categoriesView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.categoriesRV)
         if (categoriesView != null) {
             missingId = R.id.imagesRV
-            val imagesView = b.s(R.id.imagesRV, rootView) as RecyclerView?
+            val imagesView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.imagesRV)
             if (imagesView != null) {
                 binding = BackgroundBinding(1, rootView as ConstraintLayout, categoriesView, imagesView)
                 return binding.root
@@ -317,6 +320,6 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -12,18 +12,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for fragments. It wraps the context and injects once on first attach, and only
  * AllFragment may extend it.
  */
-public abstract class BaseFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class BaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public j contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAttached;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment implements dagger.hilt.inter
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater handed out is a clone whose context is a j built from this fragment.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements dagger.hilt.inter
         super.onAttach(activity);
         // As the message states, reattaching is only allowed to the same activity the existing
         // wrapper was built from.
-        com.google.firebase.tracing.a.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment implements dagger.hilt.inter
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -83,8 +83,8 @@ public abstract class BaseFragment extends Fragment implements dagger.hilt.inter
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new j(super.getContext(), this);
-            contextAttached = com.bumptech.glide.d.k0(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,10 +96,10 @@ public abstract class BaseFragment extends Fragment implements dagger.hilt.inter
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             // This cast throws ClassCastException for any subclass other than AllFragment.
             AllFragment fragment = (AllFragment) this;
-            com.SingletonComponentImpl singletonComponent = ((com.FragmentComponentImpl) entryPoint).singletonComponent;
+            com.AppSingletonHolder singletonComponent = ((com.StickerComponentImpl) entryPoint).singletonComponent;
             RemoteConfigLoader uiConfigManager = (RemoteConfigLoader) singletonComponent.uiConfigManagerProvider.get();
             AdManager adManager = (AdManager) singletonComponent.googleManagerProvider.get();
-            fragment.analytics = (AnalyticsTracker) singletonComponent.analyticsManagerProvider.get();
+            fragment.analytics = (AnalyticsTracker) singletonComponent.analyticsProvider.get();
         }
     }
 

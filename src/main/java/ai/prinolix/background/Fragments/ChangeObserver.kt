@@ -1,9 +1,9 @@
 package ai.prinolix.background.Fragments
 
-import ai.prinolix.adapter.viewholder.TextJoiner
+import ai.prinolix.adapter.viewholder.AnalyticsLogger
 import ai.prinolix.background.Adapters.SpeedyLinearLayoutManager
 import ai.prinolix.background.Adapters.ImageAdapter
-import ai.prinolix.background.Adapters.CategoryAdapter
+import ai.prinolix.background.Adapters.BackgroundAdapter
 import ai.prinolix.background.R
 import ai.prinolix.background.models.AppConfig
 import ai.prinolix.background.onboarding.OnboardingActivity
@@ -27,8 +27,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
-
-import okhttp3.internal.http2.j
 
 import vyro.networklibrary.models.AppData
 import vyro.networklibrary.models.Category
@@ -115,13 +113,12 @@ class ChangeObserver(
                     // moves Web to index 1.
                     categories.add(0, webCategory1)
                     val builder = StringBuilder()
-                    j.g()
                     val context = fragment.context
                     // The storage root depends on the remote config flag, so the Customs folder
                     // can move between internal and external storage.
                     val useInternalStorage =
-                        (com.google.firebase.perf.logging.b.u().b_3 as AppConfig).useInternalStorage
-                    val directory1 = TextJoiner.join(
+                        (com.google.firebase.perf.logging.b.u()!!.b_3 as AppConfig).useInternalStorage
+                    val directory1 = AnalyticsLogger.appendTwoStrings(
                         builder.append(StorageUtils.getStorageDirectory(context, useInternalStorage)),
                         File.separator,
                         "Customs"
@@ -183,7 +180,7 @@ class ChangeObserver(
                     fragment.binding.imagesRecyclerView.layoutManager = layoutManager
                     fragment.binding.categoriesRecyclerView.layoutManager =
                         SpeedyLinearLayoutManager(fragment.context, 0, false)
-                    val categoriesAdapter = CategoryAdapter(fragment, fragment.categories, fragment)
+                    val categoriesAdapter = BackgroundAdapter(fragment, fragment.categories, fragment)
                     fragment.binding.categoriesRecyclerView.adapter = categoriesAdapter
                     fragment.showImages(fragment.category!!.images)
                 } else {
@@ -225,10 +222,10 @@ class ChangeObserver(
                         imagesAdapter.selectedPosition = -1
                         try {
                             imagesAdapter.selectionEnabled = isDeleteMode
-                            val holder = fragment.binding.imagesRecyclerView.J(
+                            val holder = fragment.binding.imagesRecyclerView.findViewHolderForAdapterPosition(
                                 delPosition
                             )
-                            holder!!.itemView.findViewById<View>(R.id.cardView).performClick()
+                            holder!!.itemView.findViewById<View>(R.id.cardView)!!.performClick()
                         } catch (e: NullPointerException) {
                             e.printStackTrace()
                         }
@@ -265,8 +262,8 @@ class ChangeObserver(
             else -> {
                 val activity = target as OnboardingActivity
                 val imageList = api as List<Int>?
-                activity.getOnboardingAdapter().items = imageList!!
-                val size1 = activity.getOnboardingAdapter().itemCount
+                activity.onboardingAdapter.items = imageList!!
+                val size1 = activity.onboardingAdapter.itemCount
                 val dots1 = arrayOfNulls<ImageView>(size1)
                 // -2 is WRAP_CONTENT for both width and height. All dots share one params object
                 // with 8px side margins.
@@ -283,7 +280,7 @@ class ChangeObserver(
                         )
                     )
                     dots1[i]?.layoutParams = layoutParams
-                    activity.getBinding().dotsLayout.addView(dots1[i])
+                    activity.binding.indicatorLayout.addView(dots1[i])
                 }
             }
         }

@@ -1,7 +1,11 @@
 package ai.prinolix.background.Interfaces;
 
 /**
- * Declares no methods, so implementing it obliges a class to nothing.
+ * Told when the user starts moving a view's content with a gesture (the shadow drag); does
+ * nothing unless the implementer overrides it.
  */
 public interface GestureListener {
+
+    default void onGestureDetected() {
+    }
 }

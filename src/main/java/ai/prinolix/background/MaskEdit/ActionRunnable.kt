@@ -1,7 +1,7 @@
 package ai.prinolix.background.MaskEdit
 
 import ai.prinolix.adapter.viewholder.AnalyticsLogger
-import ai.prinolix.background.BackgroundThreads.newthreads.TwoTargetRunnable
+import ai.prinolix.background.BackgroundThreads.newthreads.TaskRunnable
 import ai.prinolix.background.models.UndoRedoModel
 import ai.prinolix.gallery.presentation.gallery.CreateCameraUriCoroutine
 import ai.prinolix.gallery.presentation.gallery.GalleryFragment
@@ -20,10 +20,10 @@ import androidx.core.app.j
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.h1
 import androidx.lifecycle.f1
-import androidx.lifecycle.w
+import androidx.lifecycle.Lifecycle.Event as w
 
 import com.airbnb.lottie.d0
-import com.airbnb.lottie.z
+import com.airbnb.lottie.LottieListener as z
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
 import com.applovin.impl.communicator.MessagingServiceImpl
@@ -38,37 +38,36 @@ import com.tapjoy.internal.p3
  * pairing throws ClassCastException.
  */
 class ActionRunnable(
-    private val target: Any,
+    private val target: Any?,
     private val kind: Int
 ) : Runnable {
 
     override fun run() {
         when (kind) {
             0 -> {
-                val view = (target as MaskEditTask).maskEditView
+                val view = target as MaskEditView
                 val mode = view.mode
                 // A state is only pushed to fileCleaner when the current mode's item list is
                 // non-empty and a change is pending.
                 if (mode == 0) {
-                    if (!view.firstModeItems.isEmpty() && view.hasPendingChange) {
+                    if (!view.primaryPath.isEmpty() && view.hasMoved) {
                         val fileCleaner = view.fileCleaner
                         fileCleaner.pending = true
-                        fileCleaner.add(UndoRedoModel(view.currentState))
-                        (view.activityContext as Activity).runOnUiThread(MaskEditUiRunnable(view, 0))
-                        view.onStateSaved()
+                        fileCleaner.add(UndoRedoModel(view.sourceBitmap))
+                        (view.context as Activity).runOnUiThread(MaskEditUiRunnable(view, 0))
+                        view.resetPaths()
                     }
-                } else if (mode == 1 && view.hasPendingChange && !view.secondModeItems.isEmpty() && view.hasPendingChange) {
+                } else if (mode == 1 && view.hasMoved && !view.secondaryPath.isEmpty() && view.hasMoved) {
                     val fileCleaner = view.fileCleaner
                     fileCleaner.pending = true
-                    fileCleaner.add(UndoRedoModel(view.currentState))
-                    (view.activityContext as Activity).runOnUiThread(MaskEditUiRunnable(view, 0))
-                    view.onStateSaved()
+                    fileCleaner.add(UndoRedoModel(view.sourceBitmap))
+                    (view.context as Activity).runOnUiThread(MaskEditUiRunnable(view, 0))
+                    view.resetPaths()
                 }
                 // The pending flag is cleared whether or not a state was saved, so one change is
                 // never pushed twice.
-                view.hasPendingChange = false
+                view.hasMoved = false
                 view.invalidate()
-                view.onRunFinished()
             }
 
             1 -> {
@@ -78,7 +77,7 @@ class ActionRunnable(
 
             2 -> {
                 val fragment = target as GalleryFragment
-                fragment.tempValue.startCoroutine(p3.j(fragment), CreateCameraUriCoroutine(fragment, null))
+                CreateCameraUriCoroutine(fragment).run()
                 AnalyticsLogger.logEvent("HS_Camera","OPENED",0,fragment.analytics)
             }
             3 -> {
@@ -134,7 +133,7 @@ class ActionRunnable(
                                 }
                                 val handler = j.g
                                 try {
-                                    handler.post(TwoTargetRunnable(callbacks, token, 5))
+                                    handler.post(TaskRunnable(callbacks, token, 5))
                                     try {
                                         if (!isApi26Or27) {
                                             it.recreate()
@@ -144,7 +143,7 @@ class ActionRunnable(
                                             )
                                         }
                                     } finally {
-                                        handler.post(TwoTargetRunnable(application, callbacks, 6))
+                                        handler.post(TaskRunnable(application, callbacks, 6))
                                     }
                                     // Returns only after a relaunch attempt that did not throw,
                                     // skipping the fallback recreate().
@@ -166,7 +165,7 @@ class ActionRunnable(
 
             9-> h1.a(4, target as ArrayList<View>)
 
-            10-> Fragment.b(target as Fragment)
+            10-> (target as Fragment).startPostponedEnterTransition()
 
             11-> {
                 val owner = target as f1

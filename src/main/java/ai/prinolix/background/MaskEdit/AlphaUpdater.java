@@ -28,24 +28,24 @@ public final class AlphaUpdater implements Runnable {
                 Context context = view.context;
                 context.getTheme();
                 new TypedValue();
-                ((EraserActivity) context).binding.primaryModeButton.setAlpha(1);
+                ((EraserActivity) context).binding.ivErase.setAlpha(1);
 
                 break;
             }
             case 1: {
-                ((EraserActivity) view.context).binding.primaryModeButton.setAlpha(0.5f);
+                ((EraserActivity) view.context).binding.ivErase.setAlpha(0.5f);
 
                 break;
             }
             case 2: {
-                ((EraserActivity) view.context).binding.secondaryModeButton.setAlpha(0.5f);
+                ((EraserActivity) view.context).binding.ivCut.setAlpha(0.5f);
                 break;
             }
             default: {
                 Context context = view.context;
                 context.getTheme();
                 new TypedValue();
-                ((EraserActivity) context).binding.secondaryModeButton.setAlpha(1);
+                ((EraserActivity) context).binding.ivCut.setAlpha(1);
 
             }
         }

@@ -18,5 +18,7 @@ public final class DelayedClickTask extends TimerTask {
 
     public final void run() {
         ((Activity) view.context).runOnUiThread(() -> view.imageView.performClick());
+        // The stroke has been drawn into the image by now: keep it as an undo snapshot.
+        ((Activity) view.context).runOnUiThread(new ActionRunnable(view, 0));
     }
 }

@@ -40,7 +40,7 @@ public final class MaskEditView extends View implements View.OnTouchListener {
     public final PointF lastTouch = new PointF();
     public final float[] matrixValues = new float[9];
     public final Bitmap maskBitmap;
-    public final FileCleaner imageProcessor;
+    public final FileCleaner fileCleaner;
     public final PointF center;
     public boolean hasMoved = false;
     public int mode;
@@ -121,8 +121,8 @@ public final class MaskEditView extends View implements View.OnTouchListener {
         circleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.circle_yellow);
 
 
-        imageProcessor = new FileCleaner();
-        imageProcessor.addState(new UndoRedoModel(sourceBitmap));
+        fileCleaner = new FileCleaner();
+        fileCleaner.addState(new UndoRedoModel(sourceBitmap));
 
         // Both mode buttons start at half alpha: this call dims the primary button, and
         // refreshOnUiThread dims the secondary.
@@ -403,6 +403,50 @@ public final class MaskEditView extends View implements View.OnTouchListener {
             return 2.0f;
         }
         return 1.0f;
+    }
+
+    /** Steps the erased image back to the previous snapshot. */
+    public void undo() {
+        restoreState(fileCleaner.undo());
+    }
+
+    /** Steps the erased image forward to the snapshot undo left. */
+    public void redo() {
+        restoreState(fileCleaner.redo());
+    }
+
+    private void restoreState(UndoRedoModel state) {
+        if (state == null) {
+            return;
+        }
+        sourceBitmap = state.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        resetPaths();
+        ((Activity) context).runOnUiThread(new MaskEditUiRunnable(this, 0));
+        invalidate();
+    }
+
+    /** 0 erases (clears the mask), 1 draws it back; the same value as mode. */
+    public int getDrawMode() {
+        return mode;
+    }
+
+    public void setDrawMode(int drawMode) {
+        this.mode = drawMode;
+    }
+
+    /**
+     * Sets the brush up for the current mode: unfinished paths are dropped, and both paints take
+     * the current softness, so the next touch strokes with the new mode's paint.
+     */
+    public void updateBrush() {
+        clearPaint.setMaskFilter(new BlurMaskFilter((float) this.degreeRadius, BlurMaskFilter.Blur.NORMAL));
+        strokePaint.setMaskFilter(new BlurMaskFilter((float) this.degreeRadius, BlurMaskFilter.Blur.NORMAL));
+        resetPaths();
+    }
+
+    /** The undo history of the erased image, oldest snapshot first. */
+    public java.util.ArrayList<UndoRedoModel> getHistory() {
+        return fileCleaner.undoStack;
     }
 
     public void setVisualizeDistance(boolean z) {

@@ -35,11 +35,11 @@ class ScaleGestureListener(
                 val view = target as MaskEditView
                 view.scale *= detector.scaleFactor
 
-                // Scale has a floor of 0.7. relativeScale only follows while above it, so
-                // shrinking past the floor doesn't drift relativeScale.
+                // Scale has a floor of 0.7. pinchScale only follows while above it, so
+                // shrinking past the floor doesn't drift pinchScale.
                 if (view.scale < 0.7) view.scale = 0.7f
                 else {
-                    view.relativeScale *= detector.scaleFactor
+                    view.pinchScale *= detector.scaleFactor
                 }
                 return true
             }
@@ -76,7 +76,7 @@ class ScaleGestureListener(
             }
             4 -> {
                 val view = target as GestureCropImageView
-                view.postScale(detector.scaleFactor, view.midPointX, view.midPointY)
+                view.postScale(detector.scaleFactor, detector.focusX, detector.focusY)
                 return true
             }
             else -> {

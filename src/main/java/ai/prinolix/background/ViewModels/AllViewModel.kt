@@ -4,12 +4,13 @@ import ai.prinolix.background.Repositories.filterimage.FilterImageRepository
 import ai.prinolix.background.utilities.ThrottledLauncher
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w0
+import androidx.lifecycle.MutableLiveData as w0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import vyro.networklibrary.data.remote.models.*
 import vyro.networklibrary.utils.ResultWrapper
 
-class AllViewModel(private val filteredImageRepository: FilterImageRepository) : ViewModel()
+class AllViewModel(@JvmField val filteredImageRepository: FilterImageRepository) : ViewModel()
 {
     private val _filteredImages = w0<FilteredImage>()
     val filteredImagesView: w0<FilteredImage> = _filteredImages
@@ -18,8 +19,8 @@ class AllViewModel(private val filteredImageRepository: FilterImageRepository) :
     val _exportResult = w0<ExportResult>()
     val exportResultView: w0<ExportResult> = _exportResult
     val imageLoader: ThrottledLauncher = ThrottledLauncher(0)
-    private val _errorEvents = w0<ResultWrapper<Unit>>()
-    val errorEventsView: w0<ResultWrapper<Unit>> = _errorEvents
+    private val _errorEvents = w0<ResultWrapper>()
+    val errorEventsView: w0<ResultWrapper> = _errorEvents
     private val _progressState = w0<ProgressState>()
     val progressStateView: w0<ProgressState> = _progressState
     suspend fun fetchFilteredImage(context: Context, query: String, filterName: String, filterId: String)
@@ -28,16 +29,16 @@ class AllViewModel(private val filteredImageRepository: FilterImageRepository) :
         filteredImageRepository.fetchFilteredImage(org.chromium.support_lib_boundary.util.b.G(context) + filterName)
                 .collect { response ->
                     response.onSuccess { filteredImageResponse ->
-                        _filteredImages.k(FilteredImage.ImageData(filteredImageResponse.image, filterName, filterId, query))
+                        _filteredImages.postValue(FilteredImage.ImageData(filteredImageResponse.image, filterName, filterId, query))
                         // The selected image is set only after the filtered result is posted, so
                         // observers see the new filter before the selection.
-                        _selectedImage.k(SelectedImage.ImageData(query))
+                        _selectedImage.postValue(SelectedImage.ImageData(query))
                     }
                     response.onFailed {
                         // Every failure resets the selection and posts a 404 error with an empty
                         // message, whatever the real cause.
-                        _selectedImage.k(SelectedImage.Image())
-                        _errorEvents.k((ResultWrapper.Error(404 , "")))
+                        _selectedImage.postValue(SelectedImage.Image())
+                        _errorEvents.postValue((ResultWrapper(Invalid("", 404))))
                     }
                 }
     }
@@ -52,10 +53,15 @@ class AllViewModel(private val filteredImageRepository: FilterImageRepository) :
         }
     }
 
+    /** Drops the current selection: observers get Image, which means nothing is selected. */
+    fun clearView() {
+        _selectedImage.postValue(SelectedImage.Image())
+    }
+
     fun emitUnit()
     {
         // Posts a success value to the error stream, which observers can take as a cleared error.
-        _errorEvents.k(ResultWrapper.Success(Unit))
+        _errorEvents.postValue(ResultWrapper(Valid(Unit)))
     }
 
     /**

@@ -1,11 +1,11 @@
 package ai.prinolix.background.ViewModels
 
 import androidx.paging.o0
-import androidx.paging.w0
-import com.soldafen.UpdateAvailable
+import androidx.paging.LoadType as w0
+import com.soldafen.UpdateAvailableStatus as UpdateAvailable
 import com.soldafen.UpdateFailed
-import com.soldafen.UpdateNotAvailable
-import com.lorrivel.CipherReady
+import com.soldafen.NoUpdateStatus as UpdateNotAvailable
+import com.lorrivel.RenderableContinuation as CipherReady
 import kotlinx.coroutines.flow.FlowCollector
 
 class CombineSuspendLambda(

@@ -1,8 +1,8 @@
 package ai.prinolix.background.ViewModels;
 
-import ai.prinolix.background.BackgroundThreads.newthreads.ActivityRefreshTask;
+import ai.prinolix.background.BackgroundThreads.newthreads.ActivityRunnable;
 import ai.prinolix.background.BackgroundThreads.newthreads.SaveBitmapTarget;
-import ai.prinolix.background.Repositories.DataHolder;
+import ai.prinolix.background.Repositories.ImageResizeRepository;
 import ai.prinolix.background.Repositories.custom.RequestContext;
 import ai.prinolix.background.activities.EditActivity;
 import ai.prinolix.background.activities.EditActivityResultListener;
@@ -15,12 +15,12 @@ import ai.prinolix.background.utilities.overlayView.glview.OverlayItem;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.AppContextual;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Holds edit-screen state: the gesture handler and paired LiveData fields, where each public alias
@@ -29,7 +29,7 @@ import j$.util.Objects;
 public class EditActivityViewModel extends ViewModel {
     public EditActivity editActivity;
     public final RequestContext repository;
-    public com.google.firebase.database.c databaseRef;
+    public com.google.firebase.database.DatabaseReference databaseRef;
     /**
      * Gesture results from the handler go to ScaleCallback, which changes scale and rotation on
      * the primary layer.
@@ -37,14 +37,20 @@ public class EditActivityViewModel extends ViewModel {
     public final ImageTransformState handler = new ImageTransformState(new ScaleCallback(this));
 
 
-    public final w0 stateData = new w0();
-    public final w0 state = stateData;
-    public final w0 scaleData = new w0();
-    public final w0 scale = scaleData;
-    public final w0 rotationData = new w0();
-    public final w0 rotation = rotationData;
-    public final w0 angleData = new w0();
-    public final w0 angle = angleData;
+    public final MutableLiveData stateData = new MutableLiveData();
+    public final MutableLiveData state = stateData;
+    public final MutableLiveData scaleData = new MutableLiveData();
+    public final MutableLiveData scale = scaleData;
+    public final MutableLiveData rotationData = new MutableLiveData();
+    public final MutableLiveData rotation = rotationData;
+    public final MutableLiveData angleData = new MutableLiveData();
+    public final MutableLiveData angle = angleData;
+    /** Set to true when the screen's backgrounds should be reloaded. */
+    public final MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>();
+    /** The stock item picked in the editor, wrapped so it is handled once. */
+    public final MutableLiveData<vyro.networklibrary.utils.ResultWrapper> stockEvent = new MutableLiveData<>();
+    /** The processed bitmap, wrapped so it is handled once. */
+    public final MutableLiveData<vyro.networklibrary.utils.ResultWrapper> resultBitmap = new MutableLiveData<>();
 
     public EditActivityViewModel(RequestContext repository) {
         this.repository = repository;
@@ -76,13 +82,13 @@ public class EditActivityViewModel extends ViewModel {
 
         } else {
 
-            com.bumptech.glide.n builder = (com.bumptech.glide.n)
-                    ((com.bumptech.glide.n) com.bumptech.glide.b.e(AppContextual.appContext)
-                            .b()
-                            .G(((BackgroundModel) com.google.firebase.perf.logging.b.u().value).imageUri)
-                            .q(true)).d(com.bumptech.glide.load.engine.p.b);
+            com.bumptech.glide.RequestBuilder<Bitmap> builder =
+                    com.bumptech.glide.Glide.with(AppContextual.appContext)
+                            .asBitmap()
+                            .load(((BackgroundModel) com.google.firebase.perf.logging.b.u().value).imageUri)
+                            .skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
 
-            builder.E(new SaveBitmapTarget(this, activity, resultListener, 1), null, builder, com.bumptech.glide.util.f.a);
+            builder.into(new SaveBitmapTarget(this, activity, resultListener, 1));
 
         }
 
@@ -90,13 +96,22 @@ public class EditActivityViewModel extends ViewModel {
 
 
     /**
+     * Back from the eraser: the main layer takes the erased cut-out from the shared model, on the
+     * render thread.
+     */
+    public final void onEraserFinished(EditActivity activity) {
+        activity.renderer.queueEvent(new ActivityRunnable(1, activity));
+        activity.renderer.requestRender();
+    }
+
+    /**
      * Builds the primary layer from the model bitmap, then queues a rebuild of the layer stack on
      * the render thread; tertiary order is used only for 3D stock items.
      */
     public static void initOverlay(EditActivity activity) {
-        if (activity.stockFragment.stockItem != null) {
+        if (activity.stockFragment.getSelectedCategory() != null) {
 
-            DataHolder dataHolder = com.google.firebase.perf.logging.b.u();
+            ImageResizeRepository dataHolder = com.google.firebase.perf.logging.b.u();
             Objects.requireNonNull(dataHolder);
             Bitmap rightPlaceholder = ((BackgroundModel) dataHolder.value).getBitmap(true);
             // A copy is used so later edits to the layer do not change the model's bitmap.
@@ -110,7 +125,7 @@ public class EditActivityViewModel extends ViewModel {
                 ((IndicatorSeekBar) activity.binding.seekBar).setProgress(BitmapUtils.DEFAULT_PROGRESS);
             }
 
-            if (!(activity.stockFragment.stockItem.get3dType())) {
+            if (!(activity.stockFragment.getSelectedCategory().get3dType())) {
                 activity.renderer.queueEvent(new ActivityResetTask(activity, 0));
                 activity.renderer.requestRender();
 
@@ -124,7 +139,7 @@ public class EditActivityViewModel extends ViewModel {
             activity.primaryLayer.layer.bitmap = placeholder;
         }
         // Queued after any reset task, so the refresh runs once the layers are rebuilt.
-        activity.renderer.queueEvent(new ActivityRefreshTask(1, activity));
+        activity.renderer.queueEvent(new ActivityRunnable(1, activity));
     }
 
 }

@@ -32,7 +32,7 @@ class EditTouchListener(
         // primary layer before handling the event.
         if (activity.selectedLayerIndex != 0 && activity.secondaryLayer == null) {
             activity.selectedLayerIndex = 0
-            activity.primaryLayer.isVisible = true
+            activity.primaryLayer!!.isVisible = true
         }
         // The event is dereferenced unconditionally; a null event throws here.
         val actionMasked: Int = event!!.action and MotionEvent.ACTION_MASK
@@ -45,7 +45,7 @@ class EditTouchListener(
                 // Set on every down so the scale branch below can start a drag; cleared again on
                 // up.
                 handler.isScaling = true
-                val renderer = activity.renderer
+                val renderer = activity.renderer!!
                 val touchX = event.x
                 val touchY = event.y
                 val result = RayTraceModel()
@@ -73,19 +73,17 @@ class EditTouchListener(
                         // Map the touch point from the scaled viewport back to full view coordinates
                         val mappedX = if (touchX < halfWidth) touchX - (halfWidth - touchX) / (halfWidth - marginX) * marginX else (touchX - halfWidth) / (halfWidth - marginX) * marginX + touchX
                         val mappedY = if (touchY < halfHeight) touchY - (halfHeight - touchY) / (halfHeight - marginY) * marginY else (touchY - halfHeight) / (halfHeight - marginY) * marginY + touchY
-                        // The hit task runs on the render thread, so result may still hold its
-                        // defaults when it is read just below.
+                        // queueTask waits until the hit task has run on the render thread.
                         renderer.queueTask(PixelHitTask(renderer, selectedLayer, mappedX, mappedY, result))
                         renderer.requestRender()
                     }
                 }
                 activity.setActiveLayer(activity.selectedLayerIndex)
-                // result is read right after queueing, so these flags may come from the defaults
-                // rather than from this touch.
+                // result holds this touch's hit flags (the defaults when no task was queued).
                 if (result.flip) activity.toggleLayerVisibility()
                 if (result.scale) {
                     val layerItem = if (activity.selectedLayerIndex == 0) {
-                        activity.primaryLayer
+                        activity.primaryLayer!!
                     } else {
                         // A non-zero index with no secondary layer was reset at the top, so this
                         // is only reached when a secondary layer exists.
@@ -148,7 +146,7 @@ class EditTouchListener(
                     // Scale never drops below 0.2.
                     val finalScale = Math.max(0.2f, matrixValues[Matrix.MSCALE_X])
                     // The angle is negated before it is passed on.
-                    handler.scaleCallback.invoke(finalScale, -finalRotation)
+                    (handler.scaleCallback as Function2<Any?, Any?, Any?>).invoke(finalScale, -finalRotation)
                 }
             }
 
@@ -164,7 +162,7 @@ class EditTouchListener(
         if (!handler.isDragging) {
             scaleDetector.onTouchEvent(event)
             glTouchHandler.handleTouchEvent(event)
-            overlayTouchHandler.handleTouchEvent(event)
+            overlayTouchHandler.handleTouch(event)
             gestureDetector.onTouchEvent(event)
         }
         return true

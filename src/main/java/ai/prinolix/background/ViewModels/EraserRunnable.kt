@@ -35,9 +35,9 @@ class EraserRunnable(val baseActivity: EraserActivity, val mode: Int) : Runnable
 
             else -> {
                 val baseActivity2: EraserActivity = baseActivity
-                baseActivity2.getBinding().mainLayout.visibility = View.VISIBLE
-                baseActivity.getBinding().progressLayout.visibility = View.INVISIBLE
-                baseActivity.getBinding().doneButton.isEnabled = true
+                baseActivity2.binding.root.visibility = View.VISIBLE
+                baseActivity.binding.progressLayout.visibility = View.INVISIBLE
+                baseActivity.binding.ivNext.isEnabled = true
                 val intent = Intent(baseActivity, EditActivity::class.java)
                 intent.putExtra("eraserActivity", true)
                 // Finishing before starting the editor takes the eraser off the back stack.

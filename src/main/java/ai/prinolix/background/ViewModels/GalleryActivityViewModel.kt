@@ -2,15 +2,18 @@ package ai.prinolix.background.ViewModels
 
 import ai.prinolix.background.utilities.ThrottledLauncher
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w0
+import androidx.lifecycle.MutableLiveData as w0
+import vyro.networklibrary.utils.ResultWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class GalleryActivityViewModel
 @Inject constructor() : ViewModel()
 {
-    private val galleryItemsMutable = w0<List<ProjectSegmentor>?>()
+    internal val galleryItemsMutable = w0<ResultWrapper?>()
     val galleryItems = galleryItemsMutable
+    /** True once the user has refused the storage permission the gallery needs. */
+    val permissionDenied = w0<Boolean>()
 
     // Starts as loading, so the first collector sees a loading state before any gallery items are
     // posted.

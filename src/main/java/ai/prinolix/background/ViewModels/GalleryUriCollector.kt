@@ -11,8 +11,8 @@ class GalleryUriCollector(
     suspend fun collect() {
         // A null uri leaves both values untouched.
         uri?.let { uri ->
-            model.galleryItemsMutable.k(ResultWrapper(uri))
-            model.isLoading.j(true)
+            model.galleryItemsMutable.postValue(ResultWrapper(uri))
+            model.isLoading.value = true
         }
     }
 }

@@ -48,7 +48,7 @@ class GestureListener : GestureDetector.SimpleOnGestureListener {
         // Layer picking by tap only runs when a secondary layer exists; otherwise the tap is
         // consumed and does nothing.
         if (activity!!.secondaryLayer != null) {
-            val renderer = activity!!.renderer
+            val renderer = activity!!.renderer!!
             val x = event.x
             val y = event.y
             val size = renderer.layers.size
@@ -66,8 +66,7 @@ class GestureListener : GestureDetector.SimpleOnGestureListener {
                 // Map the tap from the scaled viewport back to full view coordinates
                 val mappedX = if (x < halfWidth) x - (halfWidth - x) / (halfWidth - marginX) * marginX else (x - halfWidth) / (halfWidth - marginX) * marginX + x
                 val mappedY = if (y < halfHeight) y - (halfHeight - y) / (halfHeight - marginY) * marginY else (y - halfHeight) / (halfHeight - marginY) * marginY + y
-                // The scan runs later on the render thread, so the clicked flags checked below may
-                // not be set yet.
+                // queueTask waits until the scan has run on the render thread.
                 renderer.queueTask(PixelHitScanTask(renderer, surfaceWidth, surfaceHeight, mappedX, mappedY, emptyRay))
                 renderer.requestRender()
             }
@@ -111,10 +110,10 @@ class GestureListener : GestureDetector.SimpleOnGestureListener {
         if (v != null) {
             val currentFragment = clickHolder!!.currentFragment
             if (currentFragment != null) {
-                val viewHolder = RecyclerView.O(v)
+                val viewHolder = recyclerView!!.getChildViewHolder(v)
                 viewHolder?.absoluteAdapterPosition
                 // Only a toast is shown; the position read above is not used.
-                Toast.makeText(currentFragment.fragment.requireActivity(), "Please Click", Toast.LENGTH_SHORT)
+                Toast.makeText(currentFragment.callback.requireActivity(), "Please Click", Toast.LENGTH_SHORT)
                     .show()
             }
         }

@@ -1,6 +1,6 @@
 package ai.prinolix.background.ViewModels
 
-import ai.prinolix.background.ui.model.EditorNavigation
+import ai.prinolix.background.ui.model.GoToEditorAction
 import ai.prinolix.background.ui.model.InAppImage
 import ai.prinolix.framework.utils.BooleanEvent
 
@@ -10,7 +10,7 @@ class GoToEditorCoroutine(
 ) {
     suspend fun run() {
         // The flag and the image travel together to the observer that opens the editor.
-        val goToEditorAction = EditorNavigation(true, image)
-        model.baseMutable.k(BooleanEvent(goToEditorAction))
+        val goToEditorAction = GoToEditorAction(true, image)
+        model.baseMutable.postValue(BooleanEvent(goToEditorAction))
     }
 }

@@ -60,7 +60,7 @@ class MaskRunnable : Runnable {
             val textures = IntArray(1)
             GLES20.glGenTextures(1, textures, 0)
             var texture = textures[0]
-            com.bumptech.glide.d.z0(texture)
+            com.huawei.secure.android.common.ssl.util.c.G0(texture)
             GLUtils.texImage2D(3553, 0, bitmap, 0)
             // The bitmap is recycled once uploaded, so the caller must not use it afterwards.
             bitmap.recycle()
@@ -77,7 +77,7 @@ class MaskRunnable : Runnable {
                         // Each layer draws onto the output of the previous one; the input texture
                         // is freed and the layer output is taken over.
                         next.draw(texture, glOverlayRenderer.frameBuffer, true)
-                        com.bumptech.glide.d.D(texture)
+                        com.huawei.secure.android.common.ssl.util.c.E(texture)
                         texture = next.outputTexture
                         // Cleared so the later release does not free the texture now in use as the
                         // next input.
@@ -86,10 +86,10 @@ class MaskRunnable : Runnable {
                     }
                 }
                 val pixelBuffer: IntBuffer = IntBuffer.allocate(width * height)
-                com.bumptech.glide.d.j(glOverlayRenderer.frameBuffer, texture)
+                com.huawei.secure.android.common.ssl.util.c.s(glOverlayRenderer.frameBuffer, texture)
                 // Pixels are read at width x height, the size the layers were set to above.
                 GLES20.glReadPixels(0, 0, width, height, 6408, 5121, pixelBuffer)
-                com.bumptech.glide.d.D(texture)
+                com.huawei.secure.android.common.ssl.util.c.E(texture)
                 val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 result[0] = output
                 output.copyPixelsFromBuffer(pixelBuffer)
@@ -108,7 +108,7 @@ class MaskRunnable : Runnable {
         val mvm = owner as MaskViewModel
         val baseActivity = source as EraserActivity
         val multiListener = extra as MultiListener
-        val maskView = baseActivity.maskView
+        val maskView = baseActivity.maskEditView
         // With no mask view the mask step is skipped but the activity still moves on to the
         // editor.
         if (maskView == null) {
@@ -116,12 +116,12 @@ class MaskRunnable : Runnable {
             target.runOnUiThread(EraserRunnable(target, 3))
             return
         }
-        BitmapUtils.saveBitmap(baseActivity, maskView.getMaskBitmap(width, height), 1)
+        BitmapUtils.saveBitmap(baseActivity, maskView.createMaskedBitmap(width, height), 1)
         // Both Error and Exception are logged and swallowed, so a failed mask build keeps the old
         // mask and the flow goes on.
         try {
-            val bgModel = mvm.repository.state as BackgroundModel
-            bgModel.mask = MaskViewModel.createMask(width, height, bgModel.image, baseActivity.maskView!!.getMaskBitmap(width, height))
+            val bgModel = mvm.repository.value as BackgroundModel
+            bgModel.resultBitmap = MaskViewModel.createMask(width, height, bgModel.sourceBitmap, baseActivity.maskEditView!!.createMaskedBitmap(width, height))
         } catch (t: Error) {
             FirebaseCrashlytics.getInstance().recordException(t)
             t.printStackTrace()
@@ -129,10 +129,10 @@ class MaskRunnable : Runnable {
             FirebaseCrashlytics.getInstance().recordException(t)
             t.printStackTrace()
         }
-        val backgroundModel = mvm.repository.state as BackgroundModel
-        val mask = backgroundModel.mask
+        val backgroundModel = mvm.repository.value as BackgroundModel
+        val mask = backgroundModel.resultBitmap
         if (mask != null) {
-            val image = backgroundModel.image
+            val image = backgroundModel.sourceBitmap
             var bitmap: Bitmap?
             try {
                 // Keep only the image pixels covered by the mask
@@ -153,8 +153,8 @@ class MaskRunnable : Runnable {
                 bitmap = null
             }
             if (bitmap != null) {
-                (mvm.repository.state as BackgroundModel).updateImage(bitmap)
-                BitmapUtils.saveBitmap(baseActivity, (mvm.repository.state as BackgroundModel).render(false), 0)
+                (mvm.repository.value as BackgroundModel).setBitmapAndCrop(bitmap)
+                BitmapUtils.saveBitmap(baseActivity, (mvm.repository.value as BackgroundModel).getBitmap(false), 0)
             }
         }
         // Mode 3 falls to the else branch of EraserRunnable, which opens the editor.

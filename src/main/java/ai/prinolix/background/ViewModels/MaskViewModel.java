@@ -5,13 +5,27 @@ import ai.prinolix.background.Repositories.ImageResizeRepository;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import ai.prinolix.background.models.BackgroundModel;
+import ai.prinolix.background.models.ImageSize;
 
 public final class MaskViewModel extends ViewModel {
 
 
     public ImageResizeRepository repository;
 
+
+    /**
+     * The size of the image being erased, which the finished mask is saved at: the size of the
+     * shared model's source image.
+     */
+    public LiveData<ImageSize> getSizeHolder() {
+        BackgroundModel model = (BackgroundModel) repository.value;
+        return new MutableLiveData<>(new ImageSize(model.width, model.height));
+    }
 
     /**
      * Builds a white mask whose alpha comes from the segment bitmap, scaled to the color image's

@@ -33,7 +33,7 @@ class ModeCollector(val downstream: FlowCollector<Any?>, val mode: Int) :
         when (mode) {
             0 -> {
                 // Emits true only for an ErrorState, so every upstream value becomes one boolean.
-                downstream.emit((value as ResultState<*>) is ErrorState)
+                downstream.emit((value as ResultState) is ErrorState)
             }
 
             1 -> {
@@ -47,7 +47,7 @@ class ModeCollector(val downstream: FlowCollector<Any?>, val mode: Int) :
 
             // The m and l cases rethrow their wrapped throwable, which ends collection; only c
             // forwards a value, and m0 raises IllegalStateException.
-            2 -> when (val pref = value as l0<*>) {
+            2 -> when (val pref = value as l0) {
                 is m -> throw pref.a
                 is l -> throw pref.a
                 is c -> downstream.emit(pref.a)
@@ -56,7 +56,7 @@ class ModeCollector(val downstream: FlowCollector<Any?>, val mode: Int) :
 
             3 -> {
                 // Builds a new c3 around the upstream value's event flow and receivers
-                val identity = value as y0<Any>
+                val identity = value as y0
                 val pagingData = identity.a
                 downstream.emit(
                     c3(

@@ -1,7 +1,7 @@
 package ai.prinolix.background.ViewModels
 
 import ai.prinolix.gallery.presentation.viewmodels.AlbumsCollector
-import kotlin.jvm.internal.g0
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -34,7 +34,7 @@ class ModeFlow(val upstream: Flow<Any?>, val mode:Int) : Flow<Any?> {
             else->{
                 // A new g0 is made on every collect call, so separate collections of this flow
                 // never share it.
-                val real = g0()
+                val real = Ref.IntRef()
                 upstream.collect(AlbumsCollector(3, collector, real))
             }
         }

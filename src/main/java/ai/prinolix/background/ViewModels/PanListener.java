@@ -2,12 +2,13 @@ package ai.prinolix.background.ViewModels;
 
 import ai.prinolix.background.activities.EditActivity;
 import ai.prinolix.background.utilities.overlayView.glview.CustomGLTextureView;
+import ai.prinolix.background.utilities.overlayView.glview.MoveGestureListener;
 import ai.prinolix.background.utilities.overlayView.glview.OverlayTouchHandler;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-public final class PanListener extends com.bumptech.glide.c {
+public final class PanListener extends MoveGestureListener {
     public final EditActivity activity;
 
     @Override
@@ -24,17 +25,12 @@ public final class PanListener extends com.bumptech.glide.c {
 
 
             newY -= height / activity.primaryLayer.scale *
-                    ((CustomGLTextureView) activity.binding.glTextureView).getHeight() /
-                    ((CustomGLTextureView) activity.binding.glTextureView).getWidth();
+                    ((CustomGLTextureView) activity.textureView).getHeight() /
+                    ((CustomGLTextureView) activity.textureView).getWidth();
 
 
             activity.primaryLayer.translateX = newX;
             activity.primaryLayer.updateMatrix();
-
-            editActivity.primaryLayer.rotationState += point.x;
-            editActivity.primaryLayer.anchorX += point.y;
-
-
 
             editActivity.primaryLayer.translateY = newY;
             editActivity.primaryLayer.updateMatrix();

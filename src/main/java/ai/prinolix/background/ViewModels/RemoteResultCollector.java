@@ -11,16 +11,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import okhttp3.t0;
+import okhttp3.ResponseBody;
 
-import vyro.networklibrary.data.remote.models.InvalidResult;
-import vyro.networklibrary.data.remote.models.LoadingResult;
+import vyro.networklibrary.data.remote.models.Invalid;
+import vyro.networklibrary.data.remote.models.Loading;
 import vyro.networklibrary.data.remote.models.ResultState;
-import vyro.networklibrary.data.remote.models.ValidResult;
+import vyro.networklibrary.data.remote.models.Valid;
 
 /**
- * Turns each network result into UI state: loading sets the flag, a valid body is saved to disk,
- * and an invalid result sends its message to exportResult.
+ * Turns each network result into UI state: loading shows the progress, a valid body is saved to disk,
+ * and an invalid result reports a failed export.
  */
 public final class RemoteResultCollector implements FlowCollector {
     public final AllViewModel viewModel;
@@ -31,12 +31,12 @@ public final class RemoteResultCollector implements FlowCollector {
     @Override
     public final Object emit(Object o, Continuation continuation) {
         ResultState result = (ResultState) o;
-        boolean isLoading = result instanceof LoadingResult;
+        boolean isLoading = result instanceof Loading;
         AllViewModel viewModel = this.viewModel;
         if (isLoading) {
 
-            viewModel.selectedImage.k(Boolean.TRUE);
-        } else if (result instanceof ValidResult) {
+            viewModel.getProgressStateView().postValue(AllViewModel.ProgressState.ProgressVisible.INSTANCE);
+        } else if (result instanceof Valid) {
             String path = this.path;
             String separator = File.separator;
             // Each name is prefixed with the separator, then concat adds one more, so the
@@ -44,7 +44,7 @@ public final class RemoteResultCollector implements FlowCollector {
             String file_dir = AnalyticsLogger.stringBuilderOf(separator).append(folderName).toString();
             String file_path = AnalyticsLogger.stringBuilderOf(separator).append(fileName).toString();
 
-            t0 fileBody = (t0) ((ValidResult) result).data;
+            ResponseBody fileBody = (ResponseBody) ((Valid) result).getData();
 
             Object saveResult = viewModel.filteredImageRepository.saveFile(path, AnalyticsLogger.concat(separator, file_dir), AnalyticsLogger.concat(separator, file_path), fileBody,
                     new ActivityCallbackAdapter(viewModel, 3),
@@ -55,9 +55,9 @@ public final class RemoteResultCollector implements FlowCollector {
             if (saveResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return saveResult;
             }
-        } else if (result instanceof InvalidResult) {
+        } else if (result instanceof Invalid) {
 
-            viewModel.exportResult.k(((InvalidResult) result).message);
+            viewModel.getExportResultView().postValue(new AllViewModel.ExportResult.Failed());
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,9 @@ package ai.prinolix.background.ViewModels;
 import ai.prinolix.background.activities.EditActivity;
 import ai.prinolix.background.utilities.overlayView.glview.OverlayGestureView;
 import ai.prinolix.background.utilities.overlayView.glview.OverlayItem;
+import ai.prinolix.background.utilities.overlayView.glview.RotateGestureListener;
 
-public final class RotateListener extends com.bumptech.glide.e {
+public final class RotateListener extends RotateGestureListener {
     public final EditActivity activity;
 
     public RotateListener(EditActivity activity) {

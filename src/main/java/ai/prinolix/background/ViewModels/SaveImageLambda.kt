@@ -13,7 +13,7 @@ suspend fun SaveImageLambda(appContext: Context, uri: Uri, viewModel:StartActivi
 val fileName = try {
 // Only the text after the last dot is kept, so "photo.png" gives "png" and a name with no dot
 // stays whole.
-com.bumptech.glide.e.p0(appContext.contentResolver, uri)
+com.bumptech.glide.p0(appContext.contentResolver, uri)
 .let { name ->
 name?.split(".")?.last()
 }
@@ -46,15 +46,15 @@ val fileLocation = StringBuilder(
 appTempLocation + File.separator + fileName + ".jpg"
 ).toString()
 try {
-val pickedBitmap = com.google.android.play.core.appupdate.b.G(
-com.google.android.play.core.appupdate.b.E(appContext), appContext, uri
+val pickedBitmap = com.google.android.play.core.appupdate.G(
+com.google.android.play.core.appupdate.E(appContext), appContext, uri
 )
 if (pickedBitmap != null) {
-com.bumptech.glide.d.y0(fileLocation, pickedBitmap)
+com.bumptech.glide.y0(fileLocation, pickedBitmap)
 // Recycled only after writing, as the bitmap is unusable afterwards.
 pickedBitmap.recycle() // frees the bitmap's pixel memory
 
-viewModel.navigationMutable.k(        BooleanEvent(
+viewModel.navigationMutable.postValue(        BooleanEvent(
 InAppImage(fileLocation, appTempLocation)))
 
 } else {

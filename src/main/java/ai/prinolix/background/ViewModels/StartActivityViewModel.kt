@@ -1,7 +1,7 @@
 package ai.prinolix.background.ViewModels
 
 import ai.prinolix.background.Repositories.ImageResizeRepository
-import ai.prinolix.background.ui.model.EditorNavigation
+import ai.prinolix.background.ui.model.GoToEditorAction
 import ai.prinolix.background.ui.model.InAppImage
 import ai.prinolix.framework.editingsession.EditingSession
 import ai.prinolix.framework.utils.BooleanEvent
@@ -10,9 +10,12 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w0
+import androidx.lifecycle.MutableLiveData as w0
 import com.soldafen.AppUpdateManager
+import com.lorrivel.ErrorState
 import com.lorrivel.RemoteCipherConfig
+import com.lorrivel.RenderableContinuation
+import com.soldafen.UpdateAvailableStatus
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -20,11 +23,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class StartActivityViewModel(
-    private val cipher: RemoteCipherConfig,
+    val cipher: RemoteCipherConfig,
     preferenceManager: PreferenceManager,
     private val editingSession: EditingSession,
-    private val updateManager: AppUpdateManager
+    val updateManager: AppUpdateManager
 ) : ViewModel() {
+
+    /** Posted once the start-up interstitial is over, to route the launch intent. */
+    val proceedEvent = w0<BooleanEvent<Unit>>()
 
     private val startupMutable = w0<Startup<Boolean>>()
     val startup = startupMutable
@@ -32,20 +38,20 @@ class StartActivityViewModel(
     private val sessionMutable = w0<BooleanEvent<String>>()
     val session = sessionMutable
 
-    private val navigationMutable = w0<BooleanEvent<EditorNavigation<InAppImage>>>()
+    val navigationMutable = w0<BooleanEvent<InAppImage>>()
     val navigation = navigationMutable
 
     private val errorMutable = w0<BooleanEvent<InAppImage>>()
     val error = errorMutable
 
-    private val baseMutable = w0<BooleanEvent<EditorNavigation<InAppImage>>>()
+    val baseMutable = w0<BooleanEvent<GoToEditorAction>>()
     val base = baseMutable
 
     /**
      * A channel hands each update event to one collector, so an event is not replayed to a new
      * observer.
      */
-    private val eventChannel = Channel<UpdateEvent>()
+    val eventChannel = Channel<UiState>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     // StartUp State
@@ -53,8 +59,8 @@ class StartActivityViewModel(
         cipher.configFlow
             .map { cipherState ->
                 when (cipherState) {
-                    is CipherState.Success -> Startup.Success(true)
-                    is CipherState.Error -> Startup.Error(cipherState.message)
+                    is RenderableContinuation -> Startup.Success(true)
+                    is ErrorState -> Startup.Error(cipherState.throwable.message)
                     else -> Startup.Idle
                 }
             }
@@ -67,8 +73,8 @@ class StartActivityViewModel(
                 when {
                     // An update is reported only after the cipher config has loaded; Idle covers
                     // loading and error.
-                    cipherState is CipherState.Success && isUpdateRequired -> UpdateState.UpdateAvailable
-                    cipherState is CipherState.Success -> UpdateState.UpToDate
+                    cipherState is RenderableContinuation && isUpdateRequired == UpdateAvailableStatus -> UpdateState.UpdateAvailable
+                    cipherState is RenderableContinuation -> UpdateState.UpToDate
                     else -> UpdateState.Idle
                 }
             }
@@ -76,13 +82,13 @@ class StartActivityViewModel(
 
     init {
         // Runs for the life of the view model; send suspends until the event is collected.
-        viewModelScope.launch { updateManager.observeUpdateFlow().collect(eventChannel::send) }
+        viewModelScope.launch { ObserveUpdateFlow(this@StartActivityViewModel) }
     }
 
     /**
      * Read once at construction and defaults to true when the key is missing.
      */
-    val isFirstLaunch = preferenceManager.sharedPreferences.getBoolean("app_first_time", true)
+    val isFirstLaunch = preferenceManager.preferences.getBoolean("app_first_time", true)
 
     fun startSessionWithImage(image: InAppImage) {
         viewModelScope.launch {
@@ -91,14 +97,21 @@ class StartActivityViewModel(
                 // the image goes to the error event instead of navigation.
                 ImageResizeRepository.sessionUri != null && ImageResizeRepository.sessionImage != null -> {
                     Log.d("TAG", "startSessionWithImage: Session Already Active. $editingSession")
-                    errorMutable.k(BooleanEvent(image))
+                    errorMutable.postValue(BooleanEvent(image))
                 }
                 else -> {
-                    baseMutable.k(BooleanEvent(EditorNavigation(isSample = false, image)))
+                    baseMutable.postValue(BooleanEvent(GoToEditorAction(false, image)))
                 }
             }
         }
     }
+
+    /** Opens the screen that a notification or shortcut names. */
+    fun postSession(destination: String) {
+        sessionMutable.postValue(BooleanEvent(destination))
+    }
+
+    fun navigateToBase() = navigateToBase(this)
 
     companion object {
 
@@ -107,7 +120,7 @@ class StartActivityViewModel(
          * stream.
          */
         fun navigateToBase(startActivityViewModel: StartActivityViewModel) {
-            startActivityViewModel.sessionMutable.k(BooleanEvent("Base"))
+            startActivityViewModel.sessionMutable.postValue(BooleanEvent("Base"))
         }
     }
 }

@@ -1,12 +1,12 @@
 package ai.prinolix.background.ViewModels
 
-import ai.prinolix.adapter.ItemListAdapter
+import androidx.recyclerview.widget.ListAdapter as ItemListAdapter
 import ai.prinolix.background.activities.StartActivity
 import ai.prinolix.background.activities.StartActivityActions
-import ai.prinolix.language.ui.LanguageUiAction
-import androidx.paging.h4
-import com.soldafen.UpdateCancelled
-import com.soldafen.UpdateDownloaded
+import ai.prinolix.language.ui.Destination as LanguageUiAction
+import kotlinx.coroutines.channels.SendChannel as h4
+import com.soldafen.CanceledStatus as UpdateCancelled
+import com.soldafen.DownloadedStatus as UpdateDownloaded
 import com.soldafen.UpdateFailed
 import com.soldafen.UpdateStatus
 import com.mirator.language.ui.LanguageFragment2
@@ -43,13 +43,13 @@ class ViewModelCollector(
                         tar.eventChannel.send(ErrorResult("Update was cancelled!"))
                     }
                     UpdateDownloaded -> {
-                        tar.eventChannel.send(SuccessState)
+                        tar.eventChannel.send(SuccessState.INSTANCE)
                     }
                     else -> {}
                 }
             }
             1 -> {
-                value as FlexibleUpdateResponse
+                value as UiState
                 val tar = target as StartActivity
                 // Retry and Install snackbars differ only in the action code passed to
                 // StartActivityActions, 1 or 2.
@@ -57,7 +57,7 @@ class ViewModelCollector(
                     is ErrorResult -> {
                         tar.showUpdateSnackbar(value.message, "Retry", StartActivityActions(tar,1))
                     }
-                    SuccessState -> {
+                    SuccessState.INSTANCE -> {
                         tar.showUpdateSnackbar("Update Downloaded", "Install", StartActivityActions(tar, 2))
                     }
                     else -> {}
@@ -70,8 +70,8 @@ class ViewModelCollector(
             }
             3 -> {
                 value as Unit
-                val tar = target as kotlinx.coroutines.channels.i<Unit>
-                tar.o(value)
+                val tar = target as kotlinx.coroutines.channels.Channel<Unit>
+                tar.trySend(value)
             }
             4 -> {
                 value as com.google.firebase.sessions.p
@@ -79,7 +79,7 @@ class ViewModelCollector(
                 tar.c.set(value)
             }
             5 -> {
-                val tar = target as ItemListAdapter
+                val tar = target as ItemListAdapter<Any?, *>
                 // The cast is unchecked, so a list of the wrong element type is only caught later
                 // by the adapter.
                 tar.submitList(value as List<Nothing>)
@@ -90,7 +90,7 @@ class ViewModelCollector(
                 // Matched by ordinal, so reordering LanguageUiAction changes which actions
                 // navigate home.
                 when(value.ordinal){
-                    1, 2 -> tar.navigateToHome()
+                    1, 2 -> LanguageFragment2.navigateToHome(tar)
                     else -> {}
                 }
             }

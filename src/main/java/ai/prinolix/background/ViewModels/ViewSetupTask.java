@@ -14,11 +14,11 @@ public final class ViewSetupTask implements Runnable {
     public final void run() {
         // Adds the mask view at the given size, then shows the content, hides the loader and
         // enables saving.
-        activity.maskEditView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
-        activity.binding.container.addView(activity.maskEditView);
-        activity.getBinding().contentLayout.setVisibility(View.VISIBLE);
-        activity.getBinding().loadingView.setVisibility(View.INVISIBLE);
-        activity.getBinding().saveButton.setEnabled(true);
+        activity.getMaskEditView().setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        activity.binding.hoverViewContainer.addView(activity.getMaskEditView());
+        activity.binding.getRoot().setVisibility(View.VISIBLE);
+        activity.binding.progressLayout.setVisibility(View.INVISIBLE);
+        activity.binding.ivNext.setEnabled(true);
     }
 
     public ViewSetupTask(EraserActivity activity, int width, int height) {

@@ -1,13 +1,13 @@
 package ai.prinolix.background.activities
 
 import ai.prinolix.background.setting.HelpVideoViewHolder
-import ai.prinolix.background.utilities.AppConstants
-import ai.prinolix.background.utilities.ContactUtils
+import ai.prinolix.background.utilities.BitmapUtils
+import ai.prinolix.background.utilities.ImageSaver
 import android.view.View
 
 /**
  * mode 0 only reads EditActivity.DEFAULT_VALUE and does nothing else; every other mode opens the
- * contact flow with AppConstants.CONTACT_US.
+ * contact flow with the contact-us address (BitmapUtils.contactUsEmail).
  */
 class ActivityClickListener(
     val mode: Int
@@ -20,7 +20,7 @@ class ActivityClickListener(
                 HelpVideoViewHolder.DEFAULT_VALUE
                 // The view's own context starts the contact flow, so no separate activity
                 // reference has to be kept.
-                ContactUtils.contactUs(view.context, AppConstants.CONTACT_US)
+                with(ImageSaver) { view.context.sendFeedbackEmail(BitmapUtils.contactUsEmail) }
             }
         }
     }

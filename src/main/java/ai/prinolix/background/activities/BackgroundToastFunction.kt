@@ -17,7 +17,7 @@ class BackgroundToastFunction(private val kind : Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             if (p1 as Boolean) {
-                val toast = Toast.makeText(AppContextual.context, "Background  cannot be applied, please try again",
+                val toast = Toast.makeText(AppContextual.appContext, "Background  cannot be applied, please try again",
                     Toast.LENGTH_LONG)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()

@@ -24,26 +24,26 @@ import ai.prinolix.background.utilities.download.DownloadManager
 import ai.prinolix.custom.CustomActivity
 import ai.prinolix.custom.DataBinderMarker
 import ai.prinolix.photoeditor.remove.ui.ObjectRemoverActivity
-import ai.prinolix.photoeditor.remove.ui.ObjectRemoverComponent
+import ai.prinolix.photoeditor.remove.ui.RemoveEntryPoint
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.ActivityComponentImpl
 import com.SingletonComponentImpl
 import com.soldafen.AppUpdateManager
-import com.google.firebase.crashlytics.internal.model.m1
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainComponent
-import dagger.hilt.internal.b
+import dagger.hilt.internal.GeneratedComponentManager
 
 // Shared base of several injected activities; [variant] selects which activity this instance is.
-abstract class BaseActivity : AppCompatActivity, b {
+abstract class BaseActivity : AppCompatActivity, GeneratedComponentManager<Any> {
     /**
      * Volatile so the unlocked null check in the lazy getters sees a manager that another thread
      * published inside the synchronized block.
      */
     @Volatile
-    var componentManager: dagger.hilt.android.internal.managers.b? = null
+    var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     /**
      * Selects the branch of every when below. The same number also decides which concrete activity
      * inject() casts this to, so a subclass must pass the variant that matches its own type or the
@@ -266,7 +266,7 @@ abstract class BaseActivity : AppCompatActivity, b {
      * the second read under the lock stops two threads from each creating a manager. All fourteen
      * copies behave identically.
      */
-    private fun lazyComponentManager0(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager0(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -277,7 +277,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager1(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager1(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -288,7 +288,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager2(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager2(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -299,7 +299,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager3(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager3(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -310,7 +310,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager4(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager4(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -321,7 +321,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager5(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager5(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -332,7 +332,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager6(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager6(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -343,7 +343,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager7(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager7(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -354,7 +354,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager8(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager8(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -365,7 +365,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager9(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager9(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -376,7 +376,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager10(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager10(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -387,7 +387,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager11(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager11(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -398,7 +398,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager12(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager12(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -409,7 +409,7 @@ abstract class BaseActivity : AppCompatActivity, b {
         return this.componentManager
     }
 
-    private fun lazyComponentManager13(): dagger.hilt.android.internal.managers.b? {
+    private fun lazyComponentManager13(): dagger.hilt.android.internal.managers.ActivityComponentManager? {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -424,7 +424,7 @@ abstract class BaseActivity : AppCompatActivity, b {
      * Every variant takes the same double-checked path, so the result is non-null once
      * createComponentManager returns.
      */
-    fun componentManager(): dagger.hilt.android.internal.managers.b? =
+    fun componentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager? =
         when (this.variant) {
             0 -> this.lazyComponentManager0()
             1 -> this.lazyComponentManager1()
@@ -459,23 +459,23 @@ abstract class BaseActivity : AppCompatActivity, b {
      * Every variant builds the manager from this activity. Call it only from the locked section,
      * or a second manager could replace the first.
      */
-    fun createComponentManager(): dagger.hilt.android.internal.managers.b =
+    fun createComponentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager =
         when (this.variant) {
-            0 -> dagger.hilt.android.internal.managers.b(this)
-            1 -> dagger.hilt.android.internal.managers.b(this)
-            2 -> dagger.hilt.android.internal.managers.b(this)
-            3 -> dagger.hilt.android.internal.managers.b(this)
-            4 -> dagger.hilt.android.internal.managers.b(this)
-            5 -> dagger.hilt.android.internal.managers.b(this)
-            6 -> dagger.hilt.android.internal.managers.b(this)
-            7 -> dagger.hilt.android.internal.managers.b(this)
-            8 -> dagger.hilt.android.internal.managers.b(this)
-            9 -> dagger.hilt.android.internal.managers.b(this)
-            10 -> dagger.hilt.android.internal.managers.b(this)
-            11 -> dagger.hilt.android.internal.managers.b(this)
-            12 -> dagger.hilt.android.internal.managers.b(this)
-            13 -> dagger.hilt.android.internal.managers.b(this)
-            else -> dagger.hilt.android.internal.managers.b(this)
+            0 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            1 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            2 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            3 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            4 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            5 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            6 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            7 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            8 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            9 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            10 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            11 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            12 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            13 -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
+            else -> dagger.hilt.android.internal.managers.ActivityComponentManager(this)
         }
 
     /**
@@ -501,25 +501,25 @@ abstract class BaseActivity : AppCompatActivity, b {
     }
 
     /**
-     * Wraps the default factory in m1.C for every variant, so view models created through the
+     * Wraps the default factory in Hilt's activity factory for every variant, so view models created through the
      * default provider go through this activity's injection setup.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = when (this.variant) {
-        0 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        1 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        2 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        3 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        4 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        5 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        6 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        7 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        8 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        9 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        10 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        11 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        12 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        13 -> m1.C(this, super.getDefaultViewModelProviderFactory())
-        else -> m1.C(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = when (this.variant) {
+        0 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        1 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        2 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        3 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        4 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        5 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        6 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        7 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        8 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        9 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        10 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        11 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        12 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        13 -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        else -> DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**
@@ -562,8 +562,8 @@ abstract class BaseActivity : AppCompatActivity, b {
                         // The config is fetched but not stored; only the ad manager and analytics
                         // are assigned.
                         val configManager: ConfigManager = singletons.configProvider.get() as ConfigManager
-                        activity.adManager = singletons.adManagerProvider.get() as AdManager
-                        activity.analytics = singletons.analyticsProvider.get() as AnalyticsTracker
+                        activity.googleManager = singletons.adManagerProvider.get() as AdManager
+                        activity.googleAnalytics = singletons.analyticsProvider.get() as AnalyticsTracker
                     }
                 }
 
@@ -579,11 +579,12 @@ abstract class BaseActivity : AppCompatActivity, b {
                         // the file copier, the URI handler and ads.
                         val analyticsTracker: AnalyticsTracker = singletons.analyticsProvider.get() as AnalyticsTracker
                         val configManager: ConfigManager = singletons.configProvider.get() as ConfigManager
-                        activity.uriFileCopier = singletons.uriFileCopierProvider.get() as UriFileCopier
+                        activity.utilityHelper = singletons.uriFileCopierProvider.get() as UriFileCopier
                         // The URI handler is built per activity component rather than taken from
                         // the singletons.
                         activity.uriHandler = activityComponent.galleryUriHandler()
-                        activity.adManager = singletons.adManagerProvider.get() as AdManager
+                        activity.downloadManager = singletons.downloadManager
+                        activity.googleManager = singletons.adManagerProvider.get() as AdManager
                     }
                 }
 
@@ -596,8 +597,8 @@ abstract class BaseActivity : AppCompatActivity, b {
                         val activityComponent: ActivityComponentImpl = component as ActivityComponentImpl
                         val singletons: SingletonComponentImpl = activityComponent.singletons
                         val configManager: ConfigManager = singletons.configProvider.get() as ConfigManager
-                        activity.analytics = singletons.analyticsProvider.get() as AnalyticsTracker
-                        activity.adManager = singletons.adManagerProvider.get() as AdManager
+                        activity.googleAnalytics = singletons.analyticsProvider.get() as AnalyticsTracker
+                        activity.googleManager = singletons.adManagerProvider.get() as AdManager
                     }
                 }
 
@@ -704,9 +705,9 @@ abstract class BaseActivity : AppCompatActivity, b {
                         val singletons: SingletonComponentImpl = activityComponent.singletons
                         activity.analytics = singletons.analyticsProvider.get() as AnalyticsTracker
                         val configManager: ConfigManager = singletons.configProvider.get() as ConfigManager
-                        activity.adManager = singletons.adManagerProvider.get() as AdManager
+                        activity.googleManager = singletons.adManagerProvider.get() as AdManager
                         // Only the purchase screen receives the SingularManager.
-                        activity.singularManager = singletons.singularManagerProvider.get() as SingularManager
+                        activity.singularAnalytic = singletons.singularManagerProvider.get() as SingularManager
                     }
                 }
 
@@ -733,23 +734,34 @@ abstract class BaseActivity : AppCompatActivity, b {
                 {
                     if (!injected) {
                         injected = true
-                        val component: ObjectRemoverComponent = this.generatedComponent() as ObjectRemoverComponent
+                        val component: RemoveEntryPoint = this.generatedComponent() as RemoveEntryPoint
                         val activity: ObjectRemoverActivity = this as ObjectRemoverActivity
+                    }
+                }
+
+            15 ->
+                {
+                    if (!injected) {
+                        injected = true
+                        val component: LanguageActivityComponent = this.generatedComponent() as LanguageActivityComponent
+                        val activity: LanguageActivity = this as LanguageActivity
+                        val activityComponent: ActivityComponentImpl = component as ActivityComponentImpl
+                        activity.googleManager = activityComponent.singletons.adManagerProvider.get() as AdManager
                     }
                 }
 
             else ->
                 {
-                    // Variants outside 0–13, including 14, are treated as EditorMainActivity.
+                    // Variants outside 0–13 and 15, including 14, are treated as EditorMainActivity.
                     if (!injected) {
                         injected = true
                         val component: EditorMainComponent = this.generatedComponent() as EditorMainComponent
                         val activity: EditorMainActivity = this as EditorMainActivity
                         val activityComponent: ActivityComponentImpl = component as ActivityComponentImpl
                         val singletons: SingletonComponentImpl = activityComponent.singletons
-                        activity.analytics = singletons.analyticsProvider.get() as AnalyticsTracker
-                        activity.config = singletons.configProvider.get() as ConfigManager
-                        activity.adManager = singletons.adManagerProvider.get() as AdManager
+                        activity.googleAnalytics = singletons.analyticsProvider.get() as AnalyticsTracker
+                        activity.remoteConfiguration = singletons.configProvider.get() as ConfigManager
+                        activity.googleManager = singletons.adManagerProvider.get() as AdManager
                     }
                 }
         }

@@ -1,6 +1,6 @@
 package ai.prinolix.background.activities
 
-import ai.prinolix.background.ui.utils.billing.BillingChecker
+import ai.prinolix.background.ui.utils.billing.BillingManager
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 class BillingCheckCoroutine internal constructor(private val activity: StartActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        BillingChecker.check(activity)
+        BillingManager.updateSubscriptionStatus(activity)
     }
 }

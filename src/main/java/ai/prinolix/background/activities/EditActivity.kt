@@ -1,42 +1,43 @@
 package ai.prinolix.background.activities
 
-import ai.prinolix.ads.AdCompletionHandler
+import androidx.lifecycle.lifecycleScope
 import ai.prinolix.ads.AdManager
 import ai.prinolix.ads.newStrategy.builders.CustomResultCallback
 import ai.prinolix.ads.ui.OpenAppAdViewModel
-import ai.prinolix.analytics.Analytics
-import ai.prinolix.analytics.AnalyticsEvent
-import ai.prinolix.background.BackgroundThreads.newthreads.EditRunnable
-import ai.prinolix.background.BackgroundThreads.newthreads.LoadImageRunnable
-import ai.prinolix.background.BackgroundThreads.newthreads.SeekChangeListener
-import ai.prinolix.background.Fragments.BackgroundsFragment
-import ai.prinolix.background.Fragments.dialog.LiveDataObserver
+import ai.prinolix.analytics.AnalyticsTracker
+import ai.prinolix.analytics.CustomEvent
+import ai.prinolix.background.BackgroundThreads.newthreads.ActivityRunnable
+import ai.prinolix.background.BackgroundThreads.newthreads.BackgroundTask
+import ai.prinolix.background.BackgroundThreads.newthreads.ProgressSeekListener
+import ai.prinolix.background.Fragments.AllFragment
+import ai.prinolix.background.Fragments.dialog.FunctionObserver
 import ai.prinolix.background.R
-import ai.prinolix.background.Repositories.ImageRepository
+import ai.prinolix.background.Repositories.ImageResizeRepository as ImageRepository
 import ai.prinolix.background.Repositories.custom.CustomLoadTask
-import ai.prinolix.background.ViewModels.CanvasTouchListener
+import ai.prinolix.background.ViewModels.EditTouchListener
 import ai.prinolix.background.ViewModels.EditActivityViewModel
-import ai.prinolix.background.ViewModels.MoveListener
+import ai.prinolix.background.ViewModels.PanListener
 import ai.prinolix.background.ViewModels.RotateListener
 import ai.prinolix.background.ViewModels.ScaleListener
-import ai.prinolix.background.ViewModels.TapListener
+import ai.prinolix.background.ViewModels.GestureListener
 import ai.prinolix.background.databinding.ActivityEditBinding
-import ai.prinolix.background.models.ImageModel
-import ai.prinolix.background.ui.utils.config.AppConfig
-import ai.prinolix.background.utilities.AnimationHelper
-import ai.prinolix.background.utilities.SpringInterpolator
-import ai.prinolix.background.utilities.StorageUtils
-import ai.prinolix.background.utilities.ViewAnimationListener
-import ai.prinolix.background.utilities.WrapperAnimationListener
+import ai.prinolix.background.models.BackgroundModel as ImageModel
+import ai.prinolix.background.ui.utils.config.ConfigManager
+import ai.prinolix.background.utilities.ImageLoaderComponent as AnimationHelper
+import ai.prinolix.background.utilities.DampedCosineInterpolator as SpringInterpolator
+import ai.prinolix.background.utilities.BitmapUtils as StorageUtils
+import ai.prinolix.background.utilities.ViewVisibilityListener as ViewAnimationListener
+import ai.prinolix.background.utilities.VisibilityFadeListener as WrapperAnimationListener
 import ai.prinolix.background.utilities.overlayView.glview.CustomGLTextureView
-import ai.prinolix.background.utilities.overlayView.glview.GLLayer
-import ai.prinolix.background.utilities.overlayView.glview.LayerParams
-import ai.prinolix.background.utilities.overlayView.glview.LayerRenderer
-import ai.prinolix.background.utilities.overlayView.glview.MoveGestureDetector
-import ai.prinolix.background.utilities.overlayView.glview.RotateGestureDetector
-import ai.prinolix.background.utilities.overlayView.glview.TransformTask
+import ai.prinolix.background.utilities.overlayView.glview.OverlayItem
+import ai.prinolix.background.utilities.overlayView.glview.LayerOptions
+import ai.prinolix.background.utilities.overlayView.glview.GlRenderer
+import ai.prinolix.background.utilities.overlayView.glview.OverlayTouchHandler
+import ai.prinolix.background.utilities.overlayView.glview.OverlayGestureView
+import ai.prinolix.background.utilities.ImageLoaderComponent
 import ai.prinolix.custom.custom_stock.StockItem
 import ai.prinolix.custom.utils.EventObserver
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -44,19 +45,22 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.MediaStore
 import android.util.Log
 import android.view.GestureDetector
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.AppContextual
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.Dispatchers
-import vyro.networklibrary.utils.Event
+import vyro.networklibrary.utils.ResultWrapper
+import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
 
@@ -66,44 +70,45 @@ import java.util.UUID
  */
 class EditActivity : BaseActivity(0) {
 
-    var isHintShown = false
+    var pinchHintShown = false
     var viewModel: EditActivityViewModel? = null
-    var binding: ActivityEditBinding? = null
-    var isBusy = false
-    var isPending = false
-    var textureView: CustomGLTextureView? = null
-    var extraLayer: GLLayer? = null
-    var isModified = false
-    var isObject = false
-    var mainLayer: GLLayer? = null
-    var secondaryLayer: GLLayer? = null
+    @JvmField var binding: ActivityEditBinding? = null
+    @JvmField var isInitialized = false
+    @JvmField var isPaused = false
+    @JvmField var textureView: CustomGLTextureView? = null
+    @JvmField var tertiaryLayer: OverlayItem? = null
+    @JvmField var isActive = false
+    @JvmField var isObjectMode = false
+    @JvmField var primaryLayer: OverlayItem? = null
+    @JvmField var secondaryLayer: OverlayItem? = null
 
     /** Layer in use for gestures: 0 is the main layer, 1 the secondary layer, -1 the extra layer. */
-    var selectedLayer = 0
-    var renderer: LayerRenderer? = null
-    var analytics: Analytics? = null
-    var appConfig: AppConfig? = null
-    var animationHelper: AnimationHelper? = null
+    @JvmField var selectedLayerIndex = 0
+    @JvmField var renderer: GlRenderer? = null
+    var analytics: AnalyticsTracker? = null
+    var config: ConfigManager? = null
+    var imageLoader: ImageLoaderComponent? = null
+    val animationHelper: AnimationHelper? get() = imageLoader
     var repository: ImageRepository? = null
-    var backgroundsFragment: BackgroundsFragment? = null
-    var previewFailed: Boolean = false
+    @JvmField var stockFragment: AllFragment? = null
+    var hasBitmapError: Boolean = false
     var adManager: AdManager? = null
     val screenName: String = "EditActivity"
     private val openAppAdViewModel: OpenAppAdViewModel by viewModels()
 
     // Delay in milliseconds before the hint runnable fires
     val hintDelay: Int = 10000
-    val resultLauncher = registerForActivityResult(androidx.activity.result.contract.e(), ActivityResultHandler(0, this))
-    val secondaryResultLauncher = registerForActivityResult(androidx.activity.result.contract.e(), ActivityResultHandler(1, this))
-    val backPressCallback = BackPressCallback(EditAction(1, this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditActivityResultListener(0, this))
+    val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditActivityResultListener(1, this))
+    val backPressCallback = BackPressCallback(EditActivityLambda(1, this))
 
-    fun showEditButton() {
+    fun resetLoadingState() {
         binding!!.editTv.visibility = View.VISIBLE
         binding!!.arcProgressFragment.visibility = View.INVISIBLE
         binding!!.editCardView.isEnabled = true
     }
 
-    fun dismissHints() {
+    fun hidePinchHints() {
         // Storing this flag makes showHint return early from now on, so hints never reappear once
         // dismissed.
         val editor = getSharedPreferences("pinch_hints", Context.MODE_PRIVATE).edit()
@@ -111,10 +116,10 @@ class EditActivity : BaseActivity(0) {
         editor.apply()
         binding!!.hintsAnimationWrapper.visibility = View.GONE
         if (binding!!.touchLottieAnimation.isAnimating) {
-            binding!!.touchLottieAnimation.c()
+            binding!!.touchLottieAnimation.cancelAnimation()
         }
         if (binding!!.pinchLottieAnimation.isAnimating) {
-            binding!!.pinchLottieAnimation.c()
+            binding!!.pinchLottieAnimation.cancelAnimation()
         }
     }
 
@@ -122,7 +127,7 @@ class EditActivity : BaseActivity(0) {
      * Toggles the effect panel on its visibility: GONE opens it with a spring bounce, anything
      * else closes it with a 70 ms fade.
      */
-    fun toggleEffectWrapper() {
+    fun toggleEffectPanel() {
         if (binding!!.effectImplementWrapper.visibility == View.GONE) {
             val helper = animationHelper!!
             val viewWrapper = binding!!.effectImplementWrapper
@@ -130,8 +135,8 @@ class EditActivity : BaseActivity(0) {
             val viewStroke = binding!!.txtStroke
             val animation = AnimationUtils.loadAnimation(helper.context, R.anim.bounce_animation)
             val interpolator = SpringInterpolator()
-            // Amplitude 0.1 and frequency 15.0 give a small, fast overshoot on the bounce.
-            interpolator.amplitude = 0.1
+            // Damping 0.1 and frequency 15.0 give a small, fast overshoot on the bounce.
+            interpolator.damping = 0.1
             interpolator.frequency = 15.0
             animation.interpolator = interpolator
             animation.setAnimationListener(WrapperAnimationListener(viewWrapper, viewStroke, helper, viewShadow))
@@ -154,35 +159,35 @@ class EditActivity : BaseActivity(0) {
         }
     }
 
-    fun requestRefresh() {
-        viewModel!!.refreshEvent.k(true)
+    fun signalRefresh() {
+        viewModel!!.refreshEvent.postValue(true)
     }
 
     /**
      * Selection precedence is extra over secondary over main: a selected extra layer sets -1 and
      * returns at once, even if another layer is also selected.
      */
-    fun updateSelectedLayer(newLayer: GLLayer) {
+    fun selectLayer(newLayer: OverlayItem?) {
         var hasSelection = false
-        val main = mainLayer
-        if (main != null && main.isSelected) {
-            selectedLayer = 0
+        val main = primaryLayer
+        if (main != null && main.layer.selected) {
+            selectedLayerIndex = 0
             hasSelection = true
         }
         val secondary = secondaryLayer
-        if (secondary != null && secondary.isSelected) {
-            selectedLayer = 1
+        if (secondary != null && secondary.layer.selected) {
+            selectedLayerIndex = 1
             hasSelection = true
         }
-        val extra = extraLayer
-        if (extra != null && extra.isSelected) {
-            selectedLayer = -1
+        val extra = tertiaryLayer
+        if (extra != null && extra.layer.selected) {
+            selectedLayerIndex = -1
             return
         }
-        // When no layer is selected, newLayer is selected but selectedLayer keeps its previous
+        // When no layer is selected, newLayer is selected but selectedLayerIndex keeps its previous
         // value.
-        if (!hasSelection) {
-            newLayer.select(true)
+        if (!hasSelection && newLayer != null) {
+            newLayer.layer.selected = true
         }
     }
 
@@ -190,42 +195,41 @@ class EditActivity : BaseActivity(0) {
      * With no ad, onDone runs at once on the caller's thread; with an ad, it runs through
      * AdCompletionHandler once the show task ends.
      */
-    fun showInterstitial(ad: InterstitialAd?, onDone: EditAction) {
+    fun showInterstitialThen(ad: InterstitialAd?, onDone: () -> Unit) {
         if (ad != null) {
-            com.google.firebase.messaging.threads.a.I(
-                com.tapjoy.internal.p3.j(this), Dispatchers.Main, 0,
-                InterstitialShowTask(ad, this, null), 2
-            ).m(AdCompletionHandler(2, this, onDone))
+            lifecycleScope.launch(Dispatchers.Main) {
+                EditInterstitialAdCoroutine(ad, this@EditActivity).invokeSuspend()
+            }.invokeOnCompletion { onDone() }
         } else {
             onDone.invoke()
         }
     }
 
     /**
-     * Keeps exactly one layer selected for indices 0, 1 and -1; mainLayer must exist, while the
+     * Keeps exactly one layer selected for indices 0, 1 and -1; primaryLayer must exist, while the
      * other two may be null and are skipped.
      */
-    fun selectLayer(index: Int) {
-        mainLayer!!.select(index == 0)
-        secondaryLayer?.select(index == 1)
-        extraLayer?.select(index == -1)
+    fun setActiveLayer(index: Int) {
+        primaryLayer!!.layer.selected = index == 0
+        secondaryLayer?.layer?.selected = index == 1
+        tertiaryLayer?.layer?.selected = index == -1
     }
 
     /**
      * The seek bar takes a float maximum, so the integer max is converted; the listener replaces
      * any earlier one.
      */
-    fun setSeekBar(listener: SeekChangeListener, max: Int) {
-        binding!!.globalSeekbar.setMax(max.toFloat())
-        binding!!.globalSeekbar.setOnSeekChangeListener(listener)
+    fun setupSeekBar(listener: ProgressSeekListener, max: Int) {
+        binding!!.seekBar.setMax(max.toFloat())
+        binding!!.seekBar.setOnSeekChangeListener(listener)
     }
 
     fun loadCustomImage(uri: Uri) {
         val vm = viewModel!!
         val callback = CustomResultCallback(vm, 4)
-        val customRepository = vm.customRepository
+        val customRepository = vm.repository
         com.google.firebase.messaging.threads.a.I(
-            com.google.firebase.tracing.a.f(Dispatchers.Main),
+            kotlinx.coroutines.CoroutineScope(Dispatchers.Main),
             null, 0, CustomLoadTask(customRepository, uri, callback, null), 3
         )
     }
@@ -242,70 +246,64 @@ class EditActivity : BaseActivity(0) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        analytics!!.log(AnalyticsEvent(screenName, "BG_Main_Screen", 2))
+        analytics!!.log(CustomEvent(screenName, "BG_Main_Screen", 2))
         adManager?.register(this)
         binding = ActivityEditBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        isObject = intent.getBooleanExtra("isObject", false)
+        isObjectMode = intent.getBooleanExtra("isObject", false)
         textureView = binding!!.textureView
         textureView!!.isOpaque = false
-        renderer = LayerRenderer(textureView!!)
+        renderer = GlRenderer(textureView!!)
         repository = com.google.firebase.perf.logging.b.u()
         viewModel = ViewModelProvider(this)[EditActivityViewModel::class.java]
 
-        val model = com.google.firebase.perf.logging.b.u().model as ImageModel
+        val model = com.google.firebase.perf.logging.b.u()!!.value as ImageModel
         // Both the original and the cutout are needed to build the canvas; without either, the
         // user is sent to the gallery to pick an image and this screen closes.
-        if (model.original != null && model.cutout != null) {
+        if (model.originalBitmap != null && model.maskBitmap != null) {
             val vm = viewModel!!
-            vm.activity = this
+            vm.editActivity = this
 
             val reference = FirebaseDatabase.getInstance().reference
-            vm.databaseReference = reference
+            vm.databaseRef = reference
             reference.child(UUID.randomUUID().toString())
 
             // Posted to the view so the image loads only after the texture view is attached and
             // laid out.
-            binding!!.textureView.post(LoadImageRunnable(vm, this))
+            binding!!.textureView.post(BackgroundTask(vm, this))
 
             val scaleListener = ScaleListener(this)
             val scaleGestureDetector = ScaleGestureDetector(this, scaleListener)
-            val moveListener = MoveListener(this)
-            val moveGestureDetector = MoveGestureDetector(this, moveListener)
-            val rotateGestureDetector = RotateGestureDetector(this, RotateListener(this))
-            val tapListener = TapListener(vm, this)
+            val moveListener = PanListener(this)
+            val moveGestureDetector = OverlayTouchHandler(this, moveListener)
+            val rotateGestureDetector = OverlayGestureView(this, RotateListener(this))
+            val tapListener = GestureListener(vm, this)
             val gestureDetector = GestureDetector(this, tapListener)
 
             // Routes scaling, moving, rotation and taps on the canvas to the selected layer
             binding!!.textureView.setOnTouchListener(
-                CanvasTouchListener(
+                EditTouchListener(
                     vm, this, scaleGestureDetector,
-                    moveGestureDetector, rotateGestureDetector,
+                    rotateGestureDetector, moveGestureDetector,
                     gestureDetector
                 )
             )
-            binding!!.globalSeekbar.setOnSeekChangeListener(SeekChangeListener(vm, this, 2))
+            binding!!.seekBar.setOnSeekChangeListener(ProgressSeekListener(vm, this, 2))
 
             // Copied as a mutable ARGB_8888 bitmap so the layer can change its pixels without
             // touching the one held by the repository model.
-            val bitmap = (repository!!.model as ImageModel)
+            val bitmap = (repository!!.value as ImageModel)
                 .getBitmap(true)
                 .copy(Bitmap.Config.ARGB_8888, true)
-            val params = LayerParams(0)
-            val layer = GLLayer(bitmap, 500, params, true, true, true, true, renderer, -1)
-            mainLayer = layer
-            val transform = layer.sprite.transform
-            transform.rotation = 0.0f
-            // The rotation reset is queued only when the transform is ready; otherwise only the
-            // field is set.
-            if (transform.isReady) {
-                val handle = transform.handle
-                transform.queueEvent(TransformTask(transform, handle, 0.0f, 0))
-            }
-            // The main layer starts at half opacity.
-            mainLayer!!.updateOpacity(0.5f)
-            renderer!!.queueEvent(EditRunnable(2, this))
-            selectLayer(0)
+            val params = LayerOptions(0)
+            val layer = OverlayItem(bitmap, 500, params, true, true, true, true, renderer, -1)
+            primaryLayer = layer
+            layer.rotation = 0.0f
+            layer.updateMatrix()
+            // The main layer starts at half size.
+            primaryLayer!!.setScale(0.5f)
+            renderer!!.queueEvent(ActivityRunnable(2, this))
+            setActiveLayer(0)
             renderer!!.requestRender()
         } else {
             val intent = Intent(this, GalleryActivity::class.java)
@@ -317,28 +315,28 @@ class EditActivity : BaseActivity(0) {
         // Rotated 180 degrees so the arrow starts pointing the other way until toggleEffectWrapper
         // swaps its icon.
         binding!!.arrowUpWrapper.rotation = 180.0f
-        binding!!.arrowUpWrapper.setOnClickListener(EditClickListener(3, this))
-        binding!!.focusWrapper.setOnClickListener(EditClickListener(4, this))
-        binding!!.flipWrapper.setOnClickListener(EditClickListener(5, this))
-        binding!!.shadowWrapper.setOnClickListener(EditClickListener(6, this))
-        binding!!.strokeWrapper.setOnClickListener(EditClickListener(7, this))
-        binding!!.layoutHilighterWrapper.setOnClickListener(EditClickListener(8, this))
-        binding!!.etSearch.setOnClickListener(SearchClickListener(0))
+        binding!!.arrowUpWrapper.setOnClickListener(EditActivityClickListener(3, this))
+        binding!!.focusWrapper.setOnClickListener(EditActivityClickListener(4, this))
+        binding!!.flipWrapper.setOnClickListener(EditActivityClickListener(5, this))
+        binding!!.shadowWrapper.setOnClickListener(EditActivityClickListener(6, this))
+        binding!!.strokeWrapper.setOnClickListener(EditActivityClickListener(7, this))
+        binding!!.layoutHilighterWrapper.setOnClickListener(EditActivityClickListener(8, this))
+        binding!!.etSearch.setOnClickListener(ActivityClickListener(0))
         binding!!.etSearch.setOnEditorActionListener(SearchActionListener(this, 0))
-        binding!!.tvCancel.setOnClickListener(EditClickListener(0, this))
-        binding!!.psHintsWrapper.setOnClickListener(EditClickListener(1, this))
-        binding!!.editCardView.setOnClickListener(EditClickListener(2, this))
+        binding!!.tvCancel.setOnClickListener(EditActivityClickListener(0, this))
+        binding!!.psHintsWrapper.setOnClickListener(EditActivityClickListener(1, this))
+        binding!!.editCardView.setOnClickListener(EditActivityClickListener(2, this))
 
-        val fragment = BackgroundsFragment()
-        backgroundsFragment = fragment
+        val fragment = AllFragment()
+        stockFragment = fragment
         supportFragmentManager.beginTransaction()
             .add(R.id.allFragmentContainer, fragment, null)
             .commit()
 
-        viewModel!!.dialogEvent.observe(this, LiveDataObserver(1, StateChangeHandler.INSTANCE))
-        viewModel!!.layerEvent.observe(this, EventObserver(EditEventHandler(0, this)))
-        viewModel!!.saveEvent.observe(this, EventObserver(EditEventHandler(1, this)))
-        viewModel!!.exportEvent.observe(this, EventObserver(EditEventHandler(2, this)))
+        viewModel!!.state.observe(this, FunctionObserver(1) { BackgroundToastFunction.toastInstance(it) })
+        viewModel!!.scale.observe(this, EventObserver(EditEventHandler(0, this)))
+        viewModel!!.rotation.observe(this, EventObserver(EditEventHandler(1, this)))
+        viewModel!!.angle.observe(this, EventObserver(EditEventHandler(2, this)))
 
         // Removes stroke and shadow files left from a previous session
         val file = File(AppContextual.instance!!.filesDir.path + "/stroke1_file")
@@ -367,12 +365,11 @@ class EditActivity : BaseActivity(0) {
         editor.putBoolean("FIRST_TIME", false)
         editor.apply()
 
-        com.google.firebase.messaging.threads.a.I(
-            com.tapjoy.internal.p3.j(this), null, 0,
-            EditActivityStartupTask(this, null), 3
-        )
+        lifecycleScope.launch {
+            NativeAdLaunchCoroutine(this@EditActivity).invokeSuspend()
+        }
 
-        com.singular.sdk.a.b("EditActivity")
+        com.singular.sdk.Singular.event("EditActivity")
         // Back presses go through backPressCallback instead of the default finish.
         onBackPressedDispatcher.addCallback(backPressCallback)
     }
@@ -384,11 +381,11 @@ class EditActivity : BaseActivity(0) {
             // A stock request adds a fresh BackgroundsFragment with the stock argument on top of
             // the current one, not in place of it.
             if (intent.getBooleanExtra("stock", false)) {
-                backgroundsFragment = null
+                stockFragment = null
                 val bundle = Bundle()
                 bundle.putBoolean("stock", true)
-                val fragment = BackgroundsFragment()
-                backgroundsFragment = fragment
+                val fragment = AllFragment()
+                stockFragment = fragment
                 fragment.arguments = bundle
                 supportFragmentManager.beginTransaction()
                     .add(R.id.allFragmentContainer, fragment, null)
@@ -412,20 +409,20 @@ class EditActivity : BaseActivity(0) {
 
     override fun onResume() {
         super.onResume()
-        val bitmap = StorageUtils.getSavedBitmap(this)
+        val bitmap = StorageUtils.loadTransparentMask(this)
         var failed = true
-        // previewFailed stays true when the saved bitmap check throws, and becomes false only when
+        // hasBitmapError stays true when the saved bitmap check throws, and becomes false only when
         // it returns normally.
         try {
             kotlinx.coroutines.e0.f(bitmap)
             failed = false
         } catch (e: Exception) {
         }
-        previewFailed = failed
+        hasBitmapError = failed
         viewModel!!
         // Closes the screen when the shared model no longer holds an original image, which happens
         // when it was cleared while this screen was in the background.
-        if ((com.google.firebase.perf.logging.b.u().model as ImageModel).original == null) {
+        if ((com.google.firebase.perf.logging.b.u()!!.value as ImageModel).originalBitmap == null) {
             finish()
             window.navigationBarColor = resources.getColor(R.color.black)
             if (textureView != null) {
@@ -436,7 +433,7 @@ class EditActivity : BaseActivity(0) {
 
     override fun onStart() {
         super.onStart()
-        com.tapjoy.w.u(this, adManager!!, openAppAdViewModel)
+        showOpenAppAd(adManager!!, openAppAdViewModel)
     }
 
     override fun startActivity(intent: Intent) {
@@ -444,22 +441,22 @@ class EditActivity : BaseActivity(0) {
         overridePendingTransition(R.anim.fade_in_animation, R.anim.fade_out_animation)
     }
 
-    fun logEvent(name: String) {
-        analytics!!.log(AnalyticsEvent(name, screenName, 1))
+    fun trackEvent(name: String) {
+        analytics!!.log(CustomEvent(name, screenName, 1))
     }
 
-    fun showHint(mode: Int) {
+    fun showHints(mode: Int) {
         // Once hints were dismissed, isHintShown is reset and no hint or delayed runnable is
         // scheduled.
         if (getSharedPreferences("pinch_hints", Context.MODE_PRIVATE).getBoolean("pinch_hints", false)) {
-            isHintShown = false
+            pinchHintShown = false
             return
         }
         // The delayed runnable is posted only when no hint is showing, so repeated calls do not
         // stack more timers while mode 0 keeps isHintShown true; mode 2 never sets it, so each
         // mode 2 call posts another.
-        if (!isHintShown) {
-            Handler(Looper.myLooper()!!).postDelayed(EditRunnable(3, this), hintDelay.toLong())
+        if (!pinchHintShown) {
+            Handler(Looper.myLooper()!!).postDelayed(ActivityRunnable(3, this), hintDelay.toLong())
         }
 
         when (mode) {
@@ -474,11 +471,11 @@ class EditActivity : BaseActivity(0) {
                 binding!!.pinchLottieAnimation.setAnimation(R.raw.pinch_zoom)
                 // A repeat count of -1 loops the animation until dismissHints stops it.
                 binding!!.pinchLottieAnimation.repeatCount = -1
-                binding!!.pinchLottieAnimation.e()
-                isHintShown = true
+                binding!!.pinchLottieAnimation.playAnimation()
+                pinchHintShown = true
             }
             1 -> {
-                dismissHints()
+                hidePinchHints()
             }
             2 -> {
                 if (binding!!.hintsAnimationWrapper.visibility == View.GONE) {
@@ -490,28 +487,52 @@ class EditActivity : BaseActivity(0) {
                 }
                 binding!!.touchLottieAnimation.setAnimation(R.raw.touch_hints)
                 binding!!.touchLottieAnimation.repeatCount = -1
-                binding!!.touchLottieAnimation.e()
+                binding!!.touchLottieAnimation.playAnimation()
             }
         }
     }
 
-    fun flipSelectedLayer() {
-        when (selectedLayer) {
+    fun toggleLayerVisibility() {
+        when (selectedLayerIndex) {
             -1 -> {
-                extraLayer?.updateFlip(!extraLayer!!.isFlipped)
-                secondaryLayer?.updateFlip(!secondaryLayer!!.isFlipped)
+                tertiaryLayer?.setFlipX(!tertiaryLayer!!.flipX)
+                secondaryLayer?.setFlipX(!secondaryLayer!!.flipX)
             }
             0 -> {
-                mainLayer?.updateFlip(!mainLayer!!.isFlipped)
+                primaryLayer?.setFlipX(!primaryLayer!!.flipX)
             }
             1 -> {
-                secondaryLayer?.updateFlip(!secondaryLayer!!.isFlipped)
+                secondaryLayer?.setFlipX(!secondaryLayer!!.flipX)
             }
         }
         renderer!!.requestRender()
     }
 
-    fun selectStock(item: StockItem) {
-        viewModel!!.stockEvent.j(Event(item))
+    fun postStockItem(item: StockItem) {
+        viewModel!!.stockEvent.value = ResultWrapper(item)
+    }
+
+    /** Opens the device picker; the picked image comes back through [resultLauncher]. */
+    fun selectImageForCustomBg() {
+        try {
+            resultLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Adds [layer] to the renderer's stack and selects it when no layer is selected yet. */
+    fun attachLayer(layer: OverlayItem) {
+        renderer!!.addLayer(layer.layer)
+        selectLayer(layer)
+    }
+
+    /** A layer that ran out of memory asks for the screen to be rebuilt, as other failed loads do. */
+    fun handleOutOfMemory() {
+        signalRefresh()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
     }
 }

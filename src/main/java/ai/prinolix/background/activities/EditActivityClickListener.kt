@@ -1,6 +1,6 @@
 package ai.prinolix.background.activities
 
-import ai.prinolix.analytics.AnalyticsEvent
+import ai.prinolix.analytics.CustomEvent
 import ai.prinolix.background.Fragments.dialog.DiscardDialog
 import ai.prinolix.background.R
 import android.content.Intent
@@ -26,7 +26,7 @@ class EditActivityClickListener(val actionId: Int, val activity: EditActivity): 
 
             1 -> {
                 b.stockFragment!!.viewModel.clearView()
-                b.binding!!.clearLayout.visibility = View.GONE
+                b.binding!!.psHintsWrapper.visibility = View.GONE
             }
 
             2 -> {
@@ -43,19 +43,19 @@ class EditActivityClickListener(val actionId: Int, val activity: EditActivity): 
             3 -> {
                     b.trackEvent("Main_Screen_FAB_Arrow")
                     b.toggleEffectPanel()
-                b.analytics!!.logEvent(AnalyticsEvent("ES_Carrot", "OPENED", 0))
+                b.analytics!!.logEvent(CustomEvent("ES_Carrot", "OPENED", 0))
             }
 
             4 -> {
                 b.trackEvent("Main_Screen_Eraser_Icon")
                 b.startActivity(Intent(b, EraserActivity::class.java))
-                b.analytics!!.logEvent(AnalyticsEvent("ES_Eraser", "OPENED", 0))
+                b.analytics!!.logEvent(CustomEvent("ES_Eraser", "OPENED", 0))
 
             }
             5 -> {
                 b.trackEvent("Main_Screen_Flip_Icon")
                 b.toggleLayerVisibility()
-                b.analytics!!.logEvent(AnalyticsEvent("ES_Img_Inverter", "OPENED", 0))
+                b.analytics!!.logEvent(CustomEvent("ES_Img_Inverter", "OPENED", 0))
             }
 
             6 -> {
@@ -68,7 +68,7 @@ class EditActivityClickListener(val actionId: Int, val activity: EditActivity): 
                 } else {
                     val shadowIntent = Intent(b, ShadowActivity::class.java)
                     b.secondResultLauncher.launch(shadowIntent)
-                    b.analytics!!.logEvent(AnalyticsEvent("ES_Carrrot_Shadow", "OPENED", 0))
+                    b.analytics!!.logEvent(CustomEvent("ES_Carrrot_Shadow", "OPENED", 0))
 
                 }
             }
@@ -83,7 +83,7 @@ class EditActivityClickListener(val actionId: Int, val activity: EditActivity): 
                     val strokeIntent = Intent(b, StrokeActivity::class.java)
                     b.secondResultLauncher.launch(strokeIntent)
                     b.analytics!!.logEvent(
-                        AnalyticsEvent("ES_Carrort_stroke", "OPENED", 0)
+                        CustomEvent("ES_Carrort_stroke", "OPENED", 0)
                     )
                 }
             }
@@ -91,7 +91,7 @@ class EditActivityClickListener(val actionId: Int, val activity: EditActivity): 
             else -> {
                 // Unknown ids reset the options background before toggling, so the panel never
                 // keeps a leftover colour.
-                b.binding!!.optionsLayout.setBackgroundColor(b.resources.getColor(R.color.transparent))
+                b.binding!!.layoutHilighterWrapper.setBackgroundColor(b.resources.getColor(R.color.transparent))
                 b.toggleEffectPanel()
             }
 

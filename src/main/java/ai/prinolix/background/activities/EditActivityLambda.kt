@@ -20,11 +20,11 @@ class EditActivityLambda(
             1 -> activity.showInterstitialThen(activity.adManager?.interstitialAd, EditActivityLambda(0, activity))
             else -> {
                 // Switch the action button to its busy state and start processing in the background
-                activity.binding!!.actionIcon.visibility = View.INVISIBLE
-                activity.binding!!.progressBar.visibility = View.VISIBLE
+                activity.binding!!.editTv.visibility = View.INVISIBLE
+                activity.binding!!.arcProgressFragment.visibility = View.VISIBLE
                 // Disabling the card keeps a second tap from queuing another background task while
                 // one runs.
-                activity.binding!!.actionCard.isEnabled = false
+                activity.binding!!.editCardView.isEnabled = false
                 val listener = EditActivityResultListener(2, activity)
                 AsyncTask.execute(BackgroundTask(4, activity, listener))
             }

@@ -1,10 +1,10 @@
 package ai.prinolix.background.activities
 
 import ai.prinolix.background.BackgroundThreads.newthreads.ActivityRunnable
-import ai.prinolix.background.BackgroundThreads.newthreads.BitmapRunnable
+import ai.prinolix.background.BackgroundThreads.newthreads.EditTaskRunnable
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
-import ai.prinolix.background.utilities.overlayView.glview.BitmapLayer
-import ai.prinolix.background.utilities.overlayView.glview.LayerFilter
+import ai.prinolix.background.utilities.overlayView.glview.OverlayItem
+import ai.prinolix.background.utilities.overlayView.glview.LayerOptions
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -14,14 +14,14 @@ import androidx.activity.result.ActivityResultCallback
 class EditActivityResultListener(
     val actionId: Int,
     val activity: EditActivity
-): ActivityResultCallback <Any> {
+): ActivityResultCallback<ActivityResult> {
 
 
     /**
      * Results arrive untyped, so each branch casts to ActivityResult; another type would throw
      * here.
      */
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
         val b = activity
         when(actionId) {
 
@@ -72,23 +72,23 @@ class EditActivityResultListener(
                         if (bm != null) {
                             // The layer gets its own mutable copy, while the decoded bitmap also
                             // goes to the render thread.
-                            b.primaryLayer = BitmapLayer(
-                                bm.copy(bm.config, true),
+                            b.primaryLayer = OverlayItem(
+                                bm.copy(bm.config!!, true),
                                 500,
-                                LayerFilter(0),
-                                erase = true,
-                                rotate = true,
-                                flip = false,
-                                enableHistory = true,
-                                gLRender = b.renderer,
+                                LayerOptions(0),
+                                true,
+                                true,
+                                false,
+                                true,
+                                b.renderer,
                                 -1
                             )
                             // The new layer starts at half size.
-                            b.primaryLayer!!.scale(.5f)
+                            b.primaryLayer!!.setScale(.5f)
                             // The bitmap work is queued on the GL thread before the layer is added
                             // and a frame is requested.
-                            b.renderer!!.queueEvent(BitmapRunnable(b, bm, 8))
-                            b.addLayer(b.primaryLayer!!)
+                            b.renderer!!.queueEvent(EditTaskRunnable(b, bm, 8))
+                            b.attachLayer(b.primaryLayer!!)
                             b.renderer!!.requestRender()
                         }
                     } catch (e: Exception) { }

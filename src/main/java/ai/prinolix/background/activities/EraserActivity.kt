@@ -1,6 +1,6 @@
 package ai.prinolix.background.activities
 
-import ai.prinolix.ads.GoogleManager
+import ai.prinolix.ads.AdManager
 import ai.prinolix.ads.ui.OpenAppAdViewModel
 import ai.prinolix.adapter.viewholder.AnalyticsLogger
 import ai.prinolix.analytics.AnalyticsTracker
@@ -9,7 +9,7 @@ import ai.prinolix.background.MaskEdit.MaskEditView
 import ai.prinolix.background.R
 import ai.prinolix.background.ViewModels.EraserRunnable
 import ai.prinolix.background.ViewModels.MaskViewModel
-import ai.prinolix.background.databinding.BackgroundBinding
+import androidx.lifecycle.ViewModelProvider
 import ai.prinolix.background.databinding.EraserBinding
 import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.utilities.CleanupTask
@@ -32,7 +32,7 @@ class EraserActivity : BaseActivity(1) {
     var maskEditView: MaskEditView? = null
     var viewModel: MaskViewModel? = null
     lateinit var googleAnalytics: AnalyticsTracker
-    lateinit var googleManager: GoogleManager
+    lateinit var googleManager: AdManager
     private val openAppAdViewModel: OpenAppAdViewModel by viewModels()
 
     override fun onBackPressed() {
@@ -62,7 +62,7 @@ class EraserActivity : BaseActivity(1) {
         // start() the looper is null.
         handler = Handler(handlerThread.looper)
         viewModel =
-            BackgroundBinding(this).get(MaskViewModel::class.java)
+            ViewModelProvider(this).get(MaskViewModel::class.java)
 
         // The same source is read again in onResume to decide whether this screen may stay open.
         viewModel?.repository = com.google.firebase.perf.logging.b.u()
@@ -80,10 +80,9 @@ class EraserActivity : BaseActivity(1) {
         binding.redoIV.setOnClickListener(EraserClickListener(this, 1))
         binding.ivClose.setOnClickListener(EraserClickListener(this, 2))
         binding.ivNext.setOnClickListener(EraserClickListener(this, 3))
-        // This click happens before the listener below is attached, so EraserClickListener(this,
-        // 4) does not receive it.
-        binding.ivCut.performClick()
         binding.ivCut.setOnClickListener(EraserClickListener(this, 4))
+        // Clicked once its listener is attached, so the screen opens on the draw tab.
+        binding.ivCut.performClick()
         binding.txtCut.setOnClickListener(EraserClickListener(this, 5))
         binding.ivErase.setOnClickListener(EraserClickListener(this, 6))
         binding.txtErase.setOnClickListener(EraserClickListener(this, 7))
@@ -118,7 +117,7 @@ class EraserActivity : BaseActivity(1) {
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so it repeats each time the activity returns to the foreground.
-        com.tapjoy.w.u(this, googleManager, openAppAdViewModel)
+        showOpenAppAd(googleManager, openAppAdViewModel)
     }
 
 
@@ -158,7 +157,7 @@ class EraserActivity : BaseActivity(1) {
             updateBrush()
             invalidate()
         }
-        AnalyticsLogger.track("ES_Eraser_Draw", "OPENED", 0, googleAnalytics)
+        AnalyticsLogger.trackEvent("ES_Eraser_Draw", "OPENED", 0, googleAnalytics)
     }
 
     fun selectEraseMode() {
@@ -196,7 +195,7 @@ class EraserActivity : BaseActivity(1) {
             updateBrush()
             invalidate()
         }
-        AnalyticsLogger.track("ES_Eraser_Eraser", "OPENED", 0, googleAnalytics)
+        AnalyticsLogger.trackEvent("ES_Eraser_Eraser", "OPENED", 0, googleAnalytics)
 
 
     }

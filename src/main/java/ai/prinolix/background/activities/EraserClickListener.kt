@@ -15,14 +15,14 @@ class EraserClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Modes 4 and 5 both go back; any mode above 5 runs the help dialog's positive action.
+     * Modes 4 and 5 select the draw tab; any mode above 5 selects the erase tab.
      */
     override fun onClick(view: View) {
         when (clickMode) {
             0 -> {
                 // undo
                 activity.maskEditView?.let {
-                    AnalyticsLogger.logEvent(
+                    AnalyticsLogger.trackEvent(
                         "ES_Eraser_Undo",
                         "OPENED",
                         0,
@@ -35,7 +35,7 @@ class EraserClickListener(
             1 -> {
                 // redo
                 activity.maskEditView?.let {
-                    AnalyticsLogger.logEvent(
+                    AnalyticsLogger.trackEvent(
                         "ES_Eraser_Redo",
                         "OPENED",
                         0,
@@ -53,7 +53,7 @@ class EraserClickListener(
             }
             3 -> {
                 /** LOG EVENT ("Erase_Done") */
-                activity.googleAnalytics.logEvent(CustomEvent("Erase_Done", activity.eventSource, 1))
+                activity.googleAnalytics.logEvent(CustomEvent("Erase_Done", "EraserActivity", 1))
 
                 // clear the edit history
                 activity.maskEditView?.history?.clear()
@@ -63,7 +63,7 @@ class EraserClickListener(
                 activity.binding.progressLayout.visibility = View.VISIBLE
                 // Done is disabled to block repeat taps while the mask is processed; nothing here
                 // enables it again.
-                activity.binding.doneButton.isEnabled = false
+                activity.binding.ivNext.isEnabled = false
 
                 /** Process */
                 val model = activity.viewModel
@@ -76,13 +76,13 @@ class EraserClickListener(
                 }
             }
             4 -> {
-                activity.onBackClick()
+                activity.selectDrawMode()
             }
             5 -> {
-                activity.onBackClick()
+                activity.selectDrawMode()
             }
             else -> {
-                activity.onHelpPositiveClick()
+                activity.selectEraseMode()
             }
         }
     }

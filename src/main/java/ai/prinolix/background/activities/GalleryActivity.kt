@@ -3,7 +3,7 @@ package ai.prinolix.background.activities
 import ai.prinolix.ads.AdManager
 import ai.prinolix.ads.NativeAdState
 import ai.prinolix.ads.ui.OpenAppAdViewModel
-import ai.prinolix.background.Fragments.PermissionFragment
+import ai.prinolix.background.Fragments.AccessPermissionFragment
 import ai.prinolix.background.Interfaces.PermissionListener
 import ai.prinolix.background.R
 import ai.prinolix.background.ViewModels.GalleryActivityViewModel
@@ -16,6 +16,7 @@ import ai.prinolix.gallery.presentation.viewmodels.GalleryViewModel
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
@@ -34,9 +35,11 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import vyro.networklibrary.utils.ResultWrapper
+import ai.prinolix.custom.utils.getContentIfNotHandled
 
 @AndroidEntryPoint
-class GalleryActivity : AppCompatActivity() , PermissionListener
+class GalleryActivity : BaseActivity(2) , PermissionListener
 {
     @Inject
     lateinit var utilityHelper: UriFileCopier
@@ -44,15 +47,16 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
     lateinit var downloadManager: DownloadManager
     @Inject
     lateinit var googleManager: AdManager
+    lateinit var uriHandler: GalleryUriHandler
     lateinit var binding: ActivityGalleryBinding
-    private var permissionDenied = false
-    private var nativeAdView: NativeAdView? =null
+    var permissionDenied = false
+    var nativeAdView: NativeAdView? =null
 
     private val galleryViewModel by viewModels<GalleryViewModel>()
-    private val galleryActivityViewModel by viewModels<GalleryActivityViewModel>()
+    val galleryActivityViewModel by viewModels<GalleryActivityViewModel>()
     private val openAppAdViewModel by viewModels<OpenAppAdViewModel>()
 
-    private var selectFrom = "select_bg"
+    var selectFrom = "select_bg"
     // Registered as a property so it exists before the activity starts, as the Activity Result API
     // requires. A grant re-runs the access check; a denial shows the permission screen.
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
@@ -71,6 +75,13 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
 
     val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+    // Comes back from the app's system settings, where a permanently denied permission can be granted.
+    val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { showGalleryOrRequestPermission() }
+
+    // Returns from the object remover; a premium result opens the paywall.
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalleryResultCallback(this, 0))
 
     // The fade is applied after super.finish() so it runs for the exit transition of this screen.
     override fun finish() {
@@ -93,6 +104,11 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
         selectFrom = intent?.getStringExtra("select_from") ?:"select_bg"
 
         //Observers
+        galleryViewModel.pickedMediaState.observe(this) { uriHandler.invoke(it) }
+        // The copied image comes back here once the ad step is done, and goes on by select_from.
+        galleryActivityViewModel.galleryItems.observe(this) {
+            ((it as Any?) as ResultWrapper?)?.getContentIfNotHandled()?.let { uri -> GalleryUriHandler(this, 1).invoke(uri as Uri) }
+        }
         galleryViewModel.imageSelected.observe(this) {
             // Only a true value leaves the screen; false is ignored.
             if (it) {
@@ -118,13 +134,13 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
                         binding.shimmerLayoutNativeAd.hideShimmer()
                         // The container is cleared first so it holds at most one ad view at a
                         // time.
-                        binding.root.findViewById<FrameLayout>(R.id.ads).removeAllViews()
-                        binding.root.findViewById<FrameLayout>(R.id.ads).addView(nativeAdView)
+                        binding.root.findViewById<FrameLayout>(R.id.ads)!!.removeAllViews()
+                        binding.root.findViewById<FrameLayout>(R.id.ads)!!.addView(nativeAdView)
                     }
 
                     is NativeAdState.Loading -> {
                         binding.tryAgain.visibility = View.GONE
-                        binding.shimmerLayoutNativeAd.showShimmer()
+                        binding.shimmerLayoutNativeAd.showShimmer(true)
                     }
 
                     else -> Unit
@@ -177,13 +193,13 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
                         binding.tryAgain.visibility = View.GONE
                         nativeAdView = it.nativeAdView
                         binding.shimmerLayoutNativeAd.hideShimmer()
-                        binding.root.findViewById<FrameLayout>(R.id.ads).removeAllViews()
-                        binding.root.findViewById<FrameLayout>(R.id.ads).addView(nativeAdView)
+                        binding.root.findViewById<FrameLayout>(R.id.ads)!!.removeAllViews()
+                        binding.root.findViewById<FrameLayout>(R.id.ads)!!.addView(nativeAdView)
                     }
 
                     is NativeAdState.Loading -> {
                         binding.tryAgain.visibility = View.GONE
-                        binding.shimmerLayoutNativeAd.showShimmer()
+                        binding.shimmerLayoutNativeAd.showShimmer(true)
                     }
 
                     else -> Unit
@@ -201,19 +217,17 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
         showOpenAppAd(googleManager, openAppAdViewModel)
     }
 
-    private fun showGalleryOrRequestPermission() {
+    fun showGalleryOrRequestPermission() {
         when {
             // Android 13 (TIRAMISU) and later read photos through READ_MEDIA_IMAGES. Older
             // versions use READ_EXTERNAL_STORAGE.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 when {
-                    // The request check runs first. The gallery is added only when that check
-                    // fails and shouldShowRational passes; otherwise the permission is requested
-                    // again.
+                    // A missing permission is requested; once it is granted the gallery is added.
                     shouldRequestPermission(Manifest.permission.READ_MEDIA_IMAGES) -> {
                         requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
                     }
-                    shouldShowRational(Manifest.permission.READ_MEDIA_IMAGES) -> {
+                    !shouldRequestPermission(Manifest.permission.READ_MEDIA_IMAGES) -> {
                         supportFragmentManager.commit {
                             setReorderingAllowed(true)
                             add(R.id.galleryFragment, galleryFragmentProvider(this@GalleryActivity), null)
@@ -229,7 +243,7 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
                     shouldRequestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)-> {
                         requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                     }
-                    shouldShowRational(Manifest.permission.READ_EXTERNAL_STORAGE) -> {
+                    !shouldRequestPermission(Manifest.permission.READ_EXTERNAL_STORAGE) -> {
                         supportFragmentManager.commit {
                             setReorderingAllowed(true)
                             add(R.id.galleryFragment, galleryFragmentProvider(this@GalleryActivity), null)
@@ -262,9 +276,9 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
             }
             "edit_screen"->
             {
-                // CLEAR_TOP brings an existing MainActivity forward and removes the activities
+                // CLEAR_TOP brings an existing EditActivity forward and removes the activities
                 // above it, rather than stacking a new copy.
-                val intent = Intent(this, MainActivity::class.java).apply {
+                val intent = Intent(this, EditActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
                 startActivity(intent)
@@ -273,11 +287,14 @@ class GalleryActivity : AppCompatActivity() , PermissionListener
         }
     }
 
+    /** A cancelled result leaves the gallery open as it was. */
+    fun onResultCancelled() = Unit
+
     private fun showPermissionFragment() {
         supportFragmentManager.commit {
             // Added rather than replaced, so it sits over any gallery fragment in the same
             // container. The tag lets it be found later.
-            add(R.id.galleryFragment, PermissionFragment(), "permissionFragment")
+            add(R.id.galleryFragment, AccessPermissionFragment(), "permissionFragment")
         }
     }
 }

@@ -5,7 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.tapjoy.internal.j
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class GalleryResultCallback(
     val activity: GalleryActivity,
@@ -37,7 +38,7 @@ class GalleryResultCallback(
                             data!!.data?.let {
                                 // The Uri is handled in a coroutine on this activity's scope, not
                                 // inline in the callback.
-                                activity.j().e(GalleryUriCoroutine(it, activity))
+                                activity.lifecycleScope.launch { GalleryUriHandler(activity, 1).invoke(it) }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -2,7 +2,7 @@ package ai.prinolix.background.activities
 
 import ai.prinolix.ads.ui.dialog.AdDialogAction
 import ai.prinolix.background.R
-import ai.prinolix.background.Repositories.ImageRepository
+import ai.prinolix.background.Repositories.ImageResizeRepository as ImageRepository
 import ai.prinolix.background.utilities.ImageSaver
 import ai.prinolix.background.ui.segmentation.ProcessingActivity
 import ai.prinolix.gallery.utils.ConsumableEvent
@@ -10,9 +10,6 @@ import ai.prinolix.photoeditor.remove.ui.ObjectRemoverActivity
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.bumptech.glide.Q0
-import com.tapjoy.internal.g
-import com.tapjoy.internal.j
 import java.io.File
 
 class GalleryUriHandler(
@@ -31,10 +28,10 @@ class GalleryUriHandler(
                     runCatching {
                         // The Uri is copied to a local file first; a failed copy shows a message
                         // and stops there.
-                        activity.fileUtils.copyUriToFile(activity, uri)
+                        activity.utilityHelper.copyUriToFile(activity, uri)
                     }.also { result ->
                         if (result.isFailure) {
-                            activity.Q0("Issue with selected file, try with a different one")
+                            Toast.makeText(activity, "Issue with selected file, try with a different one", Toast.LENGTH_SHORT).show()
                         }
                     }.onSuccess {
                         val imgPath = it.absolutePath
@@ -49,7 +46,7 @@ class GalleryUriHandler(
                             ImageRepository.imageUri = Uri.fromFile(File(imgPath))
                             // The next step waits on the ad dialog, with AdDialogAction id 1
                             // deciding what follows.
-                            activity.googleManager.g(activity,activity.j(), AdDialogAction(activity,1))
+                            activity.googleManager.g(activity, true, AdDialogAction(activity,1))
                         }
                     }
                 }
@@ -57,7 +54,7 @@ class GalleryUriHandler(
 
             else -> {
                 (result as Uri).let { uri ->
-                    when (activity.source) {
+                    when (activity.selectFrom) {
                         "select_bg" -> {
                             // For select_bg the image is read from ImageRepository, so no extra
                             // goes on this Intent.
@@ -73,7 +70,7 @@ class GalleryUriHandler(
                             intent.also {
                                 it.putExtra("is_premium", is_premium)
                                 it.putExtra("object_image", uri.toString())
-                                activity.launcher.a(it)
+                                activity.launcher.launch(it)
                             }
                             activity.overridePendingTransition(R.anim.fade_in_animation, R.anim.fade_out_animation)
                         }

@@ -1,6 +1,6 @@
 package ai.prinolix.background.activities
 
-import androidx.media2.exoplayer.external.drm.v0
+import androidx.media2.exoplayer.external.drm.e.v0
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.CoroutineScope
 

@@ -3,7 +3,8 @@ package ai.prinolix.background.activities
 import ai.prinolix.ads.AdManager
 import ai.prinolix.ads.ui.OpenAppAdViewModel
 import ai.prinolix.background.R
-import ai.prinolix.background.databinding.ActivityLanguageBinding
+import ai.prinolix.background.databinding.LanguageBaseBinding
+import androidx.databinding.DataBindingUtil
 
 import android.os.Bundle
 
@@ -17,13 +18,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LanguageActivity : AppCompatActivity() {
+class LanguageActivity : BaseActivity(15) {
     @Inject
     lateinit var googleManager: AdManager
     private val openAppAdViewModel by viewModels<OpenAppAdViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val languageBase = ActivityLanguageBinding.inflate(layoutInflater)
+        val languageBase: LanguageBaseBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_language, null, false)
         setContentView(languageBase.root)
     }
 

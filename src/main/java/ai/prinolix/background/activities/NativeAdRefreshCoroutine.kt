@@ -14,12 +14,12 @@ class NativeAdRefreshCoroutine(private val activity: EditActivity) {
         while (scope.isActive) {
             val config = activity.config
             // A missing config counts as permission to show the native ad.
-            if (config == null || com.bumptech.glide.e.l0(config.remoteConfig, "show_native_on_background_editor").a()) {
+            if (config == null || config.remoteConfig.getBoolean("show_native_on_background_editor")) {
                 val adView = activity.layoutInflater.inflate(R.layout.gallery_bottom_native_ad, null) as NativeAdView?
                 val ad = activity.adManager?.nativeAd
                 // The container is refreshed only when an ad exists, so a missing ad leaves the
                 // previous view in place.
-                if (ad != null) { if (adView != null) bindNativeAd(adView, ad)
+                if (ad != null) { if (adView != null) adView.bindNativeAd(ad)
                     (activity.binding?.nativeAdContainer as FrameLayout?)?.removeAllViews()
                     (activity.binding?.nativeAdContainer as FrameLayout?)?.addView(adView)
                 }

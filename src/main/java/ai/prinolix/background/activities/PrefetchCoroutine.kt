@@ -13,6 +13,6 @@ class PrefetchCoroutine internal constructor(private val activity: StartActivity
         // The coroutine runs in the view model's scope, not the passed one, so it outlives this
         // activity's lifecycle.
         val model = activity.viewModel()
-        model.viewModelScope.launch(block = InitSuspendLambda(model))
+        model.viewModelScope.launch { InitSuspendLambda(model) }
     }
 }

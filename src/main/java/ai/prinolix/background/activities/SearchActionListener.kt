@@ -1,7 +1,7 @@
 package ai.prinolix.background.activities
 
 import ai.prinolix.background.R
-import ai.prinolix.background.databinding.EditBinding
+import ai.prinolix.background.databinding.ActivityEditBinding
 import ai.prinolix.background.ui.celebrity.GoogleCelebrityActivity
 import android.content.Intent
 import android.text.TextUtils
@@ -55,8 +55,8 @@ class SearchActionListener(
                     // This check is only false if the fallback string is also empty, and in that
                     // case nothing is launched.
                     if (!TextUtils.isEmpty(searchedString)) {
-                        val binding: EditBinding = activity.binding!!
-                        (binding.searchEditText as EditText).clearFocus()
+                        val binding: ActivityEditBinding = activity.binding!!
+                        (binding.etSearch as EditText).clearFocus()
                         val intent = Intent(
                             activity,
                             GoogleCelebrityActivity::class.java

@@ -31,7 +31,6 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.AppContextual
-import com.tapjoy.w
 import java.io.File
 import java.io.IOException
 import java.io.ObjectOutputStream
@@ -44,14 +43,14 @@ import kotlin.math.min
  * the result image is returned to the caller.
  */
 class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, GestureListener {
-    private lateinit var binding: ShadowBinding
+    lateinit var binding: ShadowBinding
     private var highlightColor = 0
     private var defaultColor: Int = 0
     private lateinit var imageViews: ArrayList<ImageView>
     private lateinit var textViews: ArrayList<TextView>
-    private var currentTab: Int = defaultTab
-    private lateinit var shadowModel: ShadowProcessor
-    private lateinit var adapter: StrokeColorAdapter
+    var currentTab: Int = defaultTab
+    lateinit var shadowModel: ShadowProcessor
+    lateinit var adapter: StrokeColorAdapter
 
     private val viewModel: OpenAppAdViewModel by viewModels()
 
@@ -204,7 +203,7 @@ class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, G
                 // The upper bound of 25 matches the blur cap applied in updateShadowBitmap.
                 binding.seekBar.max = 25f
 
-                binding.seekBar.progress = shadowModel.shadowData.blurRadius
+                binding.seekBar.setProgress(shadowModel.shadowData.blurRadius)
 
             }
             1 -> {
@@ -254,10 +253,10 @@ class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, G
                     val w = shadowBitmap.width
                     val h = shadowBitmap.height
 
-                    val scaledBitmap = BitmapUtils.scaleBitmap(
-                        bitmap = shadowBitmap,
-                        newWidth = shadowBitmap.width / scale,
-                        newHeight = shadowBitmap.height / scale
+                    val scaledBitmap = Bitmap.createScaledBitmap(
+                        shadowBitmap,
+                        shadowBitmap.width / scale,
+                        shadowBitmap.height / scale, true
                     )
                     val bitmapToScale: Bitmap = Bitmap.createBitmap(
                         scaledBitmap.width,
@@ -303,7 +302,7 @@ class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, G
                 } else {
                     // This means the reference model is already initialised
                     // so just update the bitmap to prevent performance lapse
-                    model.maskBitmap = blurredShadowBitmap
+                    model.bitmap = blurredShadowBitmap
                 }
 
                 // finally notify to redraw the Creation View
@@ -359,11 +358,11 @@ class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, G
                 )
 
                 // also need to update the mask in its model container
-                setMask(shadowModel.mask)
+                setMask(mask)
                 updateShadowBitmap()
 
                 // finally to update redo undo list
-                addUndo(binding.shadowView.getM1())
+                addUndo(binding.shadowView.m1)
             }
 
             // stroke icon's background changes
@@ -418,7 +417,7 @@ class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, G
      * the screen still closes.
      */
     fun saveAndFinish() {
-        with(binding.shadowView.getM1()) {
+        with(binding.shadowView.m1) {
             try {
                 shadowModel.shadowData.apply {
                     matrix = this@with
@@ -431,6 +430,7 @@ class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, G
                 )
                 val objectOutputStream = ObjectOutputStream(outputStream)
                 objectOutputStream.writeObject(shadowModel.shadowData)
+                objectOutputStream.close()
                 Log.d("ShadowProcessingTAG", "saveShadow: Shadow saved Successfully")
 
             } catch (e: IOException) {
@@ -464,17 +464,29 @@ class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, G
     }
 
     fun logEvent(eventName: String) {
-        AnalyticsLogger.logEvent(eventName, "ShadowActivity", 1, googleAnalytics)
+        AnalyticsLogger.trackEvent(eventName, "ShadowActivity", 1, googleAnalytics)
     }
 
 
     companion object {
         const val defaultTab = 0
+
+        /** Leaves without a result. */
+        @JvmStatic
+        fun onBackClick(activity: ShadowActivity) {
+            activity.goBack()
+        }
+
+        /** Runs once the apply dialog is done: saves the shadow and returns the result. */
+        @JvmStatic
+        fun goBack(activity: ShadowActivity) {
+            activity.saveAndFinish()
+        }
     }
 
     override fun onStart() {
         super.onStart()
-        w.u(this, googleManager, viewModel)
+        showOpenAppAd(googleManager, viewModel)
     }
 
 

@@ -1,10 +1,10 @@
 package ai.prinolix.background.activities
 
-import ai.prinolix.adapter.ActivityCallback
+import ai.prinolix.adapter.ActivityCallbackAdapter
 import ai.prinolix.background.Fragments.dialog.ProcessingDialog2
 import ai.prinolix.background.R
 import ai.prinolix.background.shadow.ShadowModel
-import ai.prinolix.background.shadow.ShadowState
+import ai.prinolix.background.shadow.ShadowModel as ShadowState
 import android.util.Log
 import android.view.View
 
@@ -54,9 +54,9 @@ class ShadowClickListener(val activity: ShadowActivity, val actionId: Int): View
                                 Log.d("ShadowProcessingTAG", "undo: $current")
                                 // Only the initial state is left, so undo is dimmed
                                 if (undoStack.size <= 1) {
-                                    (listener as ShadowActivity).binding!!.undoButton.alpha = 0.5f
+                                    (listener as ShadowActivity).binding!!.ivReset.alpha = 0.5f
                                 }
-                                (listener as ShadowActivity).binding!!.redoButton.alpha = 1.0f
+                                (listener as ShadowActivity).binding!!.ivShadow.alpha = 1.0f
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -84,9 +84,9 @@ class ShadowClickListener(val activity: ShadowActivity, val actionId: Int): View
                                 shadowImage = ShadowModel.withType(shadowImage, current.type)
                                 render(shadowImage)
                                 if (redoStack.size <= 0) {
-                                    (listener as ShadowActivity).dimRedoIcon()
+                                    (listener as ShadowActivity).dimShadowIcon()
                                 }
-                                (listener as ShadowActivity).binding!!.undoButton.alpha = 1.0f
+                                (listener as ShadowActivity).binding!!.ivReset.alpha = 1.0f
                             } catch (ex: CloneNotSupportedException) {
                                 ex.printStackTrace()
                             }
@@ -107,10 +107,10 @@ class ShadowClickListener(val activity: ShadowActivity, val actionId: Int): View
                 // Controls hide and Done is disabled before processing, so the user can't tap Done
                 // twice.
                 b.logEvent("Shadow_Done")
-                b.binding!!.controlsLayout.visibility = View.INVISIBLE
-                b.binding!!.progressLayout.visibility = View.VISIBLE
-                b.binding!!.doneButton.isEnabled = false
-                ProcessingDialog2(ActivityCallback(b, 4),
+                b.binding!!.ivDone.visibility = View.INVISIBLE
+                b.binding!!.progressBar.visibility = View.VISIBLE
+                b.binding!!.btnDone.isEnabled = false
+                ProcessingDialog2({ ActivityCallbackAdapter(b, 4).scheduleRecreate(it) },
                     R.string.progress_applying_effect_image,
                     false ).show(b.supportFragmentManager, "LoadingDialog")
             }

@@ -1,9 +1,9 @@
 package ai.prinolix.background.activities
 
-import ai.prinolix.background.models.ForegroundImage
-import ai.prinolix.background.models.ImageData
-import ai.prinolix.background.shadow.ShadowModel
-import ai.prinolix.background.utilities.ImageUtils
+import ai.prinolix.background.models.StrokeModel as ForegroundImage
+import ai.prinolix.background.models.BackgroundModel as ImageData
+import ai.prinolix.background.shadow.ShadowProcessor
+import ai.prinolix.background.utilities.BitmapUtils as ImageUtils
 import android.content.Intent
 import android.graphics.Bitmap
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -21,18 +21,18 @@ class ShadowProcessingRunnable(val activity: ShadowActivity, val mode: Int) : Ru
             0 -> {
                     try {
                         val bitmap: Bitmap = ImageData.getInstance().getBitmap(false)
-                        val bgBlurredBitmap = ImageUtils.loadBackground(b)
+                        val bgBlurredBitmap = ImageUtils.loadTransparentMask(b)
                         // The same matrix is applied to the background copy and to the foreground
                         // so both layers stay aligned.
                         val matrix = kotlinx.coroutines.e0.f(bitmap)
                         val shadowBitmap: Bitmap =
                             kotlinx.coroutines.e0.e(
-                                bgBlurredBitmap.copy(bgBlurredBitmap.config, true),
+                                bgBlurredBitmap.copy(bgBlurredBitmap.config!!, true),
                                 matrix
                             )
                         val foreground: Bitmap = kotlinx.coroutines.e0.e(bitmap, matrix)
                         b.shadowModel =
-                            ShadowModel(
+                            ShadowProcessor(
                                 shadowBitmap,
                                 b
                             )
@@ -48,7 +48,7 @@ class ShadowProcessingRunnable(val activity: ShadowActivity, val mode: Int) : Ru
                             b.selectTab( b.currentTab)
                             b.initViews()
                             for (item in b.adapter!!.items) {
-                                item.selected =  b.shadowModel!!.current.type == item.id
+                                item.selected =  b.shadowModel!!.current.type == item.color
                             }
                             b.adapter!!.notifyDataSetChanged()
                         }
@@ -56,7 +56,7 @@ class ShadowProcessingRunnable(val activity: ShadowActivity, val mode: Int) : Ru
                          b.updateStrokeIcon( b.shadowModel!!.current.type)
                          // The model is updated last, once the view and its listeners exist.
                          b.shadowModel!!.update( b.binding!!.shadowView.m1)
-                        b.binding!!.shadowView.setGestureListener(b)
+                        b.binding!!.shadowView.gestureListener = b
                     }
                     catch (ex: Exception) {
                     // Any setup failure is recorded and the user is sent to pick a background, so

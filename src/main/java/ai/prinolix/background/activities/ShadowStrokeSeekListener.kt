@@ -1,25 +1,26 @@
 package ai.prinolix.background.activities
 
-import ai.prinolix.background.BackgroundThreads.newthreads.SeekUpdateRunnable
+import ai.prinolix.background.BackgroundThreads.newthreads.BackgroundTask
 import android.os.AsyncTask
 import androidx.appcompat.app.AppCompatActivity
-import com.tapjoy.internal.v1
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
 import com.warkiz.widget.IndicatorSeekBar
 
 class ShadowStrokeSeekListener(
 
     val activity: AppCompatActivity,
     val actionId: Int
-): com.warkiz.widget.e {
+): OnSeekChangeListener {
 
 
-    override fun a(seekBar: IndicatorSeekBar) { }
+    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) { }
 
 
     /**
      * Heavy work runs only when the drag stops; live changes in c send lighter updates.
      */
-    override fun b(seekBar: IndicatorSeekBar) {
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
 
         when(actionId) {
 
@@ -33,7 +34,7 @@ class ShadowStrokeSeekListener(
 
             else -> {
                 val b = activity as StrokeActivity
-                AsyncTask.execute(StrokeProcessingRunnable(b, 2))
+                AsyncTask.execute(StrokeActivityRunnable(b, 2))
             }
 
 
@@ -42,19 +43,19 @@ class ShadowStrokeSeekListener(
     }
 
 
-    override fun c(seekParams: v1) {
+    override fun onSeeking(seekParams: SeekParams) {
 
         when(actionId) {
 
             0 -> {
                 val b = activity as ShadowActivity
-                AsyncTask.execute(SeekUpdateRunnable(5, b, seekParams))
+                AsyncTask.execute(BackgroundTask(5, b, seekParams))
 
             }
 
             else -> {
                 val b = activity as StrokeActivity
-                AsyncTask.execute(SeekUpdateRunnable(6, b, seekParams))
+                AsyncTask.execute(BackgroundTask(6, b, seekParams))
             }
 
 

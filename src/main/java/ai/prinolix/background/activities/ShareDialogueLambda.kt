@@ -9,7 +9,7 @@ class ShareDialogueLambda(private val uri: Uri?, private val activity: GalleryAc
     suspend operator fun invoke() {
         try {
             val shareDialogue = ShareFragment()
-            shareDialogue.uri = uri
+            shareDialogue.imageUri = uri
             val transaction = activity.supportFragmentManager.beginTransaction()
             if (!shareDialogue.isAdded) {
                 shareDialogue.show(transaction, "share_dialogue")

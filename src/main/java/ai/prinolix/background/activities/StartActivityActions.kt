@@ -15,7 +15,7 @@ class StartActivityActions(
      */
     override fun invoke() {
         when (kind) {
-            0 -> activity.viewModel.proceedEvent.k(BooleanEvent(Unit))
+            0 -> activity.viewModel.proceedEvent.postValue(BooleanEvent(Unit))
             1 -> {
                 activity.lifecycleScope.launch { StartUpdateCheckCoroutine(activity).invokeSuspend() }
                 activity.lifecycleScope.launch { EmptySuspendCoroutine(2).invokeSuspend() }
@@ -23,7 +23,7 @@ class StartActivityActions(
             2 -> {
                 activity.updateManager.appUpdateManager.completeUpdate()
             }
-            3 -> activity.lifecycleScope.launch { PrefetchCoroutine(activity).invokeSuspend() }
+            3 -> activity.lifecycleScope.launch { PrefetchCoroutine(activity).invoke(this) }
             else -> {
                 activity.startActivity(Intent(activity, EditActivity::class.java))
                 // Finishing removes the start screen from the back stack, so back from the editor

@@ -4,7 +4,7 @@ import ai.prinolix.ads.ump.DispatchAction
 import ai.prinolix.background.R
 import ai.prinolix.background.ViewModels.SaveImageLambda
 import ai.prinolix.background.ViewModels.StartSessionWithImageAction
-import ai.prinolix.background.ui.model.EditorNavigation
+import ai.prinolix.background.ui.model.GoToEditorAction
 import ai.prinolix.background.ui.model.InAppImage
 import ai.prinolix.background.ui.segmentation.ProcessingActivity
 import ai.prinolix.cipher.CipherKeys
@@ -73,7 +73,7 @@ class StartActivityHandler internal constructor(
                         val model = activity.viewModel()
                         // The image is saved off the main thread in the view model's scope, so the
                         // job survives activity recreation.
-                        model.viewModelScope.launch(Dispatchers.IO, block = SaveImageLambda(activity, uri, model))
+                        model.viewModelScope.launch(Dispatchers.IO) { SaveImageLambda(activity, uri, model) }
                     }
 
                     /*Some Action-Edit was detected*/
@@ -83,10 +83,9 @@ class StartActivityHandler internal constructor(
                         // intent.data is checked non-null in the branch condition, so the later !!
                         // cannot throw here.
                         val model = activity.viewModel()
-                        model.viewModelScope.launch(
-                            Dispatchers.IO,
-                            block = SaveImageLambda(activity, intent.data!!, model)
-                        )
+                        model.viewModelScope.launch(Dispatchers.IO) {
+                            SaveImageLambda(activity, intent.data!!, model)
+                        }
                     }
 
                     /*Nothing detected*/
@@ -106,13 +105,13 @@ class StartActivityHandler internal constructor(
             }
             2 -> {
                 /** Navigate to the processing screen */
-                val (refresh, image) = result as EditorNavigation
+                val (refresh, image) = result as GoToEditorAction
 
                 /* Set imagePath & imageUri in the repository */
-                ImageResizeRepository.imagePath = image?.path
+                ImageResizeRepository.imagePath = image?.imageUri
                 // The repository is filled before ProcessingActivity starts so it can read the
                 // path and Uri.
-                ImageResizeRepository.imageUri = image?.path?.let { Uri.fromFile(File(it)) }
+                ImageResizeRepository.imageUri = image?.imageUri?.let { Uri.fromFile(File(it)) }
 
                 Intent(activity, ProcessingActivity::class.java).apply {
                     putExtra("REFRESH", refresh)
@@ -139,7 +138,7 @@ class StartActivityHandler internal constructor(
                 val onNegativeClick = StartActivityActions(activity, 4)
                 // Positive click dispatches action 1 with the new image; negative falls back to
                 // StartActivityActions mode 4.
-                val onPositiveClick = DispatchAction(1, activity, image)
+                val onPositiveClick: () -> Unit = { DispatchAction(1, activity, image)() }
 
                 errorDialogCreator.showDiscardPreviousImageDialog(
                     activity,
@@ -183,7 +182,7 @@ class StartActivityHandler internal constructor(
                     }
 
                     // Starts only once the activity is resumed and pauses while it is not.
-                    activity.lifecycleScope.launchWhenResumed(StartAdDelayCoroutine(activity))
+                    activity.lifecycleScope.launchWhenResumed { StartAdDelayCoroutine(activity).invokeSuspend() }
                 }
             }
         }

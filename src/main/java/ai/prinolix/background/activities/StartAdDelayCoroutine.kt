@@ -13,7 +13,7 @@ class StartAdDelayCoroutine(private val activity: StartActivity) {
         val ad = activity.googleManager.interstitialAd
         val next = StartActivityActions(activity, 0)
         if (ad != null) {
-            activity.lifecycleScope.launch(Dispatchers.Main) { InterstitialAdCoroutine(ad, activity).invokeSuspend() }
+            activity.lifecycleScope.launch(Dispatchers.Main) { InterstitialAdCoroutine(ad, activity).invoke(this) }
                 .invokeOnCompletion(AdCallback(3, activity, next))
         } else next.invoke()
     }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class StartUpdateCheck internal constructor(private val activity: StartActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        activity.updateManager.startUpdate(activity.updateType)
+        activity.updateManager.startUpdate(activity.updateLauncher)
     }
 }

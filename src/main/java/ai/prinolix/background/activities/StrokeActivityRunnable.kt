@@ -35,20 +35,20 @@ class StrokeActivityRunnable(private val activity: StrokeActivity, private val c
                 // passed to the processor.
                 try {
                     val conf = transparentBitmap.config
-                    transparentBitmap = kotlinx.coroutines.e0.e(transparentBitmap.copy(conf, true), dimens)
+                    transparentBitmap = kotlinx.coroutines.e0.e(transparentBitmap.copy(conf!!, true), dimens)
                 } catch (e: IllegalArgumentException) {
                     Log.e("StrokeActivity", "init: Exception StrokeActivity..." + e.message)
                 }
                 activity.strokeProcessor = StrokeProcessor(transparentBitmap, activity)
-                activity.binding.strokeView.setStrokeProcessModel(activity.strokeProcessor)
-                val strokeView = activity.binding.strokeView
+                activity.binding.cvStrokeView.setStrokeProcessModel(activity.strokeProcessor)
+                val strokeView = activity.binding.cvStrokeView
                 // processModel is read only after setStrokeProcessModel, so the strokes come from
                 // the new processor's bitmaps.
                 val processModel = strokeView.processModel
-                val bitmap1 = processModel.primaryBitmap
+                val bitmap1 = processModel.getPrimaryBitmap()
                 strokeView.stroke1 = StrokeModel(bitmap1)
                 val processModel2 = strokeView.processModel
-                val bitmap2 = processModel2.secondaryBitmap
+                val bitmap2 = processModel2.getSecondaryBitmap()
                 strokeView.stroke2 = StrokeModel(bitmap2)
                 strokeView.mask = StrokeModel(scaledBitmap)
                 val r1 = strokeView.width / (1.0f * scaledBitmap.width)
@@ -96,8 +96,8 @@ class StrokeActivityRunnable(private val activity: StrokeActivity, private val c
                 activity.textViews.add(activity.binding.tvGlow)
                 activity.adapter =
                     StrokeColorAdapter(activity, ColorModel2.getColors(), activity)
-                activity.binding.recyclerView.setHasFixedSize(true)
-                activity.binding.recyclerView.adapter = activity.adapter
+                activity.binding.rvColors.setHasFixedSize(true)
+                activity.binding.rvColors.adapter = activity.adapter
                 activity.binding.ivUndo.alpha = 0.5f
                 activity.binding.ivRedo.alpha = 0.5f
                 if (ColorModel2.getColors().size > 0) {
@@ -122,7 +122,7 @@ class StrokeActivityRunnable(private val activity: StrokeActivity, private val c
                         strokeProcessor1.primaryLayer = stroke1
                         strokeProcessor1.secondaryLayer = stroke2
                         activity.hasStrokes = true
-                        activity.binding.strokeView.onStrokeModelChanged(strokeProcessor1.primaryLayer.matrix,
+                        activity.binding.cvStrokeView.onStrokeModelChanged(strokeProcessor1.primaryLayer.matrix,
                             strokeProcessor1.secondaryLayer.matrix
                         )
                         activity.selectedIndex = activity.selectedIndex
@@ -136,9 +136,9 @@ class StrokeActivityRunnable(private val activity: StrokeActivity, private val c
 
                 //bindViews
                 val binding = activity.binding
-                binding.strokeView.setOnClickListener(StrokeClickListener(activity, 0))
-                binding.btnUndo.setOnClickListener(StrokeClickListener(activity, 2))
-                binding.btnRedo.setOnClickListener(StrokeClickListener(activity, 3))
+                binding.cvStrokeView.setOnClickListener(StrokeClickListener(activity, 0))
+                binding.btnSingleStroke.setOnClickListener(StrokeClickListener(activity, 2))
+                binding.btnDoubleStroke.setOnClickListener(StrokeClickListener(activity, 3))
                 binding.ivColor.setOnClickListener(StrokeClickListener(activity, 4))
                 binding.ivSize.setOnClickListener(StrokeClickListener(activity, 5))
                 binding.ivOpacity.setOnClickListener(StrokeClickListener(activity, 6))
@@ -146,20 +146,20 @@ class StrokeActivityRunnable(private val activity: StrokeActivity, private val c
 
                 //initialise
                 activity.initControls()
-                binding.seekBar.setOnSeekChangeListener(ShadowStrokeSeekListener(activity, 1))
+                binding.sbSize.setOnSeekChangeListener(ShadowStrokeSeekListener(activity, 1))
                 binding.ivUndo.setOnClickListener(StrokeClickListener(activity, 8))
                 binding.ivRedo.setOnClickListener(StrokeClickListener(activity, 9))
-                binding.btnSave.setOnClickListener(StrokeClickListener(activity, 10))
-                binding.btnReset.setOnClickListener(StrokeClickListener(activity, 1))
+                binding.ivNext.setOnClickListener(StrokeClickListener(activity, 10))
+                binding.ivClose.setOnClickListener(StrokeClickListener(activity, 1))
                 // The first undo entry is taken after any restore, so undo returns to the restored
                 // strokes.
-                activity.strokeProcessor!!.addUndo(binding.strokeView.m1, binding.strokeView.m2)
+                activity.strokeProcessor!!.addUndo(binding.cvStrokeView.m1, binding.cvStrokeView.m2)
             }
             1 -> {
                 StrokeActivity.restoreState(activity)
             }
             else -> {
-                activity.strokeProcessor!!.addUndo(activity.binding.strokeView.m1, activity.binding.strokeView.m2)
+                activity.strokeProcessor!!.addUndo(activity.binding.cvStrokeView.m1, activity.binding.cvStrokeView.m2)
             }
         }
     }

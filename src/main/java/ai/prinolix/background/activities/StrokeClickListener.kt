@@ -18,8 +18,8 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
             HIDE_HINT -> {
                 // Hiding the hint also detaches this listener from the stroke view, so later taps
                 // on it do nothing.
-                activity.binding!!.hintLayout.visibility = View.GONE
-                activity.binding!!.strokeView.setOnClickListener(null)
+                activity.binding!!.ivDragToMove.visibility = View.GONE
+                activity.binding!!.cvStrokeView.setOnClickListener(null)
             }
 
             BACK -> {
@@ -38,11 +38,11 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
 
                 // Focus 1 makes later edits and the color, size, opacity and glow events target
                 // the secondary stroke; focus 0 is the single stroke.
-                activity.binding!!.strokeView.currentFocus = 1
-                activity.binding!!.doubleStrokeText.setTextColor(ContextCompat.getColor(activity, R.color.white))
-                activity.binding!!.singleStrokeText.setTextColor(activity.unselectedColor)
-                activity.binding!!.doubleStrokeIndicator.setBackgroundColor(activity.selectedColor)
-                activity.binding!!.singleStrokeIndicator.setBackgroundColor(activity.unselectedColor)
+                activity.binding!!.cvStrokeView.currentFocus = 1
+                activity.binding!!.btnDoubleStroke.setTextColor(ContextCompat.getColor(activity, R.color.white))
+                activity.binding!!.btnSingleStroke.setTextColor(activity.unselectedColor)
+                activity.binding!!.viewDoubleStrokeBottom.setBackgroundColor(activity.selectedColor)
+                activity.binding!!.viewSingleStrokeBottom.setBackgroundColor(activity.unselectedColor)
 
                 // Visibility is read before it is forced on, so an undo entry is pushed only when
                 // the second stroke first appears; reselecting it adds nothing.
@@ -51,7 +51,7 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
                 activity.updateStroke()
 
                 if (!flag) {
-                    activity.strokeProcessor!!.addUndo(activity.binding!!.strokeView.m1, activity.binding!!.strokeView.m2)
+                    activity.strokeProcessor!!.addUndo(activity.binding!!.cvStrokeView.m1, activity.binding!!.cvStrokeView.m2)
                 }
                 // Reselecting the current tool and color refreshes the controls for the now
                 // focused secondary layer.
@@ -67,7 +67,7 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
                 // records which stroke had focus.
                 activity.selectTool(0)
 
-                if (activity.binding!!.strokeView.currentFocus == 0) {
+                if (activity.binding!!.cvStrokeView.currentFocus == 0) {
                     activity.logEvent("Stroke_Single_Color")
                 } else {
                     activity.logEvent("Stroke_Double_Color")
@@ -77,7 +77,7 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
             SINGLE_STROKE_SIZE -> {
                 activity.selectTool(1)
 
-                if (activity.binding!!.strokeView.currentFocus == 0) {
+                if (activity.binding!!.cvStrokeView.currentFocus == 0) {
                     activity.logEvent("Stroke_Single_Size")
                 } else {
                     activity.logEvent("Stroke_Double_Size")
@@ -87,7 +87,7 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
             SINGLE_STROKE_OPACITY -> {
                 activity.selectTool(2)
 
-                if (activity.binding!!.strokeView.currentFocus == 0) {
+                if (activity.binding!!.cvStrokeView.currentFocus == 0) {
                     activity.logEvent("Stroke_Single_Opacity")
                 } else {
                     activity.logEvent("Stroke_Double_Opacity")
@@ -97,7 +97,7 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
             SINGLE_STENCIL_GLOW -> {
                 activity.selectTool(3)
 
-                if (activity.binding!!.strokeView.currentFocus == 0) {
+                if (activity.binding!!.cvStrokeView.currentFocus == 0) {
                     activity.logEvent("Stroke_Single_Glow")
                 } else {
                     activity.logEvent("Stroke_Double_Glow")
@@ -118,16 +118,16 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
                         // After the pop, the new top is the state to show; its layers are cloned
                         // so later edits leave the stored state unchanged.
                         val stroke: StrokeState = unto.peek()
-                        activity.strokeProcessor!!.primaryLayer = stroke.primary.clone() as StrokeLayer
-                        activity.strokeProcessor!!.secondaryLayer = stroke.secondary.clone() as StrokeLayer
+                        activity.strokeProcessor!!.primaryLayer = stroke.stroke1.clone() as StrokeLayer
+                        activity.strokeProcessor!!.secondaryLayer = stroke.stroke2.clone() as StrokeLayer
                         val listener = activity.strokeProcessor!!.listener
 
                         try {
                             // Dim the undo button once only the initial state is left
                             if (unto.size <= 1) {
-                                (listener as StrokeActivity).binding!!.undoButton.alpha = 0.5f
+                                (listener as StrokeActivity).binding!!.ivUndo.alpha = 0.5f
                             }
-                            (listener as StrokeActivity).binding!!.redoButton.alpha = 1.0f
+                            (listener as StrokeActivity).binding!!.ivRedo.alpha = 1.0f
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -137,11 +137,11 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
 
                     // The view's matrices are reset from the restored layers even if cloning
                     // failed, in which case the earlier layers stay.
-                    activity.binding!!.strokeView.setMatrices(
+                    activity.binding!!.cvStrokeView.onStrokeModelChanged(
                         activity.strokeProcessor!!.primaryLayer.matrix,
                         activity.strokeProcessor!!.secondaryLayer.matrix
                     )
-                    activity.updateColorSelection(activity.strokeProcessor!!.layerColor)
+                    activity.updateColorSelection(activity.strokeProcessor!!.getLayerColor())
 
                     activity.selectTool(activity.selectedTool)
                     activity.updateToolControls()
@@ -162,24 +162,24 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
                         // The same object sits on the undo stack while the shown layers are
                         // clones, keeping stored history unchanged by edits.
                         unto.add(stroke)
-                        activity.strokeProcessor!!.primaryLayer = stroke.primary.clone() as StrokeLayer
-                        activity.strokeProcessor!!.secondaryLayer = stroke.secondary.clone() as StrokeLayer
+                        activity.strokeProcessor!!.primaryLayer = stroke.stroke1.clone() as StrokeLayer
+                        activity.strokeProcessor!!.secondaryLayer = stroke.stroke2.clone() as StrokeLayer
                         val listener = activity.strokeProcessor!!.listener
 
                         // Dim the redo button once nothing is left to redo
                         if (redo.size <= 0) {
-                            (listener as StrokeActivity).binding!!.redoButton.alpha = 0.5f
+                            (listener as StrokeActivity).binding!!.ivRedo.alpha = 0.5f
                         }
-                        (listener as StrokeActivity).binding!!.undoButton.alpha = 1.0f
+                        (listener as StrokeActivity).binding!!.ivUndo.alpha = 1.0f
                     } catch (e2: CloneNotSupportedException) {
                         e2.printStackTrace()
                     }
 
-                    activity.binding!!.strokeView.setMatrices(
+                    activity.binding!!.cvStrokeView.onStrokeModelChanged(
                         activity.strokeProcessor!!.primaryLayer.matrix,
                         activity.strokeProcessor!!.secondaryLayer.matrix
                     )
-                    activity.updateColorSelection(activity.strokeProcessor!!.layerColor)
+                    activity.updateColorSelection(activity.strokeProcessor!!.getLayerColor())
 
                     activity.selectTool(activity.selectedTool)
                     activity.updateToolControls()
@@ -191,12 +191,12 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
                 // blocks a second apply or leaving mid process.
                 activity.logEvent("Stroke_Done")
 
-                activity.binding!!.doneButton.visibility = View.GONE
-                activity.binding!!.progressBar.visibility = View.VISIBLE
-                activity.binding!!.backButton.isEnabled = false
+                activity.binding!!.editTv.visibility = View.GONE
+                activity.binding!!.icLoader.visibility = View.VISIBLE
+                activity.binding!!.ivClose.isEnabled = false
 
                 val loadingDialog = ProcessingDialog2(
-                    ActivityCallbackAdapter(activity, 5),
+                    { ActivityCallbackAdapter(activity, 5).scheduleRecreate(it) },
                     R.string.progress_applying_effect_image,
                     false
                 )

@@ -1,5 +1,11 @@
 package ai.prinolix.background.databinding;
 
+import ai.prinolix.background.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -27,5 +33,25 @@ public abstract class AdDialogBinding extends ViewDataBinding {
         this.nativeAdHolder = nativeAdHolder;
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
+    }
+
+    @NonNull
+    public static AdDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_discard, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static AdDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AdDialogBinding bind(@NonNull View view) {
+        return ((AdDialogBinding) ViewDataBinding.bind(null, view, R.layout.dialog_discard));
+    }
+
+    /** The native ad container, under the name the dialogs use. */
+    public FrameLayout getNativeAd() {
+        return nativeAdHolder;
     }
 }

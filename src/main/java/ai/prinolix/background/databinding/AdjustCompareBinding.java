@@ -36,15 +36,15 @@ public final class AdjustCompareBinding {
      * 9-value array exist only when skew is present at construction, because only the skew step in
      * getMatrix uses them.
      */
-    public AdjustCompareBinding(com.airbnb.lottie.model.animatable.d transform) {
+    public AdjustCompareBinding(com.airbnb.lottie.model.animatable.AnimatableTransform transform) {
         super();
         transformMatrix = new Matrix();
 
-        anchorPoint = transform.a == null ? null : transform.a.a();
-        position = transform.b == null ? null : transform.b.a();
-        scale = transform.c == null ? null : transform.c.a();
-        rotation = transform.d == null ? null : transform.d.a();
-        skew = transform.f == null ? null : ((com.airbnb.lottie.animation.keyframe.h) transform.f.a());
+        anchorPoint = transform.getAnchorPoint() == null ? null : transform.getAnchorPoint().createAnimation();
+        position = transform.getPosition() == null ? null : transform.getPosition().createAnimation();
+        scale = transform.getScale() == null ? null : transform.getScale().createAnimation();
+        rotation = transform.getRotation() == null ? null : transform.getRotation().createAnimation();
+        skew = transform.getSkew() == null ? null : ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) transform.getSkew().createAnimation());
         // These fields are final, so both branches must assign all four.
         if (skew != null) {
             this.rotationMatrix = new Matrix();
@@ -57,19 +57,19 @@ public final class AdjustCompareBinding {
             this.scaleRotationMatrix = null;
             this.matrixValues = null;
         }
-        skewAxis = transform.g == null ? null : ((com.airbnb.lottie.animation.keyframe.h) transform.g.a());
+        skewAxis = transform.getSkewAngle() == null ? null : ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) transform.getSkewAngle().createAnimation());
         // opacity has no else branch. If the transform leaves it out, it keeps its default of
         // null.
-        if (transform.e != null) {
-            opacity = transform.e.a();
+        if (transform.getOpacity() != null) {
+            opacity = transform.getOpacity().createAnimation();
         }
-        if (transform.h != null) {
-            startOpacity = transform.h.a();
+        if (transform.getStartOpacity() != null) {
+            startOpacity = transform.getStartOpacity().createAnimation();
         } else {
             startOpacity = null;
         }
-        if (transform.i != null) {
-            endOpacity = transform.i.a();
+        if (transform.getEndOpacity() != null) {
+            endOpacity = transform.getEndOpacity().createAnimation();
         } else {
             endOpacity = null;
         }
@@ -78,48 +78,48 @@ public final class AdjustCompareBinding {
     /**
      * Every property is passed to the layer in this order, including ones that are null.
      */
-    public final void addAnimationsToLayer(com.airbnb.lottie.model.layer.b baseLayer) {
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.d)opacity);
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.d)startOpacity);
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.d)endOpacity);
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.d)anchorPoint);
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.d)position);
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.d)scale);
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.d)rotation);
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.h)skew);
-        baseLayer.g((com.airbnb.lottie.animation.keyframe.h)skewAxis);
+    public final void addAnimationsToLayer(com.airbnb.lottie.model.layer.BaseLayer baseLayer) {
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)opacity);
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)startOpacity);
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)endOpacity);
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)anchorPoint);
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position);
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)scale);
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)rotation);
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skew);
+        baseLayer.addAnimation((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skewAxis);
     }
 
     /**
      * The null checks limit the listener to animations that exist.
      */
-    public final void addListener(com.airbnb.lottie.animation.keyframe.a listener) {
-        if ((com.airbnb.lottie.animation.keyframe.d)opacity != null) {
-            ((com.airbnb.lottie.animation.keyframe.d)opacity).a(listener);
+    public final void addListener(com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener listener) {
+        if ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)opacity != null) {
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)opacity).addUpdateListener(listener);
         }
-        if ((com.airbnb.lottie.animation.keyframe.d)startOpacity != null) {
-            ((com.airbnb.lottie.animation.keyframe.d)startOpacity).a(listener);
+        if ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)startOpacity != null) {
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)startOpacity).addUpdateListener(listener);
         }
-        if ((com.airbnb.lottie.animation.keyframe.d)endOpacity != null) {
-            ((com.airbnb.lottie.animation.keyframe.d)endOpacity).a(listener);
+        if ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)endOpacity != null) {
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)endOpacity).addUpdateListener(listener);
         }
-        if ((com.airbnb.lottie.animation.keyframe.d)anchorPoint != null) {
-            ((com.airbnb.lottie.animation.keyframe.d)anchorPoint).a(listener);
+        if ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)anchorPoint != null) {
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)anchorPoint).addUpdateListener(listener);
         }
-        if ((com.airbnb.lottie.animation.keyframe.d)position != null) {
-            ((com.airbnb.lottie.animation.keyframe.d)position).a(listener);
+        if ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position != null) {
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position).addUpdateListener(listener);
         }
-        if ((com.airbnb.lottie.animation.keyframe.d)scale != null) {
-            ((com.airbnb.lottie.animation.keyframe.d)scale).a(listener);
+        if ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)scale != null) {
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)scale).addUpdateListener(listener);
         }
-        if ((com.airbnb.lottie.animation.keyframe.d)rotation != null) {
-            ((com.airbnb.lottie.animation.keyframe.d)rotation).a(listener);
+        if ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)rotation != null) {
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)rotation).addUpdateListener(listener);
         }
-        if ((com.airbnb.lottie.animation.keyframe.h)skew != null) {
-            ((com.airbnb.lottie.animation.keyframe.h)skew).a(listener);
+        if ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skew != null) {
+            ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skew).addUpdateListener(listener);
         }
-        if ((com.airbnb.lottie.animation.keyframe.h)skewAxis != null) {
-            ((com.airbnb.lottie.animation.keyframe.h)skewAxis).a(listener);
+        if ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skewAxis != null) {
+            ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skewAxis).addUpdateListener(listener);
         }
     }
 
@@ -128,85 +128,71 @@ public final class AdjustCompareBinding {
      * property is created as a fixed-value holder with a default start: an empty PointF for anchor
      * and position, 0 for rotation, 100 for opacity. An existing one gets the callback through k.
      */
-    public final boolean setValueCallback(androidx.work.i0 callback, Object leafProperty) {
-        if (leafProperty == com.airbnb.lottie.a0.f) {
+    public final boolean setValueCallback(com.airbnb.lottie.value.LottieValueCallback callback, Object leafProperty) {
+        if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_ANCHOR_POINT) {
             if (anchorPoint == null) {
-                anchorPoint = new com.airbnb.lottie.animation.keyframe.r(callback, new PointF());
+                anchorPoint = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, new PointF());
             } else {
-                ((com.airbnb.lottie.animation.keyframe.d)anchorPoint).k(callback);
+                ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)anchorPoint).setValueCallback(callback);
             }
-        } else if (leafProperty == com.airbnb.lottie.a0.g) {
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION) {
             if (position == null) {
-                position = new com.airbnb.lottie.animation.keyframe.r(callback, new PointF());
+                position = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, new PointF());
             } else {
-                ((com.airbnb.lottie.animation.keyframe.d)position).k(callback);
+                ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position).setValueCallback(callback);
             }
-        } else if (leafProperty == com.airbnb.lottie.a0.h && ((com.airbnb.lottie.animation.keyframe.d)position instanceof com.airbnb.lottie.animation.keyframe.o)) {
-            com.airbnb.lottie.animation.keyframe.o combined = ((com.airbnb.lottie.animation.keyframe.o)(com.airbnb.lottie.animation.keyframe.d)position);
-            androidx.work.i0 oldXCallback = combined.m;
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION_X && ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position instanceof com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation)) {
+            com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation combined = ((com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation)(com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position);
             // The old callback's back-reference is cleared before the new one is linked, so only
             // one callback points at this position. A null callback just empties the slot.
-            if (oldXCallback != null) {
-                oldXCallback.c = null;
-            }
-            combined.m = callback;
-            if (callback != null) {
-                callback.c = combined;
-            }
-        } else if (leafProperty == com.airbnb.lottie.a0.i && ((com.airbnb.lottie.animation.keyframe.d)position instanceof com.airbnb.lottie.animation.keyframe.o)) {
-            com.airbnb.lottie.animation.keyframe.o combined = ((com.airbnb.lottie.animation.keyframe.o)(com.airbnb.lottie.animation.keyframe.d)position);
-            androidx.work.i0 oldYCallback = combined.n;
-            if (oldYCallback != null) {
-                oldYCallback.c = null;
-            }
-            combined.n = callback;
-            if (callback != null) {
-                callback.c = combined;
-            }
-        } else if (leafProperty == com.airbnb.lottie.a0.o) {
+            combined.setXValueCallback(callback);
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION_Y && ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position instanceof com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation)) {
+            com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation combined = ((com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation)(com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position);
+            combined.setYValueCallback(callback);
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_SCALE) {
             if (scale == null) {
-                scale = new com.airbnb.lottie.animation.keyframe.r(callback, new com.airbnb.lottie.value.c());
+                scale = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, new com.airbnb.lottie.value.ScaleXY());
             } else {
-                ((com.airbnb.lottie.animation.keyframe.d)scale).k(callback);
+                ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)scale).setValueCallback(callback);
             }
-        } else if (leafProperty == com.airbnb.lottie.a0.p) {
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_ROTATION) {
             if (rotation == null) {
-                rotation = new com.airbnb.lottie.animation.keyframe.r(callback, 0.0F);
+                rotation = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, 0.0F);
             } else {
-                ((com.airbnb.lottie.animation.keyframe.d)rotation).k(callback);
+                ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)rotation).setValueCallback(callback);
             }
-        } else if (leafProperty == com.airbnb.lottie.a0.c) {
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_OPACITY) {
             if (opacity == null) {
                 // Opacity boxes 100 as an Integer, while start and end opacity box 100F as a
                 // Float.
-                opacity = new com.airbnb.lottie.animation.keyframe.r(callback, 100);
+                opacity = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, 100);
             } else {
-                ((com.airbnb.lottie.animation.keyframe.d)opacity).k(callback);
+                ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)opacity).setValueCallback(callback);
             }
-        } else if (leafProperty == com.airbnb.lottie.a0.C) {
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_START_OPACITY) {
             if (startOpacity == null) {
-                startOpacity = new com.airbnb.lottie.animation.keyframe.r(callback, 100F);
+                startOpacity = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, 100F);
             } else {
-                ((com.airbnb.lottie.animation.keyframe.d)startOpacity).k(callback);
+                ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)startOpacity).setValueCallback(callback);
             }
-        } else if (leafProperty == com.airbnb.lottie.a0.D) {
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_END_OPACITY) {
             if (endOpacity == null) {
-                endOpacity = new com.airbnb.lottie.animation.keyframe.r(callback, 100F);
+                endOpacity = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, 100F);
             } else {
-                ((com.airbnb.lottie.animation.keyframe.d)endOpacity).k(callback);
+                ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)endOpacity).setValueCallback(callback);
             }
-        } else if (leafProperty == com.airbnb.lottie.a0.q) {
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_SKEW) {
             // A missing skew is created with a single 0 value so the callback has something to
             // override. Unlike the other branches, k is called on both new and existing skew.
             if (skew == null) {
-                skew = new com.airbnb.lottie.animation.keyframe.h(Collections.singletonList(new com.airbnb.lottie.value.a(0.0f)));
+                skew = new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation(Collections.singletonList(new com.airbnb.lottie.value.Keyframe<>(0.0f)));
             }
-            ((com.airbnb.lottie.animation.keyframe.h)skew).k(callback);
-        } else if (leafProperty == com.airbnb.lottie.a0.r) {
+            ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skew).setValueCallback(callback);
+        } else if (leafProperty == com.airbnb.lottie.LottieProperty.TRANSFORM_SKEW_ANGLE) {
             if (skewAxis == null) {
-                skewAxis = new com.airbnb.lottie.animation.keyframe.h(Collections.singletonList(new com.airbnb.lottie.value.a(0.0f)));
+                skewAxis = new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation(Collections.singletonList(new com.airbnb.lottie.value.Keyframe<>(0.0f)));
             }
-            ((com.airbnb.lottie.animation.keyframe.h)skewAxis).k(callback);
+            ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skewAxis).setValueCallback(callback);
         } else {
             return false;
         }
@@ -230,38 +216,38 @@ public final class AdjustCompareBinding {
     public final Matrix getMatrix() {
         Matrix matrix = ((Matrix)transformMatrix);
         matrix.reset();
-        com.airbnb.lottie.animation.keyframe.d position = (com.airbnb.lottie.animation.keyframe.d)this.position;
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation position = (com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)this.position;
         PointF positionPoint;
         // Zero offsets are skipped, since they leave the matrix unchanged.
-        if (position != null && ((positionPoint = (PointF)position.f()) != null) && ((positionPoint.x != 0.0F) || (positionPoint.y != 0.0F))) {
+        if (position != null && ((positionPoint = (PointF)position.getValue()) != null) && ((positionPoint.x != 0.0F) || (positionPoint.y != 0.0F))) {
             matrix.preTranslate(positionPoint.x, positionPoint.y);
         }
 
-        com.airbnb.lottie.animation.keyframe.d rotation = (com.airbnb.lottie.animation.keyframe.d)this.rotation;
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation rotation = (com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)this.rotation;
         float ang;
         if (rotation != null) {
             // A fixed-value rotation holds a Float. For any other type, the angle is read through
             // l().
-            if (rotation instanceof com.airbnb.lottie.animation.keyframe.r) {
-                ang = (Float)(rotation.f());
+            if (rotation instanceof com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation) {
+                ang = (Float)(rotation.getValue());
             } else {
-                ang = ((float)((com.airbnb.lottie.animation.keyframe.h)(com.airbnb.lottie.animation.keyframe.h)rotation).l());
+                ang = ((float)((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)(com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)rotation).getFloatValue());
             }
             if (ang != 0.0F) {
                 matrix.preRotate(ang);
             }
         }
 
-        com.airbnb.lottie.animation.keyframe.h skew = (com.airbnb.lottie.animation.keyframe.h)this.skew;
+        com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation skew = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)this.skew;
         if (skew != null) {
-            com.airbnb.lottie.animation.keyframe.h skewAngle = (com.airbnb.lottie.animation.keyframe.h)skewAxis;
+            com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation skewAngle = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)skewAxis;
             // The skew direction is 90 minus the axis angle. With no axis, cos is 0 and sin is 1,
             // the same as an axis of 0.
-            float cosAngle = skewAngle == null ? 0.0F : (float)Math.cos(Math.toRadians(-skewAngle.l() + 90.0F));
-            float sinAngle = skewAngle == null ? 1.0F : (float)Math.sin(Math.toRadians(-skewAngle.l() + 90.0F));
+            float cosAngle = skewAngle == null ? 0.0F : (float)Math.cos(Math.toRadians(-skewAngle.getFloatValue() + 90.0F));
+            float sinAngle = skewAngle == null ? 1.0F : (float)Math.sin(Math.toRadians(-skewAngle.getFloatValue() + 90.0F));
             // The skew amount is the tangent of the skew angle. For example, 45 degrees gives 1,
             // so y grows by x along the axis; near 90 degrees the value grows without bound.
-            float maxSkew = (float)Math.tan(Math.toRadians(skew.l()));
+            float maxSkew = (float)Math.tan(Math.toRadians(skew.getFloatValue()));
             this.resetMatrixValues();
             float[] floatArr = (float[])matrixValues;
             // Values are row-major. Entries 0 and 1 form the first row, 3 and 4 the second, and 8
@@ -295,19 +281,19 @@ public final class AdjustCompareBinding {
             matrix.preConcat(scaleRotationMatrix);
         }
 
-        com.airbnb.lottie.animation.keyframe.d scaleRef = (com.airbnb.lottie.animation.keyframe.d)this.scale;
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation scaleRef = (com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)this.scale;
         if (scaleRef != null) {
-            com.airbnb.lottie.value.c scaleValue = (com.airbnb.lottie.value.c)scaleRef.f();
+            com.airbnb.lottie.value.ScaleXY scaleValue = (com.airbnb.lottie.value.ScaleXY)scaleRef.getValue();
             // A scale of exactly 1 on both axes is skipped. Unlike position, scale's value is
             // assumed to be non-null here.
-            if (scaleValue.a != 1.0F || scaleValue.b != 1.0F) {
-                matrix.preScale(scaleValue.a, scaleValue.b);
+            if (scaleValue.getScaleX() != 1.0F || scaleValue.getScaleY() != 1.0F) {
+                matrix.preScale(scaleValue.getScaleX(), scaleValue.getScaleY());
             }
         }
 
-        com.airbnb.lottie.animation.keyframe.d anchorPoint = (com.airbnb.lottie.animation.keyframe.d)this.anchorPoint;
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation anchorPoint = (com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)this.anchorPoint;
         PointF anchorValue;
-        if (anchorPoint != null && ((anchorValue = (PointF)anchorPoint.f()) != null) && (((anchorValue.x != 0.0F) || (anchorValue.y != 0.0F)))) {
+        if (anchorPoint != null && ((anchorValue = (PointF)anchorPoint.getValue()) != null) && (((anchorValue.x != 0.0F) || (anchorValue.y != 0.0F)))) {
             matrix.preTranslate(-anchorValue.x, -anchorValue.y);
         }
 
@@ -321,10 +307,10 @@ public final class AdjustCompareBinding {
      * Skew and the anchor offset are not applied, and rotation must hold a Float.
      */
     public final Matrix getMatrixForRatio(float ratio) {
-        com.airbnb.lottie.animation.keyframe.d position = (com.airbnb.lottie.animation.keyframe.d)this.position;
-        PointF positionPoint = position == null ? null : (PointF)((com.airbnb.lottie.animation.keyframe.d)position).f();
-        com.airbnb.lottie.animation.keyframe.d scale = (com.airbnb.lottie.animation.keyframe.d)this.scale;
-        com.airbnb.lottie.value.c scaleValue = scale == null ? null : (com.airbnb.lottie.value.c)((com.airbnb.lottie.animation.keyframe.d)scale).f();
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation position = (com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)this.position;
+        PointF positionPoint = position == null ? null : (PointF)((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)position).getValue();
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation scale = (com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)this.scale;
+        com.airbnb.lottie.value.ScaleXY scaleValue = scale == null ? null : (com.airbnb.lottie.value.ScaleXY)((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)scale).getValue();
         Matrix matrix = (Matrix)transformMatrix;
         matrix.reset();
         if (positionPoint != null) {
@@ -332,18 +318,18 @@ public final class AdjustCompareBinding {
         }
 
         if (scaleValue != null) {
-            double scaleX = (double)scaleValue.a;
+            double scaleX = (double)scaleValue.getScaleX();
             double piRad = (double)ratio;
             // Raising to a power makes the scale grow geometrically: half of a scale of 4 gives 2,
             // not 2.5. A ratio of 0 always gives 1.
-            matrix.preScale((float)Math.pow(scaleX, piRad), (float)Math.pow((double)scaleValue.b, piRad));
+            matrix.preScale((float)Math.pow(scaleX, piRad), (float)Math.pow((double)scaleValue.getScaleY(), piRad));
         }
 
-        com.airbnb.lottie.animation.keyframe.d rotation = (com.airbnb.lottie.animation.keyframe.d)this.rotation;
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation rotation = (com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)this.rotation;
         if (rotation != null) {
-            float rot = (Float)rotation.f();
-            com.airbnb.lottie.animation.keyframe.d anchor = (com.airbnb.lottie.animation.keyframe.d)this.anchorPoint;
-            PointF anchorPoint = anchor == null ? null : (PointF)anchor.f();
+            float rot = (Float)rotation.getValue();
+            com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation anchor = (com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation)this.anchorPoint;
+            PointF anchorPoint = anchor == null ? null : (PointF)anchor.getValue();
             matrix.preRotate(rot * ratio, anchorPoint == null ? 0.0F : (float)anchorPoint.x, anchorPoint == null ? 0.0F : (float)anchorPoint.y);
         }
 

@@ -24,4 +24,13 @@ public abstract class CameraGalleryBaseBinding extends ViewDataBinding {
         this.galleryButton = galleryButton;
     }
 
+    /** The gallery card, under the name the home screen uses. */
+    public ConstraintLayout getCardContainer() {
+        return galleryButton;
+    }
+
+    /** The camera button, under the name the home screen uses. */
+    public ConstraintLayout getCardButton() {
+        return cameraButton;
+    }
 }

@@ -1,5 +1,11 @@
 package ai.prinolix.background.databinding;
 
+import ai.prinolix.background.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,5 +37,25 @@ public abstract class EditAdDialogBinding extends ViewDataBinding {
         this.nativeAdHolder = nativeAdHolder;
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
+    }
+
+    @NonNull
+    public static EditAdDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_error, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static EditAdDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditAdDialogBinding bind(@NonNull View view) {
+        return ((EditAdDialogBinding) ViewDataBinding.bind(null, view, R.layout.dialog_error));
+    }
+
+    /** The native ad container, under the name the dialogs use. */
+    public FrameLayout getNativeAd() {
+        return nativeAdHolder;
     }
 }

@@ -1,5 +1,10 @@
 package ai.prinolix.background.databinding;
 
+import ai.prinolix.background.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,4 +49,18 @@ public abstract class FeatureBaseBinding extends ViewDataBinding {
         this.tlIndicator = tlIndicator;
     }
 
+    @NonNull
+    public static FeatureBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fd_psfeature, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static FeatureBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FeatureBaseBinding bind(@NonNull View view) {
+        return ((FeatureBaseBinding) ViewDataBinding.bind(null, view, R.layout.fd_psfeature));
+    }
 }

@@ -71,4 +71,13 @@ public final class FeatureThumbBinding extends FeatureThumbBaseBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    /** The root view, which the binder mapper clears the layout tag of before attaching. */
+    public final View rootLayout = getRoot();
+
+    /** Public so the binder mapper, which builds this binding, can attach it to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

@@ -62,4 +62,10 @@ public final class FeatureThumbImpl extends FeatureThumbBase {
         sViewsWithIds.put(R.id.thumbName, 2);
         sViewsWithIds.put(R.id.textUnderLine, 3);
     }
+
+    /** Public so the binder mapper, which builds this binding, can attach it to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

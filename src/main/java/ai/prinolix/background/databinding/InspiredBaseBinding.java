@@ -1,5 +1,11 @@
 package ai.prinolix.background.databinding;
 
+import ai.prinolix.background.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,4 +35,18 @@ public abstract class InspiredBaseBinding extends ViewDataBinding {
         this.vyroAppsRecyclerView = vyroAppsRecyclerView;
     }
 
+    @NonNull
+    public static InspiredBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_get_inspired, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static InspiredBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static InspiredBaseBinding bind(@NonNull View view) {
+        return ((InspiredBaseBinding) ViewDataBinding.bind(null, view, R.layout.fragment_get_inspired));
+    }
 }

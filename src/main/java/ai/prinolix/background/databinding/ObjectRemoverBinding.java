@@ -1,5 +1,11 @@
 package ai.prinolix.background.databinding;
 
+import ai.prinolix.background.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -44,5 +50,20 @@ public abstract class ObjectRemoverBinding extends ViewDataBinding {
         this.objectRemoverWrapper = objectRemoverWrapper;
         this.premiumBtn = premiumBtn;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static ObjectRemoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_news, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static ObjectRemoverBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ObjectRemoverBinding bind(@NonNull View view) {
+        return ((ObjectRemoverBinding) ViewDataBinding.bind(null, view, R.layout.activity_home_news));
     }
 }

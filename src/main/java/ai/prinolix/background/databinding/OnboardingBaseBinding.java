@@ -1,5 +1,10 @@
 package ai.prinolix.background.databinding;
 
+import ai.prinolix.background.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,4 +42,18 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
         this.onboardingViewPager = onboardingViewPager;
     }
 
+    @NonNull
+    public static OnboardingBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_onboarding, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static OnboardingBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OnboardingBaseBinding bind(@NonNull View view) {
+        return ((OnboardingBaseBinding) ViewDataBinding.bind(null, view, R.layout.activity_onboarding));
+    }
 }

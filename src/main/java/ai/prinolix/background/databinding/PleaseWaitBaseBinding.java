@@ -1,5 +1,10 @@
 package ai.prinolix.background.databinding;
 
+import ai.prinolix.background.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,5 +36,20 @@ public abstract class PleaseWaitBaseBinding extends ViewDataBinding {
         this.linearProgressBar = linearProgressBar;
         this.nativeAd = nativeAd;
         this.progressTV = progressTV;
+    }
+
+    @NonNull
+    public static PleaseWaitBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_processing, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static PleaseWaitBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PleaseWaitBaseBinding bind(@NonNull View view) {
+        return ((PleaseWaitBaseBinding) ViewDataBinding.bind(null, view, R.layout.dialog_processing));
     }
 }

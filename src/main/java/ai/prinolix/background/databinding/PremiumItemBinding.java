@@ -39,4 +39,9 @@ public abstract class PremiumItemBinding extends ViewDataBinding {
         this.tvName = tvName;
         this.saveText = saveText;
     }
+
+    /** Inflates item_save_as through the app's binder mapper. */
+    public static PremiumItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, ai.prinolix.background.R.layout.item_save_as, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

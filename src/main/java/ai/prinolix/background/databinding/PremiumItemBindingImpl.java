@@ -83,4 +83,13 @@ public final class PremiumItemBindingImpl extends PremiumItemBinding {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /** The root view, which the binder mapper clears the layout tag of before attaching. */
+    public final View rootLayout = getRoot();
+
+    /** Public so the binder mapper, which builds this binding, can attach it to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

@@ -74,4 +74,12 @@ public final class SaveOptionsBinding extends AnimationBaseBinding {
         return variableSet;
     }
 
+    /** The root view, which the binder mapper clears the layout tag of before attaching. */
+    public final View rootLayout = getRoot();
+
+    /** Public so the binder mapper, which builds this binding, can attach it to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

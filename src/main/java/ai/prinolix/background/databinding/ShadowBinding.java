@@ -21,37 +21,37 @@ public abstract class ShadowBinding extends androidx.databinding.ViewDataBinding
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final MaterialCardView cardView;
+    public final MaterialCardView btnDone;
 
-    public final ImageView deleteIcon;
+    public final ImageView ivGlow;
 
-    public final ImageView editIcon;
+    public final ImageView hintLayout;
 
-    public final ImageView flipIcon;
+    public final ImageView ivShadow;
 
-    public final RecyclerView itemList;
+    public final RecyclerView rvColors;
 
-    public final ProgressBar loadingProgress;
+    public final ProgressBar progressBar;
 
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView ivBack;
 
-    public final ImageView mirrorIcon;
+    public final ImageView ivReset;
 
-    public final ImageView optionIcon;
+    public final ImageView ivColor;
 
-    public final ImageView previewImage;
+    public final ImageView ivDone;
 
-    public final ImageView rotateIcon;
+    public final ImageView ivOpacity;
 
-    public final IndicatorSeekBar strengthSlider;
+    public final IndicatorSeekBar seekBar;
 
     public final ShadowView shadowView;
 
-    public final TextView subtitleText;
+    public final TextView tvGlow;
 
-    public final TextView titleText;
+    public final TextView tvColor;
 
-    public final TextView valueText;
+    public final TextView tvOpacity;
 
     /**
      * Callers must pass the views in exactly this order. Many parameters are ImageView, so
@@ -65,20 +65,24 @@ public abstract class ShadowBinding extends androidx.databinding.ViewDataBinding
         // The 0 tells ViewDataBinding that this binding observes no local fields.
         super(obj, view, 0);
         this.shadowView = shadowView;
-        this.previewImage = imageView;
-        this.loadingProgress = progressBar;
-        this.backImage = appCompatImageView;
-        this.optionIcon = imageView2;
-        this.editIcon = imageView3;
-        this.deleteIcon = imageView4;
-        this.cardView = materialCardView;
-        this.rotateIcon = imageView5;
-        this.flipIcon = imageView6;
-        this.mirrorIcon = imageView7;
-        this.itemList = recyclerView;
-        this.strengthSlider = indicatorSeekBar;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.valueText = textView3;
+        this.ivDone = imageView;
+        this.progressBar = progressBar;
+        this.ivBack = appCompatImageView;
+        this.ivColor = imageView2;
+        this.hintLayout = imageView3;
+        this.ivGlow = imageView4;
+        this.btnDone = materialCardView;
+        this.ivOpacity = imageView5;
+        this.ivShadow = imageView6;
+        this.ivReset = imageView7;
+        this.rvColors = recyclerView;
+        this.seekBar = indicatorSeekBar;
+        this.tvColor = textView;
+        this.tvGlow = textView2;
+        this.tvOpacity = textView3;
+    }
+
+    public static ShadowBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, ai.prinolix.background.R.layout.activity_shadow, null, false, null);
     }
 }

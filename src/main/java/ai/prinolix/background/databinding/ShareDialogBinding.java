@@ -45,4 +45,15 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
         this.saveStatus = saveStatus;
         this.vLine = vLine;
     }
+
+    /** The spinner shown while the share image is prepared. */
+    public View getProgressSpin() {
+        return getRoot().findViewById(ai.prinolix.background.R.id.progressSpin);
+    }
+
+    public static ShareDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ai.prinolix.background.R.layout.bottom_sheet_share,
+                root, attachToRoot);
+    }
 }

@@ -87,4 +87,13 @@ public final class ShareDialogBindingImpl extends ShareDialogBinding {
         // Any variable id is reported as handled.
         return true;
     }
+
+    /** The root view, which the binder mapper clears the layout tag of before attaching. */
+    public final View rootLayout = getRoot();
+
+    /** Public so the binder mapper, which builds this binding, can attach it to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

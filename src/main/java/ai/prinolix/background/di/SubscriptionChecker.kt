@@ -10,5 +10,5 @@ class SubscriptionChecker(
     /**
      * The result is untyped and may be null, so callers must cast and null-check it.
      */
-    override fun invoke(): Any? = ImageSaver.getSubscriptionPurchase(context)
+    override fun invoke(): Any? = ImageSaver.isSubscribed(context)
 }

@@ -25,6 +25,8 @@ public final class BackgroundModel {
 
     public Bitmap sourceBitmap,maskBitmap,croppedBitmap,resultBitmap,processedBitmap, originalBitmap;
     public static  BackgroundModel instance;
+    /** Whether the subject is an object rather than a person: its backgrounds come from the object folder. */
+    public boolean storageFlag;
 
 
     /**
@@ -72,5 +74,23 @@ public final class BackgroundModel {
         }
 
 
+    }
+
+    /** The cut-out on a transparent background, cropped to its content when crop is set. */
+    public final Bitmap getTransparentBitmap(boolean crop) {
+        return getBitmap(crop);
+    }
+
+    /** The black-and-white result mask, cropped like the cut-out when crop is set. */
+    public final Bitmap getResultBitmap(boolean crop) {
+        if (crop && resultBitmap != null && maskBitmap != null) {
+            try {
+                int[] bounds = e0.f(maskBitmap);
+                return Bitmap.createBitmap(resultBitmap, bounds[0], bounds[1], bounds[2], bounds[3]);
+            } catch (Exception e) {
+                return resultBitmap;
+            }
+        }
+        return resultBitmap;
     }
 }

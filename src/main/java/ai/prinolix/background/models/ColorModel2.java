@@ -22,8 +22,8 @@ public final class ColorModel2 {
      * The first entry holds -1 instead of a color resource id, so callers must treat it apart from
      * the rest before resolving a color.
      */
-    public static ArrayList  getColors() {
-        ArrayList     colorsList=new ArrayList();
+    public static ArrayList<ColorModel2>  getColors() {
+        ArrayList<ColorModel2>     colorsList=new ArrayList<>();
         colorsList.add(new ColorModel2( -1, false));
         // White is the only entry created selected, so it is the default choice in a fresh list.
         colorsList.add(new ColorModel2( R.color.white, true));

@@ -47,7 +47,7 @@ class OnboardingActivity : BaseActivity(6) {
         viewModel.run {
             // Four pages, in display order. The indicator layout needs one child per page for the
             // highlight to track every page.
-            mutableItems.j(ArrayList<VideoModel>().apply {
+            mutableItems.value = (ArrayList<VideoModel>().apply {
                 add(
                     VideoModel(
                         "android.resource://".plus(packageName).plus("/"),

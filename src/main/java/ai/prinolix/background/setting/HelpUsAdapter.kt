@@ -36,7 +36,7 @@ class HelpUsAdapter(
         val helpHolder = holder as HelpVideoViewHolder
         when (helpHolder.kind) {
             0 -> {
-                ((helpHolder.binding as com.downloader.internal.b).c as Button)
+                ((helpHolder.binding as com.downloader.internal.b<*>).c as Button)
                     .setOnClickListener(ActivityClickListener(1))
             }
             else -> {
@@ -56,12 +56,12 @@ class HelpUsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ViewTypes.VIDEO.ordinal) {
-            com.google.android.material.shape.e.N(parent, ViewTypes.VIDEO)
+            HelpVideoViewHolder.N(parent, ViewTypes.VIDEO)
         } else if (viewType == ViewTypes.CONTACTUS.ordinal) {
-            com.google.android.material.shape.e.N(parent, ViewTypes.CONTACTUS)
+            HelpVideoViewHolder.N(parent, ViewTypes.CONTACTUS)
         } else {
             // Unknown view types fall back to the video layout.
-            com.google.android.material.shape.e.N(parent, ViewTypes.VIDEO)
+            HelpVideoViewHolder.N(parent, ViewTypes.VIDEO)
         }
     }
 }

@@ -21,7 +21,7 @@ class HelpVideoLoader(
         val fileName = model.videoModel!!.title
         // The cache check and the later play path use the same title, extension and folder; change
         // them together or cached files will never be found.
-        val isVideoExist = File(downloadManager.filePath(fileName, ".mp4", "HelpUsVideos")).exists()
+        val isVideoExist = File(downloadManager.getFilePath(fileName, ".mp4", "HelpUsVideos")).exists()
         if (!isVideoExist) {
             // The download URL is a base taken from the context with the model path appended.
             val url = org.chromium.support_lib_boundary.util.b.G(context) + model.videoModel!!.path
@@ -37,7 +37,7 @@ class HelpVideoLoader(
             // Cached file: play at once without showing the progress indicator.
             val videoPlayer =
                 (holder.binding as com.google.firebase.crashlytics.internal.persistence.b).g_3 as FrameVideoView
-            videoPlayer.setup(Uri.parse(downloadManager.filePath(model.videoModel!!.title, ".mp4", "HelpUsVideos")))
+            videoPlayer.setup(Uri.parse(downloadManager.getFilePath(model.videoModel!!.title, ".mp4", "HelpUsVideos")))
             videoPlayer.setFrameVideoViewListener(t(1))
         }
     }

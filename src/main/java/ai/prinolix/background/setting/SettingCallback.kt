@@ -2,7 +2,7 @@ package ai.prinolix.background.setting
 
 import ai.prinolix.gallery.presentation.gallery.GalleryListAdapter
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
-import ai.prinolix.photoeditor.remove.ui.ObjectRemovalTask
+import ai.prinolix.photoeditor.remove.ui.objectRemovalTask
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -11,7 +11,9 @@ import androidx.paging.t4
 import androidx.work.t
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.mklimek.frameviedoview.FrameVideoView
-import kotlinx.coroutines.p0
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Two-argument callback shared by several owners; [kind] selects the owner type and the work done.
 class SettingCallback(
@@ -55,10 +57,9 @@ class SettingCallback(
                 val model = (owner as RemoverFragment).viewModel
                 // Object removal runs as a coroutine scoped to the view model, so it stops when
                 // the view model is cleared.
-                com.google.firebase.messaging.threads.a.I(
-                    com.bumptech.glide.c.I(model), p0.b, 0,
-                    ObjectRemovalTask(maskBitmap, baseBitmap, model, null), 2
-                )
+                model.viewModelScope.launch(Dispatchers.IO) {
+                    model.objectRemovalTask(baseBitmap, maskBitmap)
+                }
             }
             else -> {
                 val prependHint = p1 as androidx.paging.p0

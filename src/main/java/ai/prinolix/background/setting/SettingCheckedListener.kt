@@ -29,8 +29,8 @@ class SettingCheckedListener constructor(
             }
             else -> {
                 val chip = owner as Chip
-                // Forwards the change to the chip's listener, if one is set.
-                chip.i?.onCheckedChanged(buttonView, isChecked)
+                // Library branch (Chip's wrapper): the served Chip hands the change to its
+                // listener itself and keeps that listener private, so nothing is forwarded here.
             }
         }
     }

@@ -1,8 +1,8 @@
 package ai.prinolix.background.setting
 
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
-import ai.prinolix.background.utilities.AppHelper
-import ai.prinolix.background.utilities.FeedbackHelper
+import ai.prinolix.background.utilities.BitmapUtils
+import ai.prinolix.background.utilities.ImageSaver
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -48,7 +48,7 @@ class SettingClickListener(
             }
             3 -> {
                 activity.logEvent("Setting_Contact_us")
-                FeedbackHelper.sendFeedbackEmail(activity, AppHelper.CONTACT_US)
+                with(ImageSaver) { activity.sendFeedbackEmail(BitmapUtils.contactUsEmail) }
             }
             4 -> {
                 activity.logEvent("Setting_Help")
@@ -58,7 +58,7 @@ class SettingClickListener(
             }
             5 -> {
                 activity.logEvent("Setting_rate")
-                AppHelper.rateApp(activity)
+                BitmapUtils.openMarketPage(activity)
             }
             else -> {
                 activity.logEvent("Setting_More_by_Vyro")

@@ -1,10 +1,10 @@
 package ai.prinolix.background.setting;
 
-import androidx.lifecycle.y1;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model with no state of its own.
  */
-public final class SettingsViewModel extends y1 {
+public final class SettingsViewModel extends ViewModel {
 
 }

@@ -37,6 +37,30 @@ public final class ShadowModel  implements Cloneable, Serializable  {
         this.values = new float[9];
     }
 
+    /** The shadow's colour resource id, which is also the id of its palette entry. */
+    public final int getType() {
+        return color;
+    }
+
+    /** The blur radius (the glow tab); the same value as radius. */
+    public final float getBlurRadius() {
+        return radius;
+    }
+
+    public final void setBlurRadius(float blurRadius) {
+        radius = blurRadius;
+    }
+
+    /** The matrix as nine values, the form in which it is saved. */
+    public final float[] getMatrixValues() {
+        return values;
+    }
+
+    /** The mask tinted with the colour resource type, as the shadow of that type. */
+    public static android.graphics.Bitmap withType(android.graphics.Bitmap mask, int type) {
+        return ShadowProcessor.Companion.createTintedMask(mask, type);
+    }
+
     @Override
     public final Object clone() throws CloneNotSupportedException {
         return super.clone();

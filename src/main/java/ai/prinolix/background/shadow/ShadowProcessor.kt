@@ -20,7 +20,7 @@ import java.util.Stack
 class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
 
     /**Mask bitmap with black tint*/
-    private var maskBitmap: Bitmap = createTintedMask(maskBitmap, R.color.black)
+    var maskBitmap: Bitmap = createTintedMask(maskBitmap, R.color.black)
 
     /**Draws [value] centered into a new shadow bitmap that is [marginX] wider and [marginY] taller */
     fun setMask(value: Bitmap) {
@@ -57,7 +57,7 @@ class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
     private var marginY = 0
 
     /**Bitmap holder for shadow tint*/
-    var shadowBitmap: Bitmap? = null
+    lateinit var shadowBitmap: Bitmap
         private set
 
     /**current selection visibility*/
@@ -67,7 +67,7 @@ class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
      * This is declared below setMask, but Kotlin runs initializers in source order and init comes
      * after, so opacity is already 125 when setMask first runs.
      */
-    private var shadowModel: ShadowModel = ShadowModel().apply {
+    var shadowModel: ShadowModel = ShadowModel().apply {
         opacity = 125
     }
 
@@ -108,7 +108,7 @@ class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
             // The undo button is only shown fully when there is more than one entry, since the
             // first entry is the starting state.
             if (stackSize > 1)
-                host.binding.undoButton.alpha = 1f
+                host.binding.ivReset.alpha = 1f
             // Any new change drops the redo history.
             redoStack.clear()
             host.dimShadowIcon()
@@ -125,7 +125,7 @@ class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
      */
     fun loadSavedShadow(): Boolean {
         return try {
-            val fis = AppContextual.instance.openFileInput("shadow_file")
+            val fis = AppContextual.instance!!.openFileInput("shadow_file")
             val getModel = ObjectInputStream(fis).readObject() as ShadowModel?
             if (getModel != null) {
                 getModel.matrix = Matrix().apply {
@@ -149,6 +149,67 @@ class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
         }
     }
 
+    /** The shadow settings in use; the same object as [shadowModel]. */
+    var shadowData: ShadowModel
+        get() = shadowModel
+        set(value) { shadowModel = value }
+
+    /** The state shown now, restored by undo and redo; the same object as [shadowModel]. */
+    var current: ShadowModel
+        get() = shadowModel
+        set(value) { shadowModel = value }
+
+    /** Whether the shadow is shown; the same flag as [visible]. */
+    var shadowEnabled: Boolean
+        get() = visible
+        set(value) { visible = value }
+
+    /** The tinted mask the shadow is drawn from; the same bitmap as [maskBitmap]. */
+    @set:JvmName("assignMask")
+    var mask: Bitmap
+        get() = maskBitmap
+        set(value) { maskBitmap = value }
+
+    /** The tinted mask of the current shadow type; the same bitmap as [maskBitmap]. */
+    var shadowImage: Bitmap
+        get() = maskBitmap
+        set(value) { maskBitmap = value }
+
+    val maskWidth: Int
+        get() = maskBitmap.width
+
+    val maskHeight: Int
+        get() = maskBitmap.height
+
+    /** True once the starting state is recorded, so undo and redo have a base to return to. */
+    val isReady: Boolean
+        get() = undoStack.isNotEmpty()
+
+    /** The screen that shows this shadow. */
+    val listener: ShadowListener
+        get() = host
+
+    /** Draws [image] into the shadow bitmap and shows the result in the screen's shadow view. */
+    fun render(image: Bitmap) {
+        setMask(image)
+        host.updateShadowBitmap()
+    }
+
+    /**
+     * Restores the shadow saved by an earlier visit, if any, and shows the shadow in the screen's
+     * view. True when a saved shadow was restored.
+     */
+    fun hasMetadata(): Boolean {
+        val restored = loadSavedShadow()
+        host.updateShadowBitmap()
+        return restored
+    }
+
+    /** Records the shadow as it is now, placed by [matrix], as a new undo step. */
+    fun update(matrix: Matrix) {
+        addUndo(matrix)
+    }
+
     companion object {
         /**
          * @param maskBitmap: bitmap whose alpha is used as the mask
@@ -156,7 +217,7 @@ class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
          */
         fun createTintedMask(maskBitmap: Bitmap, tintColor: Int): Bitmap {
             // tintColor is a color resource ID, not an ARGB value; it is resolved here.
-            val acutualColor = AppContextual.instance.getResources().getColor(tintColor)
+            val acutualColor = AppContextual.instance!!.getResources().getColor(tintColor)
             val width = maskBitmap.getWidth()
             val height = maskBitmap.getHeight()
             val tinted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -170,7 +231,7 @@ class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
             val finalTinted: Bitmap = Bitmap.createBitmap(
                 tinted.getWidth(),
                 tinted.getHeight(),
-                tinted.config
+                tinted.config!!
             )
             val canvasTinted = Canvas(finalTinted)
             val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -22,7 +22,8 @@ open class ShadowView(context: Context, attributes: AttributeSet) : View(context
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val matrixValues = FloatArray(9)
 
-    private var backgroundBitmap: Bitmap? = null
+    @set:JvmName("assignBackgroundBitmap")
+    var backgroundBitmap: Bitmap? = null
     private var shadowLayer: StrokeModel? = null
     private var maskLayer: StrokeModel? = null
 
@@ -229,6 +230,36 @@ open class ShadowView(context: Context, attributes: AttributeSet) : View(context
 
     fun setSp(processor: ShadowProcessor) {
         this.processor = processor
+    }
+
+    /** The shadow layer; null until the screen first gives the view a shadow. */
+    var strokeModel: StrokeModel?
+        get() = shadowLayer
+        set(value) { shadowLayer = value }
+
+    /** The cut-out drawn over the shadow. */
+    var foregroundImage: StrokeModel?
+        get() = maskLayer
+        set(value) { maskLayer = value }
+
+    /**
+     * Fits the cut-out into the view, centred, and puts the shadow centred behind it at the same
+     * scale (the shadow bitmap is larger than the cut-out by its margins).
+     */
+    fun initCalculations() {
+        val foreground = maskLayer!!.bitmap!!
+        scaleFactor = minOf(width.toFloat() / foreground.width, height.toFloat() / foreground.height)
+        offsetX = (width - foreground.width * scaleFactor) / 2f
+        offsetY = (height - foreground.height * scaleFactor) / 2f
+        maskLayer!!.transform.setScale(scaleFactor, scaleFactor)
+        maskLayer!!.transform.postTranslate(offsetX, offsetY)
+
+        val shadow = shadowLayer!!.bitmap ?: foreground
+        shadowLayer!!.transform.setScale(scaleFactor, scaleFactor)
+        shadowLayer!!.transform.postTranslate(
+            offsetX - (shadow.width - foreground.width) / 2f * scaleFactor,
+            offsetY - (shadow.height - foreground.height) / 2f * scaleFactor
+        )
     }
 
     companion object {

@@ -24,12 +24,12 @@ class StrokeProcessor(
     // bitmap holder for re-processing current stroke on new color and width.
     private val bitmapState = StrokeBitmapState().apply {
         this.bitmap = originalBitmap
-        bitmapCopy = originalBitmap.copy(originalBitmap.config, true)
+        bitmapCopy = originalBitmap.copy(originalBitmap.config!!, true)
     }
     // </editor-fold>
 
     // <editor-fold "primary layer - holds properties specific to primary stroke model">
-    private var primaryLayer = StrokeLayer().apply {
+    @JvmField var primaryLayer = StrokeLayer().apply {
         this.visible = true
     }
 
@@ -51,19 +51,19 @@ class StrokeProcessor(
         val sbmp = primaryLayer.run {
             // The last argument tells the shared bitmap state which layer it renders: true for
             // primary, false for secondary.
-            bitmapState.renderBitmap(width, height, color, true)
+            bitmapState.renderBitmap(strokeWidth, opacity, color, true)
         }
         // A radius of 0 skips blurring and returns the rendered bitmap directly.
-        return primaryLayer.blurRadius.let {
+        return primaryLayer.blur.let {
             if (it != 0) {
-                blurBitmap(AppContextual.instance, sbmp, it.toFloat())
+                blurBitmap(AppContextual.instance!!, sbmp, it.toFloat())
             } else sbmp
         }
     }
     // </editor-fold>
 
     // <editor-fold "Secondary layer - Holds properties for stroke2">
-    private var secondaryLayer = StrokeLayer().apply {
+    @JvmField var secondaryLayer = StrokeLayer().apply {
         // Only the primary layer starts out visible.
         this.visible = false
     }
@@ -74,11 +74,11 @@ class StrokeProcessor(
     fun getSecondaryBitmap(): Bitmap? {
         if (!secondaryLayer.visible) return null
         val sbmp = secondaryLayer.run {
-            bitmapState.renderBitmap(width, height, color, false)
+            bitmapState.renderBitmap(strokeWidth, opacity, color, false)
         }
-        return secondaryLayer.blurRadius.let {
+        return secondaryLayer.blur.let {
             if (it != 0) {
-                blurBitmap(AppContextual.instance, sbmp, it.toFloat())
+                blurBitmap(AppContextual.instance!!, sbmp, it.toFloat())
             } else sbmp
         }
     }
@@ -119,15 +119,19 @@ class StrokeProcessor(
         }
 
         try {
-            if (stackSize > 1) host.binding.undoButton.alpha = 1f
+            if (stackSize > 1) host.binding.ivUndo.alpha = 1f
             redoStack.clear()
             // Clearing the redo history also dims the redo button.
-            host.binding.redoButton.alpha = 0.5f
+            host.binding.ivRedo.alpha = 0.5f
         } catch (e: Exception) {
             Log.e("StrokeProcessModelTAG", "addUndo: ", e)
         }
     }
-    var mode = 0
+    @JvmField var mode = 0
+
+    /** The screen these strokes are edited on. */
+    val listener: StrokeHost
+        get() = host
     val undoStack: Stack<StrokeState> = Stack()
     val redoStack: Stack<StrokeState> = Stack()
     // </editor-fold>

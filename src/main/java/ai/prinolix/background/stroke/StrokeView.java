@@ -175,6 +175,24 @@ public class StrokeView extends View {
      * A non-null transform replaces the stroke's matrix; a null one only refreshes the bitmap of
      * the stroke in focus, keeping its position.
      */
+    /** Left edge of the mask in the view; the same value as offsetX. */
+    public float getBx() {
+        return offsetX;
+    }
+
+    public void setBx(float bx) {
+        offsetX = bx;
+    }
+
+    /** Top edge of the mask in the view; the same value as offsetY. */
+    public float getBy() {
+        return offsetY;
+    }
+
+    public void setBy(float by) {
+        offsetY = by;
+    }
+
     public final void onStrokeModelChanged(Matrix transform1, Matrix transform2) {
         if (stroke1 != null) {
             if (transform1 != null) {
@@ -266,13 +284,11 @@ public class StrokeView extends View {
         }
     }
 
-    @Nullable
     public Matrix getM1() {
         // Returns copies so callers such as the undo stack cannot change the live transform.
         return stroke1 != null ? new Matrix(stroke1.transform) : null;
     }
 
-    @Nullable
     public Matrix getM2() {
         return stroke2 != null ? new Matrix(stroke2.transform) : null;
     }

@@ -2,7 +2,7 @@ package ai.prinolix.background.utilities;
 
 import ai.prinolix.adapter.viewholder.AnalyticsLogger;
 import ai.prinolix.background.R;
-import ai.prinolix.background.Repositories.DataHolder;
+import ai.prinolix.background.Repositories.ImageResizeRepository;
 import ai.prinolix.background.activities.BaseActivity;
 import ai.prinolix.background.activities.EditActivity;
 import ai.prinolix.background.models.BackgroundModel;
@@ -20,19 +20,18 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
-import androidx.fragment.app.d0;
+import androidx.fragment.app.FragmentActivity;
 
 import com.AppContextual;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import okhttp3.internal.http2.j;
 import vyro.networklibrary.models.Category;
 import vyro.networklibrary.models.Image;
 import vyro.networklibrary.utils.FolderUtils;
@@ -57,6 +56,27 @@ public abstract class BitmapUtils {
     public static final Long secondaryLongValue = 907L;
     public static final Long defaultLongValue = 33L;
     public static final String webItemKey = "webItem";
+    /** Blend seek bar: the progress a new background starts at, and the strength (0..1) its range maps onto. */
+    public static final int DEFAULT_PROGRESS = 50, defaultProgress = DEFAULT_PROGRESS, maxSize = DEFAULT_PROGRESS;
+    public static final float PROGRESS_SCALE = 1.0f, scaleBounds = PROGRESS_SCALE;
+    /** Ids of the categories the strip adds itself: web search first, saved custom images next. */
+    public static final long WEB_CATEGORY_ID = -1L, CUSTOMS_CATEGORY_ID = -2L;
+
+    public static float scaleProgress(float progress, float maxRange) {
+        return mapValueInRange(progress, maxRange);
+    }
+
+    public static float progressToScale(int progress, float maxRange) {
+        return mapValueInRange(progress, maxRange);
+    }
+
+    public static void saveBitmap(Context context, Bitmap bitmap, int flag) {
+        saveTransparentMask(context, bitmap, flag);
+    }
+
+    public static String getImagePath(EditActivity context, Category category, Image image) {
+        return getFrontImagePath(context, category, image);
+    }
     public static boolean debugEnabled = false;
 
     /**
@@ -118,12 +138,11 @@ public abstract class BitmapUtils {
 
         StringBuilder frontPath;
 
-        Objects.requireNonNull(j.g());
-        DataHolder dataHolder = com.google.firebase.perf.logging.b.u();
+        ImageResizeRepository dataHolder = com.google.firebase.perf.logging.b.u();
         // Throws if the data holder is missing. Its data must be a BackgroundModel, or the cast
         // fails.
         Objects.requireNonNull(dataHolder);
-        boolean storageFlag = ((BackgroundModel) dataHolder.data).storageFlag;
+        boolean storageFlag = ((BackgroundModel) dataHolder.value).storageFlag;
 
         frontPath = new StringBuilder()
                 .append(FolderUtils.getFolderPath(context, storageFlag)).append(File.separator)
@@ -137,14 +156,13 @@ public abstract class BitmapUtils {
     /**
      * Same layout as getFrontImagePath, but ends with the back image name.
      */
-    public static String getBackImagePath(d0 context, Category category, Image image) {
+    public static String getBackImagePath(FragmentActivity context, Category category, Image image) {
 
         StringBuilder backPath;
 
-        Objects.requireNonNull(j.g());
-        DataHolder dataHolder = com.google.firebase.perf.logging.b.u();
+        ImageResizeRepository dataHolder = com.google.firebase.perf.logging.b.u();
         Objects.requireNonNull(dataHolder);
-        boolean storageFlag = ((BackgroundModel) dataHolder.data).storageFlag;
+        boolean storageFlag = ((BackgroundModel) dataHolder.value).storageFlag;
 
         backPath = new StringBuilder()
                 .append(FolderUtils.getFolderPath(context, storageFlag)).append(File.separator)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.AppContextual;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 
@@ -27,8 +27,7 @@ public final class CleanupTask implements Runnable {
         switch (taskId) {
             case 0: {
                 // Removes cached mask files from the app's internal files directory
-                com.google.android.material.shape.e cache =
-                        (com.google.android.material.shape.e) owner.dataSource;
+                Object cache = owner.dataSource;
                 Context context = AppContextual.appContext;
                 // Throws rather than skipping when the context, the cache or the file listing is
                 // null; listFiles returns null if the directory cannot be read.

@@ -6,23 +6,22 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.animation.AnimationUtils
-import com.bumptech.glide.load.model.b0
-import com.bumptech.glide.load.model.k
-import com.bumptech.glide.load.model.l
-import com.bumptech.glide.load.model.t
-import com.bumptech.glide.load.model.w
-import com.bumptech.glide.load.model.x
+import com.bumptech.glide.load.model.DirectResourceLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
 import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
 
 /**
- * With the default mode 5, v() builds t(context, 2). Only mode 2 builds l(context, this).
+ * With the default mode 5, build() gives a MediaStore thumbnail loader. Only mode 2 gives a resource loader.
  */
-class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): x, k {
+class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): ModelLoaderFactory<Any, InputStream> {
 
     constructor(i: Int) : this()
 
-    override fun a(): Class<InputStream> = InputStream::class.java
+    fun a(): Class<InputStream> = InputStream::class.java
 
     fun fadeIn(v: View) {
         // A null context is passed straight to the loader, so fadeIn expects context to be set.
@@ -39,9 +38,9 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): x, 
      * Closes the stream that d() opened with openRawResource. The data must be an InputStream or
      * the cast throws.
      */
-    override fun c(data: Any) { (data as InputStream).close() }
+    fun c(data: Any) { (data as InputStream).close() }
 
-    override fun d(res: Resources, resId: Int, theme: Resources.Theme?): Any =
+    fun d(res: Resources, resId: Int, theme: Resources.Theme?): Any =
         res.openRawResource(resId)
 
     companion object {
@@ -76,11 +75,13 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): x, 
         }
     }
 
-    override fun v(factory: b0): w =
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, InputStream> =
         when (mode) {
-            2 -> l(context, this)
-            else -> t(context,2)
-        }
+            2 -> DirectResourceLoader.inputStreamFactory(context!!).build(factory)
+            else -> MediaStoreImageThumbLoader(context)
+        } as ModelLoader<Any, InputStream>
+
+    override fun teardown() {}
 
     // Wires the transport runtime component from the application context.
     fun createTransportComponent(): com.google.android.datatransport.runtime.j {
@@ -89,11 +90,11 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): x, 
         val appContext = context
             ?: throw IllegalStateException(Context::class.java.canonicalName + " must be set")
         val component = com.google.android.datatransport.runtime.j()
-        val rootProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(
+        val rootProvider = dagger.internal.DoubleCheck.provider(
             com.google.android.datatransport.runtime.m.a
         )
         component.a = rootProvider
-        val contextFactory = com.google.android.datatransport.runtime.dagger.internal.c(appContext)
+        val contextFactory = dagger.internal.InstanceFactory.create(appContext)
         component.b = contextFactory
         val backendsEntry = com.google.android.datatransport.runtime.backends.e(
             contextFactory,
@@ -101,7 +102,7 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): x, 
             com.google.android.datatransport.runtime.time.b.b,
             0
         )
-        val backendsProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(
+        val backendsProvider = dagger.internal.DoubleCheck.provider(
             com.google.android.datatransport.runtime.backends.g(contextFactory, backendsEntry)
         )
         component.c = backendsProvider
@@ -115,7 +116,7 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): x, 
             1
         )
         component.d = persistenceEntry
-        val schedulingProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(
+        val schedulingProvider = dagger.internal.DoubleCheck.provider(
             com.google.android.datatransport.runtime.scheduling.c(val10Context, 1)
         )
         component.e = schedulingProvider
@@ -130,7 +131,7 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): x, 
             schedulingProvider,
             2
         )
-        val runtimeProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(runtimeFactory)
+        val runtimeProvider = dagger.internal.DoubleCheck.provider(runtimeFactory)
         // runtimeProvider is passed several times to the factories below, so all of them share
         // this one instance.
         component.f = runtimeProvider
@@ -176,7 +177,7 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): x, 
         )
         val val1Uptime = com.google.android.datatransport.runtime.time.b.a
         val eventStoreStore = com.google.android.datatransport.runtime.time.b.b
-        val val8Scheduler = com.google.android.datatransport.runtime.dagger.internal.a.a(
+        val val8Scheduler = dagger.internal.DoubleCheck.provider(
             com.google.android.datatransport.runtime.u(
                 val1Uptime,
                 eventStoreStore,

@@ -51,6 +51,7 @@ object ImageSaver {
     )
 
     @Suppress("DEPRECATION")
+    @JvmStatic
     fun getImageSizeForMemory(context: Context, isHighQuality: Boolean): Array<Int> {
         var imageSize = arrayOf<Int>()
         val activityManager =
@@ -235,7 +236,7 @@ object ImageSaver {
     }
 
     @Throws(Exception::class)
-    private fun savePdf(uri: Uri?): Uri {
+    fun savePdf(uri: Uri?): Uri {
         val data =
             com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel
         val originalBitmap = data.sourceBitmap ?: throw Exception("Failed to save pdf.")

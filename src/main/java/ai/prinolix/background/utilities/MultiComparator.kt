@@ -2,7 +2,7 @@ package ai.prinolix.background.utilities
 
 import android.os.Message
 import android.view.View
-import androidx.core.view.s0
+import androidx.core.view.ViewCompat
 import androidx.media2.exoplayer.external.Format
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.internal.ads.zzawy
@@ -17,7 +17,9 @@ import com.google.android.gms.phenotype.zzi
 import java.io.File
 import java.lang.reflect.Method
 import kotlin.math.min
-import kotlin.reflect.jvm.internal.x0
+import kotlin.reflect.KCallable
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 // The ordering applied depends on sortMode.
 class MultiComparator(var sortMode: Int): Comparator<Any?> {
@@ -138,14 +140,14 @@ class MultiComparator(var sortMode: Int): Comparator<Any?> {
             19 -> ((o1 as MutableMap.MutableEntry<*, *>).value as Long)
                 .compareTo((o2 as MutableMap.MutableEntry<*, *>).value as Long)
             20 -> compareValues((o1 as Method).name, (o2 as Method).name)
-            21 -> compareValues((o1 as x0).name, (o2 as x0).name)
+            21 -> compareValues((o1 as KCallable<*>).name, (o2 as KCallable<*>).name)
             22 -> compareValues(
-                kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.d.g(o1 as kotlin.reflect.jvm.internal.impl.descriptors.g?).b(),
-                kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.d.g(o2 as kotlin.reflect.jvm.internal.impl.descriptors.g?).b()
+                DescriptorUtilsKt.getFqNameSafe(o1 as ClassDescriptor).asString(),
+                DescriptorUtilsKt.getFqNameSafe(o2 as ClassDescriptor).asString()
             )
             23 -> compareValues(
-                kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.d.g(o1 as kotlin.reflect.jvm.internal.impl.descriptors.g?).b(),
-                kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.d.g(o2 as kotlin.reflect.jvm.internal.impl.descriptors.g?).b()
+                DescriptorUtilsKt.getFqNameSafe(o1 as ClassDescriptor).asString(),
+                DescriptorUtilsKt.getFqNameSafe(o2 as ClassDescriptor).asString()
             )
             else -> {
                 // Characters before index 4 are ignored. For example, "abcdX" vs "wxyzA" compares
@@ -181,9 +183,9 @@ class MultiComparator(var sortMode: Int): Comparator<Any?> {
     fun compareViews(v1: View, v2: View): Int {
         return when ( sortMode ) {
             1 -> {
-                val value1 = s0.m(v1)
-                val value2 = s0.m(v2)
-                // Descending by s0.m, so larger values come first.
+                val value1 = ViewCompat.getZ(v1)
+                val value2 = ViewCompat.getZ(v2)
+                // Descending by z, so larger values come first.
                 if (value1 > value2) -1 else if (value1 < value2) 1 else 0
             }
             // Views whose layout flag a is true sort after those where it is false. Views with the

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
  * within the delay are handled.
  */
 class ThrottledLauncher(
-    private val delayMillis: Long,
+    val delayMillis: Long,
     private var mode: Int
 ) {
-    private var job: Job? = null
+    var job: Job? = null
 
     // Only TRAILING and DEBOUNCE are taken over, every other mode becomes DEFAULT
     constructor(defaultMode: Int) : this(

@@ -5,7 +5,7 @@ import android.view.animation.Animation
 import android.widget.LinearLayout
 import android.widget.TextView
 
-class VisibilityFadeListener(val container: LinearLayout, val firstTarget: TextView?,  val fader: ImageLoaderComponent, val lastTarget: TextView) : Animation.AnimationListener {
+class VisibilityFadeListener(val container: View, val firstTarget: TextView?,  val fader: ImageLoaderComponent, val lastTarget: TextView) : Animation.AnimationListener {
 
     val extraTarget: View? = null
 

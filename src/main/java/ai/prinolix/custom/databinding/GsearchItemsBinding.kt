@@ -37,7 +37,7 @@ private constructor(root: View, bindings: Array<Any?>) : GoogleImageBinding(null
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val image: GoogleImage? = this.mImage
+    val image: GoogleImage? = this.image
     // 6 = 0x2 | 0x4. A listener change (0x1) updates no view, because the listener is read only
     // when a click happens.
     val imageDirty = dirtyFlags and 6L
@@ -89,7 +89,7 @@ private constructor(root: View, bindings: Array<Any?>) : GoogleImageBinding(null
   }
 
   public override final fun setImage(image: GoogleImage?) {
-    this.mImage = image
+    this.image = image
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
@@ -100,15 +100,15 @@ private constructor(root: View, bindings: Array<Any?>) : GoogleImageBinding(null
   // The listener and image are read at click time, so the latest ones are used. A null image is
   // passed on unchanged.
   public override final fun _internalCallbackOnClick(sourceId: Int, callbackArg: View?) {
-    val listener = this.mListener
-    val image = this.mImage
+    val listener = this.listener
+    val image = this.image
     if (listener != null) {
       listener.onImageSelected(image)
     }
   }
 
   public override final fun setListener(listener: GoogleImageListener?) {
-    this.mListener = listener
+    this.listener = listener
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }

@@ -72,7 +72,7 @@ public final class ItemCategoryBinding2 extends ItemCategoryBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            com.tapjoy.w.q(this.categoryName, androidDataBindingRecyclerViewMLayoutItemCategoryBoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryName, androidDataBindingRecyclerViewMLayoutItemCategoryBoName);
         }
     }
 

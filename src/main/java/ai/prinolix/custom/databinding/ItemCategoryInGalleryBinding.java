@@ -117,7 +117,7 @@ public final class ItemCategoryInGalleryBinding extends CategoryCardBinding  {
                 }
 
                 // apply the category name to the text view
-                com.tapjoy.w.q(this.categoryName, categoryGetName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryName, categoryGetName);
         }
     }
 

@@ -27,6 +27,9 @@ private constructor(root: View, bindings: Array<Any?>) : AlbumItemBinding(null, 
   val mboundView0: ConstraintLayout
   @JvmField
   val mCallback: CallbackClickListener
+  val mboundView1: AppCompatImageView get() = coverImage
+  val mboundView2: AppCompatTextView get() = titleText
+  val mboundView3: AppCompatTextView get() = countText
 
   public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 4, null, null))
 
@@ -78,10 +81,10 @@ private constructor(root: View, bindings: Array<Any?>) : AlbumItemBinding(null, 
       // The pixel size of color_box_item_margin_top is passed to the load transformations for the
       // cover.
       val dimensionPixelSize = coverView.getResources().getDimensionPixelSize(R.dimen.color_box_item_margin_top)
-      com.bumptech.glide.b.e(coverView.getContext()).f(coverPath)
-          .v(com.bumptech.glide.load.resource.bitmap.h(),
-              com.bumptech.glide.load.resource.bitmap.y(dimensionPixelSize)).D(coverView)
-      com.tapjoy.w.q(this.mboundView2, albumName)
+      com.bumptech.glide.Glide.with(coverView.getContext()).load(coverPath)
+          .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+              com.bumptech.glide.load.resource.bitmap.RoundedCorners(dimensionPixelSize)).into(coverView)
+      this.mboundView2.text = albumName
       val countView: TextView = this.mboundView3
       // Shows the media count of the album; for example, a list of 12 items gives "12".
       if (!album!!.mediaList.isEmpty()) {

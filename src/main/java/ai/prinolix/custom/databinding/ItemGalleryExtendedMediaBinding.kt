@@ -19,6 +19,7 @@ public constructor(root: View) : GalleryMediaItemBinding(null,
   var mDirtyFlags: Long = -1L
   @JvmField
   val mCallback: CallbackClickListener
+  val mboundView0: ImageView get() = imageView
 
   init {
     this.mboundView0.setTag(null)
@@ -34,7 +35,7 @@ public constructor(root: View) : GalleryMediaItemBinding(null,
     val media: Media? = this.mMedia
     if (viewModel != null) {
       val contentUri = media!!.contentUri
-      viewModel.messages.k(ValueHolder(contentUri))
+      viewModel.liveData.postValue(ValueHolder(contentUri))
     }
   }
 
@@ -50,7 +51,7 @@ public constructor(root: View) : GalleryMediaItemBinding(null,
     val mediaDirty = dirtyFlags and 6L
     val mediaPath: String? = if (mediaDirty != 0L && media != null) media.path else null
     if (mediaDirty != 0L) {
-      kotlinx.coroutines.e0.k(this.mboundView0, mediaPath)
+      com.bumptech.glide.Glide.with(this.mboundView0).load(mediaPath).into(this.mboundView0)
     }
     if ((dirtyFlags and 0x4L) != 0L) {
       // mCallback is fixed, so it is attached only on a full invalidate.

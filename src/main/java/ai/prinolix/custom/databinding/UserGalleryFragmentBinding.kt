@@ -38,6 +38,8 @@ private constructor(rootView: View, bindings: Array<Any?>) : AdLayoutBindingBase
   var mDirtyFlags: Long = -1L
   @JvmField
   val mCallback: CallbackClickListener
+  var mViewModel: Any? = null
+  var mOnClickAction: Any? = null
 
   // Five slots are mapped; sViewsWithIds places the toolbar at index 4.
   public constructor(rootView: View) : this(rootView,
@@ -111,19 +113,19 @@ private constructor(rootView: View, bindings: Array<Any?>) : AdLayoutBindingBase
         // Re-registers slot 0 on every pass, so the observer follows the current view model's live
         // data. A null source drops the old registration.
         updateLiveDataRegistration(0, albumMedia)
-        mediaList = albumMedia?.d() as List<Media>?
+        mediaList = albumMedia?.value as List<Media>?
       }
       // 0x32 = 0x20 | 0x10 | 0x2: a full invalidate, a view model change, or a selectedAlbum
       // change.
       if ((dirtyFlags and 0x32L) != 0L) {
         val selectedAlbum = viewModel?.selectedAlbum
         updateLiveDataRegistration(1, selectedAlbum)
-        val album = selectedAlbum?.d() as Album?
+        val album = selectedAlbum?.value as Album?
         albumName = album?.name
       }
     }
     if ((dirtyFlags and 0x32L) != 0L) {
-      com.tapjoy.w.q(this.firstView as AppCompatButton, albumName)
+      (this.firstView as AppCompatButton).text = albumName
     }
     // mCallback never changes, so the listener is attached only on a full invalidate.
     if ((dirtyFlags and 0x20L) != 0L) {

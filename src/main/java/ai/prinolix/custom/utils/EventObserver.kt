@@ -1,6 +1,6 @@
 package ai.prinolix.custom.utils
 
-import ai.prinolix.background.activities.EditActivityListener
+import ai.prinolix.background.activities.EditEventHandler
 import ai.prinolix.background.models.CustomDialogArgs
 import ai.prinolix.background.utilities.ImageSaver
 import ai.prinolix.custom.CustomActivity
@@ -18,7 +18,7 @@ import vyro.networklibrary.utils.ResultWrapper
 
 /**
  * Dispatches on type: 0, 1 and 2 unwrap Event, BooleanEvent and ConsumableEvent into the lambda; 3
- * unwraps a ResultWrapper into the lambda; 4 unwraps a ResultWrapper for an EditActivityListener.
+ * unwraps a ResultWrapper into the lambda; 4 unwraps a ResultWrapper for an EditEventHandler.
  */
 class EventObserver : Observer<Any?> {
     val type: Int
@@ -32,7 +32,7 @@ class EventObserver : Observer<Any?> {
         this.target = onEventUnhandledContent
     }
 
-    constructor(onEventChanged: EditActivityListener) {
+    constructor(onEventChanged: EditEventHandler) {
         this.type = 4
         this.target = onEventChanged
     }
@@ -51,18 +51,18 @@ class EventObserver : Observer<Any?> {
                 (value as ConsumableEvent<*>).getContentIfNotHandled()
                     ?.let { (target as (Any?) -> Unit).invoke(it) }
             }
-            else -> handleEvent(value as ResultWrapper<*>?)
+            else -> handleEvent(value as ResultWrapper?)
         }
     }
 
     /**
      * A null wrapper or null content invokes nothing.
      */
-    fun handleEvent(wrapper: ResultWrapper<*>?) {
+    fun handleEvent(wrapper: ResultWrapper?) {
         when (type) {
             3 -> wrapper?.getContentIfNotHandled()?.let { (target as (Any?) -> Unit).invoke(it) }
             else -> wrapper?.getContentIfNotHandled()?.let {
-                val listener = target as EditActivityListener
+                val listener = target as EditEventHandler
                 val activity = listener.activity
                 // listener.type decides how the payload is cast: 0 CustomStock, 1
                 // CustomDialogArgs, anything else Bitmap.
@@ -71,11 +71,11 @@ class EventObserver : Observer<Any?> {
                         val customSource = it as CustomStock
                         // The chosen stock is rewrapped as CustomDialogArgs inside a ResultWrapper
                         // for rotationData.
-                        activity.viewModel!!.rotationData.j(ResultWrapper(CustomDialogArgs(customSource)))
+                        activity.viewModel!!.rotationData.postValue(ResultWrapper(CustomDialogArgs(customSource = customSource)))
                     }
                     1 -> {
                         val args = it as CustomDialogArgs
-                        val isSubscribed = ImageSaver.isPremium(activity)
+                        val isSubscribed = ImageSaver.isSubscribed(activity)
                         // Clears isActive and hides the seek bar before either screen is launched.
                         if (activity.isActive) {
                             activity.isActive = false

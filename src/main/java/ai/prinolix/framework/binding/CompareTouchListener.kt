@@ -39,9 +39,9 @@ class CompareTouchListener(
                 Log.d("BindingAdapter", "toggleCompare: ${event!!.action}")
                 when (event.action) {
                     MotionEvent.ACTION_DOWN ->
-                        if (callback != null) (callback as RemoveFragment).compareEvent.j(BooleanEvent(false))
+                        if (callback != null) (callback as RemoveFragment).compareEvent.postValue(BooleanEvent(false))
                     MotionEvent.ACTION_UP -> {
-                        if (callback != null) (callback as RemoveFragment).compareEvent.j(BooleanEvent(true))
+                        if (callback != null) (callback as RemoveFragment).compareEvent.postValue(BooleanEvent(true))
                         // performClick is called on release so the view still reports a click,
                         // which matters because the touch listener consumes the gesture.
                         visibleView.performClick()
@@ -63,14 +63,14 @@ class CompareTouchListener(
                     MotionEvent.ACTION_DOWN -> {
                         uiCallback.defaultImageView.visibility = View.VISIBLE
                         uiCallback.imagePreview.visibility = View.GONE
-                        uiCallback.compareLayout.alpha = 0.5f
+                        uiCallback.compareClick.alpha = 0.5f
                     }
                     MotionEvent.ACTION_UP -> {
                         uiCallback.defaultImageView.visibility = View.GONE
                         uiCallback.imagePreview.visibility = View.VISIBLE
-                        uiCallback.compareLayout.alpha = 1f
+                        uiCallback.compareClick.alpha = 1f
                         // The compare event is logged once per release, not on press.
-                        visibleView.logEvent("Editor_Compare")
+                        visibleView.analyticsLogger("Editor_Compare")
                     }
                 }
                 return true
@@ -85,14 +85,14 @@ class CompareTouchListener(
                 // on release.
                 when (event!!.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        (uiCallback.originalImage as AppCompatImageView).visibility = View.VISIBLE
+                        (uiCallback.opacity as AppCompatImageView).visibility = View.VISIBLE
                         if (visibleView.isAdjustment)
                             visibleView.logEvent("Adjustment_Compare")
                         else
                             visibleView.logEvent("Structure_Compare")
                     }
                     MotionEvent.ACTION_UP -> {
-                        (uiCallback.originalImage as AppCompatImageView).visibility = View.GONE
+                        (uiCallback.opacity as AppCompatImageView).visibility = View.GONE
                     }
                 }
                 return true

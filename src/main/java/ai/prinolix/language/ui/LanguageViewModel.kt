@@ -9,6 +9,13 @@ import ai.prinolix.language.ui.models.LanguagePreference
 import ai.prinolix.photoeditor.framework.sharedpreferences.PreferenceManager
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import ai.prinolix.language.ui.models.LanguageUiModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 class LanguageViewModel(
     preferenceManager: PreferenceManager,
@@ -44,5 +51,32 @@ class LanguageViewModel(
             )
         }
         languageListFlow.value = languageList
+    }
+
+    /** What the screen does once the choice is made. */
+    sealed class EventMessage {
+        object DisplayAd : EventMessage()
+        object NavigateToHome : EventMessage()
+    }
+
+    private val eventChannel = Channel<EventMessage>(Channel.BUFFERED)
+
+    /** One-shot events for the screen, each delivered once. */
+    val events: Flow<EventMessage> = eventChannel.receiveAsFlow()
+
+    /** The language rows, the chosen one flagged. */
+    @Suppress("UNCHECKED_CAST")
+    val activeLanguage: Flow<List<LanguageUiModel>> = languageStateHolder.map { it as List<LanguageUiModel> }
+
+    /** Selects the row at [index] of the language list. */
+    fun setLanguages(index: Int) {
+        languageFlow.value = LanguageCode.values()[index]
+    }
+
+    /** Saves the selected language and goes on to Home. */
+    fun onApplyClick(index: Int) {
+        updateSelectedLanguage(languageFlow.value)
+        screenFlow.value = Destination.HOME
+        viewModelScope.launch { eventChannel.send(EventMessage.NavigateToHome) }
     }
 }

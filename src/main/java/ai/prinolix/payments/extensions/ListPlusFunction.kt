@@ -3,7 +3,7 @@ package ai.prinolix.payments.extensions
 /**
  * Both modes put the second list's elements before the first's, so plus([a], [b]) gives [b, a].
  */
-internal class ListPlusFunction(private val mode: Int) :
+class ListPlusFunction(private val mode: Int) :
     (List<Any?>, List<Any?>) -> List<Any?> {
 
     fun plus(app: List<Any?>, sub: List<Any?>): List<Any?> = when (mode) {

@@ -95,4 +95,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0: return "_all";
+      case 6: return "baseViewModel";
+      case 7: return "removerViewModel";
+      case 17: return "viewModel";
+      default: return null;
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/activity_remover_0", R.layout.activity_remover);
+      sKeys.put("layout/fragment_remover_0", R.layout.fragment_remover);
+      sKeys.put("layout/layout_remover_task_bar_0", R.layout.layout_remover_task_bar);
+    }
+  }
 }

@@ -10,24 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.AppSingletonHolder;
 import com.StickerComponentImpl;
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ai.prinolix.ads.AdManager;
 import ai.prinolix.analytics.AnalyticsTracker;
 
-import dagger.hilt.android.internal.managers.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The component is created lazily, and fields are injected once, on the first attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.h componentManager;
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean componentContextReady;
 
-  public j viewComponentManager;
+  public ContextWrapper viewComponentManager;
 
   public boolean injected = false;
 
@@ -45,7 +48,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.h(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -66,7 +69,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return m1.G(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -74,8 +77,8 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
    */
   public final void initializeComponentContext() {
     if (viewComponentManager == null) {
-      viewComponentManager = new j(super.getContext(), this);
-      componentContextReady = com.bumptech.glide.d.k0(super.getContext());
+      viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,8 +88,8 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
     // This runs before initializeComponentContext, so a repeat attach is compared against the
     // existing wrapper, not a new one.
-    com.google.firebase.tracing.a.y(viewComponentManager == null
-                    || dagger.hilt.android.internal.managers.h.b(viewComponentManager) == activity,
+    dagger.hilt.internal.Preconditions.checkState(viewComponentManager == null
+                    || FragmentComponentManager.findActivity(viewComponentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectFields();
@@ -103,7 +106,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new j(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -116,7 +119,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
       LanguageUiMarker injector = (LanguageUiMarker) generatedComponent();
       LanguageFragment2 fragment = (LanguageFragment2) this;
       AppSingletonHolder singletonHolder = ((StickerComponentImpl) injector).appSingletonHolder;
-      fragment.adManager = (AdManager) singletonHolder.adManagerProvider.get();
+      fragment.googleManager = (AdManager) singletonHolder.adManagerProvider.get();
       AnalyticsTracker analyticsTracker =
           (AnalyticsTracker) singletonHolder.analyticsTrackerProvider.get();
     }

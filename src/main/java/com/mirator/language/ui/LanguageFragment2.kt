@@ -2,7 +2,6 @@ package com.mirator.language.ui
 
 import ai.prinolix.ads.AdManager
 import ai.prinolix.adapter.LanguageAdapter
-import ai.prinolix.background.databinding.AdjustItemBinding
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.language.ui.LanguageViewModel
 import ai.prinolix.utils.ItemClickHolder
@@ -18,10 +17,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class LanguageFragment2 : RenderContinuation() {
+class LanguageFragment2 : BaseHiltFragment() {
 
-    private val viewModel by viewModels<LanguageViewModel>()
-    private var binding: AdjustItemBinding? = null
+    val viewModel by viewModels<LanguageViewModel>()
+    private var binding: LanguageFragmentBinding? = null
 
     @Inject
     lateinit var googleManager: AdManager
@@ -30,7 +29,7 @@ class LanguageFragment2 : RenderContinuation() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val newBinding = AdjustItemBinding.inflate(inflater)
+        val newBinding = LanguageFragmentBinding.inflate(inflater)
         binding = newBinding
         return newBinding.root
     }
@@ -85,7 +84,7 @@ class LanguageFragment2 : RenderContinuation() {
         // after the view is destroyed.
         lifecycleScope.launch {
             viewModel.activeLanguage.collect {
-                languageAdapter.setActiveLanguage(it)
+                languageAdapter.submitList(it)
             }
         }
     }

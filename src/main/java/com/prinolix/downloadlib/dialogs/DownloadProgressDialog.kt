@@ -24,8 +24,8 @@ class DownloadProgressDialog {
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mDialog.window!!.setBackgroundDrawableResource(R.color.transparent)
         mDialog.setContentView(R.layout.prograss_bar_dialog)
-        mProgressBar =  mDialog.findViewById(R.id.progressView)
-        val msg_title = mDialog.findViewById(R.id.loadingView) as TextView
+        mProgressBar =  mDialog.findViewById<CircularProgressIndicator>(R.id.progressView)!!
+        val msg_title = mDialog.findViewById<TextView>(R.id.loadingView)!!
         mProgressBar.visibility = View.VISIBLE
         // Back button may cancel the dialog, but taps outside it do not.
         mDialog.setCancelable(true)

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.tapjoy.internal.s4;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -74,9 +74,9 @@ public final class EventCacheManager {
         com.google.firebase.appcheck.internal.util.a utilLogger = Util.logger;
         // Defaults to 0 when no sendId has been stored yet.
         queue.sendId = context.getSharedPreferences("batch_send_id", 0).getLong("sendId", 0L);
-        instance.skuDetailsParamsMap.settings.getClass();
+        instance.skuDetailsParamsMap.key.getClass();
         queue.enabled = false;
-        instance.skuDetailsParamsMap.settings.getClass();
+        instance.skuDetailsParamsMap.key.getClass();
         queue.started = false;
         queue.context = appContext;
 
@@ -125,7 +125,7 @@ public final class EventCacheManager {
         EventCacheManager current = instance;
         SessionReset reset = new SessionReset(queue);
         if (current.js3) {
-            reset.start();
+            reset.session.start();
         }
         if (current.js2) {
             // Drop the entry of the queue being replaced

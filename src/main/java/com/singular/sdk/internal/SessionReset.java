@@ -11,14 +11,14 @@ public final class SessionReset {
     public final void clearSession() {
 
         // Clear the session state
-        EventCacheManager.instance.sessions.remove(session.sessionId);
+        EventCacheManager.instance.js.remove(session.queueId);
 
         // Each getClass() throws NullPointerException when config is null, stopping before the
         // next flag changes.
-        EventCacheManager.instance.settings.config.getClass();
+        EventCacheManager.instance.skuDetailsParamsMap.key.getClass();
         session.batchingEnabled = false;
 
-        EventCacheManager.instance.settings.config.getClass();
+        EventCacheManager.instance.skuDetailsParamsMap.key.getClass();
         session.sessionActive = false;
     }
 }

@@ -14,7 +14,7 @@ import com.unity3d.mediation.mediationadapter.AdNetwork
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager
 import com.unity3d.mediation.tracking.v2.proto.AdUnitType
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents
-import com.unity3d.mediation.deviceinfo.NetworkType
+import com.unity3d.mediation.tracking.v2.proto.NetworkType
 import com.unity3d.mediation.tracking.v2.proto.WaterfallEventType
 import java.util.UUID
 
@@ -109,7 +109,7 @@ class DiagnosticsTracker(
      * Common path for every event: fills device, session and identifiers, strips null or empty
      * details, and posts the result.
      */
-    private fun sendDiagnosticEvent(
+    fun sendDiagnosticEvent(
         adUnitId: String?,
         eventType: WaterfallEventType,
         placementId: String?,
@@ -264,7 +264,7 @@ class DiagnosticsTracker(
          * Adds the ad network name, adapter version and ad network SDK version when adapter
          * information exists for the given ad network; otherwise leaves the map unchanged.
          */
-        private fun putAdNetworkInfo(details: HashMap<String, Any?>, adNetwork: AdNetwork?) {
+        @JvmStatic fun putAdNetworkInfo(details: HashMap<String, Any?>, adNetwork: AdNetwork?) {
             // A null network or unknown adapter yields no summary, and the details map is left
             // unchanged.
             val summary = MediationAdaptersManager.getInfoForAdNetwork(adNetwork)

@@ -16,7 +16,7 @@ class AdMobAppOpenLoader(
     private val adUnitId: String
 ) : AdStrategy() {
 
-    override fun adapterName() = "AdMob_AppOpen"
+    override fun getStrategyName() = "AdMob_AppOpen"
 
     /**
      * Each call starts a new load; onAssign receives exactly one result per load, success or

@@ -11,7 +11,7 @@ internal class AdMobBannerStrategy(
     val adUnit: String
 ) : AdStrategy() {
 
-    override fun getAdapterName() = "AdMob_Banner"
+    override fun getStrategyName() = "AdMob_Banner"
 
     /**
      * Each call builds a fresh AdView, so repeated calls never reuse a view from an earlier load.

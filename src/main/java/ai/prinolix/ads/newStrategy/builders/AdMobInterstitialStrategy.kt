@@ -10,7 +10,7 @@ internal class AdMobInterstitialStrategy(
     val id: String
 ) : AdStrategy() {
 
-    override fun getAdapterName() = "AdMob_Interstitial"
+    override fun getStrategyName() = "AdMob_Interstitial"
 
     /**
      * The strategy itself is passed to the callback, so paid events on the loaded ad can be

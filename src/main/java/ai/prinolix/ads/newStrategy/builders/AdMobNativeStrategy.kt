@@ -10,7 +10,7 @@ internal class AdMobNativeStrategy(
     val id: String
 ) : AdStrategy() {
 
-    override fun getAdapterName() = "AdMob_Native"
+    override fun getStrategyName() = "AdMob_Native"
 
     /**
      * Successful loads go to NativeAdLoadedListener, while failures go to ForwardingAdListener

@@ -6,9 +6,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.internal.ads.zzdxh
-import com.google.firebase.crashlytics.internal.common.m
-import com.google.firebase.crashlytics.internal.common.o
-import com.google.firebase.crashlytics.internal.common.r
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Callback for Google Ads [AdView] loads.
@@ -56,14 +54,9 @@ internal class BannerAdListener private constructor(
             0 -> {
                 super.onAdFailedToLoad(error)
                 // Writes the failure to the Crashlytics log
-                val crashlytics = com.google.firebase.messaging.threads.a.q()
+                val crashlytics = FirebaseCrashlytics.getInstance()
                 val message = "banner_ad_crash: $error"
-                val core: r = crashlytics.a
-                // The log timestamp is relative to the value held in core.d, not absolute
-                // wall-clock time.
-                val timestamp = System.currentTimeMillis() - core.d
-                val controller: o = core.g
-                controller.e_3.u(m(controller, timestamp, message))
+                crashlytics.log(message)
                 (payload as (LoadAdResult) -> Unit)(LoadErrorResult(error))
             }
             else -> (target as zzdxh).i(zzdxh.h(error), payload as String)

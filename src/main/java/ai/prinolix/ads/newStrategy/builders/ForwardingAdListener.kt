@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import com.google.firebase.crashlytics.internal.common.m
-import com.google.firebase.crashlytics.internal.common.o
-import com.google.firebase.crashlytics.internal.common.r
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * [kind] 0 reports failures to an ad strategy callback,
@@ -59,14 +57,11 @@ internal class ForwardingAdListener(
             0 -> {
                 super.onAdFailedToLoad(error)
                 // Writes the failure to the Crashlytics log
-                val crashlytics = com.google.firebase.messaging.threads.a.q()
+                val crashlytics = FirebaseCrashlytics.getInstance()
                 // Failures from native loads share this listener, which is why the log message
                 // says native.
                 val message = "native_ad_crash: $error"
-                val core: r = crashlytics.a
-                val timestamp = System.currentTimeMillis() - core.d
-                val controller: o = core.g
-                controller.e_3.u(m(controller, timestamp, message))
+                crashlytics.log(message)
                 (target as (LoadAdResult) -> Unit)(LoadErrorResult(error))
             }
             // Kinds 1 and 2 do the same work on separate versions of the adapter classes, so a

@@ -6,9 +6,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.internal.l
-import com.google.firebase.crashlytics.internal.common.m
-import com.google.firebase.crashlytics.internal.common.o
-import com.google.firebase.crashlytics.internal.common.r
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.unity3d.mediation.errors.AdapterLoadError
 import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialLoadListener
 
@@ -57,14 +55,9 @@ internal class InterstitialLoadCallback private constructor(
             0 -> {
                 super.onAdFailedToLoad(adError)
                 // Writes the failure to the Crashlytics log
-                val crashlytics = com.google.firebase.messaging.threads.a.q()
+                val crashlytics = FirebaseCrashlytics.getInstance()
                 val message = "interstitial_ad_crash: $adError"
-                val core: r = crashlytics.a
-                // The log timestamp is relative to the value held in core.d, not absolute
-                // wall-clock time.
-                val timestamp = System.currentTimeMillis() - core.d
-                val controller: o = core.g
-                controller.e_3.u(m(controller, timestamp, message))
+                crashlytics.log(message)
                 (listener as (LoadAdResult) -> Unit)(LoadErrorResult(adError))
             }
             else -> {

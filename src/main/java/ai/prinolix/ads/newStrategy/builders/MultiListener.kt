@@ -1,7 +1,7 @@
 package ai.prinolix.ads.newStrategy.builders
 
 import ai.prinolix.ads.newStrategy.AdStrategy
-import ai.prinolix.background.Repositories.ImageRepository
+import ai.prinolix.background.Repositories.ImageResizeRepository as ImageRepository
 import ai.prinolix.background.activities.StartActivity
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.ui.segmentation.ProcessingActivity
@@ -15,7 +15,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import com.soldafen.UpdateError
+import com.soldafen.UpdateFailed
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.tasks.OnCompleteListener
@@ -34,11 +34,20 @@ import timber.log.Timber
  * target is cast to.
  */
 class MultiListener(
-    private val target: Any,
+    val target: Any,
     private val kind: Int
 ) : OnPaidEventListener,
     OnCompleteListener<Any?>,
-    ActivityResultCallback<Any?> {
+    ActivityResultCallback<Any?>,
+    androidx.fragment.app.FragmentResultListener {
+
+    /**
+     * The stock-photo picker's result (kind 9): the picked photo reaches the MainFragment [target]
+     * from its screens and goes on to the activity that hosts the picker.
+     */
+    override fun onFragmentResult(requestKey: String, result: android.os.Bundle) {
+        (target as androidx.fragment.app.Fragment).parentFragmentManager.setFragmentResult(requestKey, result)
+    }
 
     /**
      * Forwards ad revenue to the strategy callback, dropped when that callback is null.
@@ -55,7 +64,7 @@ class MultiListener(
             0 -> {
                 // Logs every remote config key with its value, whether or not the fetch succeeded.
                 val configKeysValues = (target as FirebaseRemoteConfig).all
-                    .mapValues { (it.value as com.google.firebase.remoteconfig.internal.n).d() }
+                    .mapValues { (it.value as com.google.firebase.remoteconfig.FirebaseRemoteConfigValue).asString() }
                 Log.d("RemoteConfig", "fetchAndActivate: $configKeysValues")
             }
             1 -> {
@@ -82,7 +91,7 @@ class MultiListener(
                 if (castedResult.resultCode != Activity.RESULT_OK) {
                     (target as StartActivity).run {
                         com.bumptech.glide.e.Q0(this, "Update Failed :(")
-                        updateManager.onUpdateResult(UpdateError("APP Update Failed! Try Again."))
+                        updateManager.updateStatus(UpdateFailed("APP Update Failed! Try Again."))
                     }
                 }
             }
@@ -93,7 +102,7 @@ class MultiListener(
 
                         // Without a captured URI nothing happens, not even an error message.
                         capturedImageUri?.let { src ->
-                            runCatching { fileUtils.uriToFile(this@run, src) }
+                            runCatching { fileUtils.copyUriToFile(this@run, src) }
                                 .onSuccess { file ->
                                     val path = file.absolutePath
                                     // An empty path leaves the repository untouched and skips

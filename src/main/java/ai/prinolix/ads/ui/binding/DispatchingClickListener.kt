@@ -38,7 +38,7 @@ class DispatchingClickListener(@JvmField val kind: Int, @JvmField val first: Any
                 adapter.selectedPosition = (holder as ItemViewHolder).layoutPosition
                 adapter.notifyItemChanged(adapter.selectedPosition)
 
-                val cropListener = adapter.cropListener as CropListener
+                val cropListener = adapter.listener as CropListener
                 val fitFinalFragment = cropListener as FitFinalFragment
                 // Gives scaledWidth and scaledHeight their new values, which the resize below
                 // uses.

@@ -5,7 +5,7 @@ import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.ViewModels.GalleryActivityViewModel
 import ai.prinolix.background.ViewModels.GalleryUriCollector
 import ai.prinolix.background.activities.GalleryActivity
-import ai.prinolix.background.databinding.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
 import ai.prinolix.custom.ui.gallery.adapter.PhotoGalleryAdapter
 import ai.prinolix.custom.ui.google.GoogleGalleryFragment
 import ai.prinolix.framework.api.ConnectivityMonitor
@@ -16,24 +16,26 @@ import com.mirator.photoeditorone.editor.ui.fragments.AdjustFragment
 import com.mirator.photoeditorone.editor.ui.fragments.EditorFiltersFragment
 import com.mirator.photoeditorone.editor.ui.fragments.FitFinalFragment
 import com.mirator.photoeditorone.editor.ui.fragments.ImageProcessingCoroutine
-import com.mirator.photoeditorone.editor.ui.fragments.LaunchBackgroundCoroutine
-import com.mirator.photoeditorone.editor.ui.fragments.TickCoroutine
+import com.mirator.photoeditorone.editor.ui.fragments.launchBackground
+import com.mirator.photoeditorone.editor.ui.fragments.tick
 import com.mirator.photoeditorone.editor.ui.mucrop.CropFragment
 import com.mirator.photoeditorone.editor.ui.mucrop.CropResultCallback
+import com.mirator.photoeditorone.editor.ui.mucrop.gestureCropImageView
 import com.mirator.photoeditorone.editor.ui.mucrop.model.CropParameters
 import com.mirator.photoeditorone.editor.ui.mucrop.view.GestureCropImageView
-import com.yalantis.ucrop.task.BitmapCropTask
 import com.tapjoy.internal.p3
 import com.tapjoy.internal.r3
-import androidx.navigation.NavBackStackEntryState
+import android.os.Parcelable
 import androidx.navigation.fragment.NavHostFragment
-import androidx.paging.w0
+import androidx.paging.LoadType as w0
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
 import java.io.File
 import java.util.Objects
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Shared no-argument action; [kind] selects which operation runs on [target].
@@ -51,13 +53,10 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
         // IllegalStateException if that parent is missing.
         3 -> (target as GoogleGalleryFragment).requireParentFragment().requireParentFragment()
         4 -> {
-            val builder = com.google.android.gms.internal.ads.gq()
             val api = target as ConnectivityMonitor
-            val client = (api.client as Lazy<*>).value as okhttp3.i0?
+            val client = (api.client as Lazy<*>).value as okhttp3.OkHttpClient?
             Objects.requireNonNull(client, "client == null")
-            builder.d = client
-            builder.a(api.baseUrl())
-            builder.b()
+            retrofit2.Retrofit.Builder().client(client!!).baseUrl(api.baseUrl()).build()
         }
         5 -> (target as EditingSession).state
         6 -> {
@@ -100,23 +99,23 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
                 if (lifecycleOwner != null) {
                     val lifecycle = lifecycleOwner.lifecycle
                     val observer = navController.r
-                    lifecycle?.b(observer)
+                    lifecycle?.removeObserver(observer)
                 }
                 navController.n = t
                 val lifecycle = t.lifecycle
                 val observer = navController.r
-                lifecycle.a(observer)
+                lifecycle.addObserver(observer)
             }
 
             val viewModelStore = t.viewModelStore
             val factory = androidx.navigation.x.b
             // A new holder is taken only when it differs from the current one. Swapping it after g
             // has entries throws, so the store must be set before the graph.
-            if (navController.o != ViewModelResolver(viewModelStore, factory, 0).get(androidx.navigation.x::class.java) as androidx.navigation.x) {
+            if (navController.o != ViewModelProvider(viewModelStore, factory).get(androidx.navigation.x::class.java) as androidx.navigation.x) {
                 if (!navController.g.isEmpty()) {
                     throw IllegalStateException("ViewModelStore should be set before setGraph call")
                 }
-                navController.o = ViewModelResolver(viewModelStore, factory, 0).get(androidx.navigation.x::class.java) as androidx.navigation.x
+                navController.o = ViewModelProvider(viewModelStore, factory).get(androidx.navigation.x::class.java) as androidx.navigation.x
             }
 
             navController.u.a(androidx.navigation.fragment.d(t.requireContext(), t.childFragmentManager))
@@ -125,7 +124,7 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
             // R.id.nav_host_fragment_container as its container instead.
             navigatorProvider.a(androidx.navigation.fragment.k(t.requireContext(), t.childFragmentManager, if (t.id != 0 && t.id != -1) t.id else R.id.nav_host_fragment_container))
 
-            var savedState = t.savedStateRegistry.a("android-support-nav:fragment:navControllerState")
+            var savedState = t.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
 
             if (savedState != null) {
                 // The class loader is set before any parcelable array is read, so the saved back
@@ -159,10 +158,10 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
                         // A listed id with no stored array is skipped rather than mapped to an
                         // empty deque.
                         if (backStackState != null) {
-                            val entries = ArrayDeque<NavBackStackEntryState>(backStackState.size)
+                            val entries = ArrayDeque<Parcelable>(backStackState.size)
 
                             for (parcelable in backStackState) {
-                                entries.addLast(parcelable as NavBackStackEntryState)
+                                entries.addLast(parcelable)
                             }
 
                             backStackMap.put(id, entries)
@@ -176,17 +175,18 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
             val registry = t.savedStateRegistry
             // The provider is registered under the same key that was read above, so the next save
             // writes what this restore expects.
-            registry.c("android-support-nav:fragment:navControllerState", androidx.activity.e(navController, 3))
+            registry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", androidx.activity.e(navController, 3))
 
-            savedState = t.savedStateRegistry.a("android-support-nav:fragment:graphId")
+            savedState = t.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
+            var restoredGraphId = 0
 
             if (savedState != null) {
-                t.c = savedState.getInt("android-support-nav:fragment:graphId")
+                restoredGraphId = savedState.getInt("android-support-nav:fragment:graphId")
             }
 
-            t.savedStateRegistry.c("android-support-nav:fragment:graphId", androidx.activity.e(t, 4))
+            t.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", androidx.activity.e(t, 4))
 
-            val graphId = t.c
+            val graphId = restoredGraphId
 
             // A graph id restored from saved state wins over the arguments. Start destination
             // arguments are passed only for a graph taken from the arguments, and 0 means no graph
@@ -216,20 +216,20 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
         15 -> {
             val statement = target as androidx.appcompat.view.menu.d
             val sql = statement.n()
-            val database = statement.a as androidx.room.w
-            database.a()
-            database.b()
-            database.g().a0().V(sql)
+            val database = statement.a as androidx.room.RoomDatabase
+            database.assertNotMainThread()
+            database.assertNotSuspendingTransaction()
+            database.openHelper.writableDatabase.compileStatement(sql)
         }
         16 -> {
             val configuration = target as androidx.sqlite.db.framework.h
             // The name is used as given when b is null or d is false. Otherwise it resolves under
             // noBackupFilesDir, so "app.db" becomes "<noBackupFilesDir>/app.db".
             val factory = if (configuration.b == null || !configuration.d) {
-                androidx.sqlite.db.framework.g(configuration.a, configuration.b, r3(null, 13), configuration.c, configuration.e)
+                androidx.sqlite.db.framework.g(configuration.a, configuration.b, arrayOfNulls<Any>(1), configuration.c, configuration.e)
             } else {
                 androidx.sqlite.db.framework.g(configuration.a, File(configuration.a.noBackupFilesDir, configuration.b).absolutePath,
-                    r3(null, 13),
+                    arrayOfNulls<Any>(1),
                     configuration.c, configuration.e)
             }
             // Write-ahead logging is applied after construction in both branches.
@@ -280,18 +280,18 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
 
     fun runAction() {
         when (kind) {
-            0 -> (target as AdDialog).dismiss()
+            0 -> (target as NativeAdDialog).dismiss()
             1 -> {
                 val activity = target as GalleryActivity
                 // Nothing happens when no image URI is held. Pending downloads are cancelled
                 // before the collector is launched.
                 if (ImageResizeRepository.imageUri != null) {
-                    activity.allDownloadManager.cancelAll()
-                    val viewModel: GalleryActivityViewModel = activity.viewModel
+                    activity.downloadManager.cancelAll()
+                    val viewModel: GalleryActivityViewModel = activity.galleryActivityViewModel
                     val imageUri = ImageResizeRepository.imageUri
-                    val scope = com.bumptech.glide.c.I(viewModel)
-                    val collector = GalleryUriCollector(imageUri, viewModel, null)
-                    viewModel.jobRunner.launch(scope, collector)
+                    val scope = viewModel.viewModelScope
+                    val collector = GalleryUriCollector(imageUri, viewModel)
+                    scope.launch { collector.collect() }
                 }
             }
             2 -> (target as PhotoGalleryAdapter).refresh()
@@ -301,22 +301,22 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
             17 -> {
                 val fragment = target as AdjustFragment
                 com.google.firebase.messaging.threads.a.I(p3.j(fragment), null, 0,
-                    ImageProcessingCoroutine(fragment, null), 3)
+                    { fragment.tick() }, 3)
             }
             18 -> {
                 val fragment = target as EditorFiltersFragment
-                p3.j(fragment).e(LaunchBackgroundCoroutine(fragment, null))
+                p3.j(fragment).launchWhenStarted { fragment.ImageProcessingCoroutine() }
             }
             19 -> {
                 val fragment = target as FitFinalFragment
                 com.google.firebase.messaging.threads.a.I(fragment.coroutineScope, null, 0,
-                    TickCoroutine(fragment, null), 3)
+                    { fragment.launchBackground() }, 3)
             }
             20 -> {
                 val fragment = target as CropFragment
                 // These non-null assertions throw if the crop views are not set up. The cropView
                 // assertion is kept only for that check.
-                val blockingView = fragment.blockingView!!
+                val blockingView = fragment.touchBlocker!!
                 // The blocking view is made clickable before the crop starts, so it takes touches
                 // while the task runs.
                 blockingView.isClickable = true
@@ -325,37 +325,7 @@ class AdDialogAction(val target: Any, val kind: Int) : () -> Any? {
                 val compressFormat = fragment.compressFormat
                 val compressQuality = fragment.compressQuality
                 val callback = CropResultCallback(fragment)
-                // Pending bounds and scale runnables are removed first so they cannot move the
-                // image after the crop rect and corners are read below.
-                cropImageView.removeCallbacks(cropImageView.boundsRunnable)
-                cropImageView.removeCallbacks(cropImageView.scaleRunnable)
-                cropImageView.setImageToWrapCropBounds(false)
-                val cropRect = cropImageView.cropRect
-                val imageRect = com.bumptech.glide.e.S0(cropImageView.imageCorners)
-                val currentScale = cropImageView.currentScale
-                val currentAngle = cropImageView.currentAngle
-                val imageState = com.google.android.material.carousel.b()
-                imageState.c = cropRect
-                imageState.d = imageRect
-                imageState.a = currentScale
-                imageState.b = currentAngle
-                val maxOutputWidth = cropImageView.maxOutputWidth
-                val maxOutputHeight = cropImageView.maxOutputHeight
-                val imageInputPath = cropImageView.imageInputPath
-                val imageOutputPath = cropImageView.imageOutputPath
-                val exifInfo = cropImageView.exifInfo
-                val cropParameters = CropParameters()
-                cropParameters.maxOutputWidth = maxOutputWidth
-                cropParameters.maxOutputHeight = maxOutputHeight
-                cropParameters.compressFormat = compressFormat
-                cropParameters.compressQuality = compressQuality
-                cropParameters.imageInputPath = imageInputPath
-                cropParameters.imageOutputPath = imageOutputPath
-                cropParameters.exifInfo = exifInfo
-                // The task runs on the thread pool executor rather than AsyncTask's serial
-                // default, so it does not wait behind other tasks.
-                BitmapCropTask(cropImageView.viewBitmap, imageState, cropParameters, callback)
-                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                cropImageView.cropAndSaveImage(compressFormat, compressQuality, callback)
             }
             else -> {
                 val activity = target as Activity

@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class NativeAdDialog(
     context: Context,
     private val nativeAd: NativeAd,
-    scope: LifecycleCoroutineScopeImpl
+    scope: LifecycleCoroutineScope
 ) : Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
 
     private val scope: CoroutineScope = scope

@@ -3,6 +3,7 @@ package ai.prinolix.analytics.di.managers;
 import android.content.Context;
 
 import com.singular.sdk.Singular;
+import com.singular.sdk.SingularAdData;
 import com.singular.sdk.SingularConfig;
 
 /**
@@ -30,5 +31,12 @@ public class SingularManager {
      */
     public void trackRevenue(String currency, double amount, String title, String orderId) {
         Singular.customRevenue(title, currency, amount);
+    }
+
+    /**
+     * Reports the revenue of one paid ad event, attributed to the ad strategy that loaded it.
+     */
+    public void trackAdRevenue(String networkName, String currency, double amount) {
+        Singular.adRevenue(new SingularAdData("AdMob", currency, amount).withNetworkName(networkName));
     }
 }

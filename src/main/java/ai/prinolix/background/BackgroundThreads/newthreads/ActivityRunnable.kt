@@ -23,7 +23,7 @@ class ActivityRunnable(
             0 -> activity.showHints(0)
             // Action 1 takes the bitmap from the shared model, action 2 from the activity's
             // repository.
-            1 -> activity.primaryLayer!!.setBitmap(((com.google.firebase.perf.logging.b.u().value as BackgroundModel).getBitmap(true)))
+            1 -> activity.primaryLayer!!.setBitmap(((com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel).getBitmap(true)))
             2 -> activity.primaryLayer!!.setBitmap((activity.repository!!.value as BackgroundModel).getBitmap(true))
             3 -> activity.hidePinchHints()
             4 -> {

@@ -36,7 +36,7 @@ import com.applovin.exoplayer2.l.w
 import com.applovin.impl.adview.q
 import com.applovin.sdk.AppLovinAd
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.tapjoy.internal.v1
+import com.warkiz.widget.SeekParams
 
 import java.util.Queue
 import java.util.Random
@@ -105,11 +105,11 @@ class BackgroundTask : Runnable {
                 val viewModel = second as EditActivityViewModel
                 // Before layout the view reports 0 for both sizes, and those zeros are copied as
                 // they are.
-                val width = (activity.binding.glView as CustomGLTextureView).width
-                val height = (activity.binding.glView as CustomGLTextureView).height
+                val width = (activity.binding!!.textureView as CustomGLTextureView).width
+                val height = (activity.binding!!.textureView as CustomGLTextureView).height
                 val handler = viewModel.handler
-                handler.viewWidth = width
-                handler.viewHeight = height
+                handler.pointerCount = width
+                handler.touchMode = height
             }
             3 -> {
                 val viewModel = first as MaskViewModel
@@ -118,8 +118,8 @@ class BackgroundTask : Runnable {
                 // allocation or get UI work posted to it.
                 if (activity.isDestroyed || activity.isFinishing) return
 
-                val maskWidth = activity.binding.maskContainer.width
-                val maskHeight = activity.binding.maskContainer.height
+                val maskWidth = activity.binding.hoverViewContainer.width
+                val maskHeight = activity.binding.hoverViewContainer.height
                 val maskBitmap: Bitmap?
                 try {
                     maskBitmap = BitmapUtils.scaleToFit(
@@ -138,7 +138,7 @@ class BackgroundTask : Runnable {
                 }
                 // The scaled mask is handed to the UI thread before the edit view exists; a
                 // failure below reports code 1 instead of 0.
-                activity.runOnUiThread(UiUpdateTask(2, viewModel, activity, maskBitmap))
+                activity.runOnUiThread(TaskRunnable2(2, viewModel, activity, maskBitmap))
                 //create view
                 try {
                     val maskEditView = MaskEditView(
@@ -185,20 +185,20 @@ class BackgroundTask : Runnable {
                                     activity.primaryLayer!!.layer.kind.height, matrix, true
                                 )
                                 val model: BackgroundModel? =
-                                    com.google.firebase.perf.logging.b.u().value as BackgroundModel?
+                                    com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel?
 
                                 if (model != null) {
                                     model.setSourceBitmap(flippedBitmap)
                                 }
                             } else {
                                 val model: BackgroundModel? =
-                                    com.google.firebase.perf.logging.b.u().value as BackgroundModel?
+                                    com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel?
                                 if (model != null) {
                                     // The layer bitmap is copied as mutable so the model never
                                     // shares the instance the layer keeps drawing.
                                     model.setSourceBitmap(
                                         activity.primaryLayer!!.layer.kind.copy(
-                                            activity.primaryLayer!!.layer.kind.config,
+                                            activity.primaryLayer!!.layer.kind.config!!,
                                             true
                                         )
                                     )
@@ -215,7 +215,7 @@ class BackgroundTask : Runnable {
                         // also throws does the listener get false.
                         try {
                             val model: BackgroundModel? =
-                                com.google.firebase.perf.logging.b.u().value as BackgroundModel?
+                                com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel?
                             if (model != null) {
                                 model.setSourceBitmap(
                                     (activity.repository!!.value as BackgroundModel).getBitmap(true).copy(
@@ -237,7 +237,7 @@ class BackgroundTask : Runnable {
                     // the activity is paused; otherwise the already processed bitmap is reused and
                     // success is reported at once.
                     val model: BackgroundModel? =
-                        com.google.firebase.perf.logging.b.u().value as BackgroundModel?
+                        com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel?
                     if (model?.imageUri != null) {
                         activity.viewModel!!.processImage(activity, listener)
                     } else if (activity.isPaused) {
@@ -251,57 +251,57 @@ class BackgroundTask : Runnable {
             }
             5 -> {
                 val activity = first as ShadowActivity
-                val value = (second as v1).a
-                val selectedTab = activity.selectedTab
+                val value = (second as SeekParams).progress
+                val selectedTab = activity.currentTab
                 // Tab 1 sets blur and tab 2 opacity; any other tab ignores the value.
                 if (selectedTab == 1) {
                     // A blur change re-applies the current mask before redrawing; the opacity
                     // branch skips that step.
-                    activity.shadowProcessor!!.shadowModel.blur = value
-                    activity.shadowProcessor!!.setMask(activity.shadowProcessor!!.maskBitmap)
+                    activity.shadowModel!!.shadowModel.radius = value.toFloat()
+                    activity.shadowModel!!.setMask(activity.shadowModel!!.maskBitmap)
                     activity.updateShadowBitmap()
                 } else if (selectedTab == 2) {
-                    activity.shadowProcessor!!.shadowModel.opacity = value
+                    activity.shadowModel!!.shadowModel.opacity = value
 
                     activity.updateShadowBitmap()
                 }
             }
             6 -> {
                 val activity = first as StrokeActivity
-                val value = (second as v1).a
-                val selectedTab = activity.selectedTab
+                val value = (second as SeekParams).progress
+                val selectedTab = activity.selectedTool
                 // Tab 1 sets size, tab 2 opacity, tab 3 blur; other tabs ignore the value.
                 if (selectedTab == 1) {
                     val processor = activity.strokeProcessor!!
                     // Stroke size is capped at 40
                     val size = Math.min(value, 40)
-                    val strokeIndex = processor.selectedStroke
+                    val strokeIndex = processor.mode
                     // Only strokes 0 and 1 are updated; any other index changes nothing but the
                     // bitmap is still redrawn.
                     if (strokeIndex == 0) {
-                        processor.firstStroke.size = size
+                        processor.primaryLayer.strokeWidth = size
                     } else if (strokeIndex == 1) {
-                        processor.secondStroke.size = size
+                        processor.secondaryLayer.strokeWidth = size
                     }
                     Log.d("StrokeProcessModelTAG", "changeStroke: stroke size changed to: $size")
                     activity.updateStrokeBitmap()
                 } else if (selectedTab == 2) {
                     val processor = activity.strokeProcessor!!
-                    val strokeIndex = processor.selectedStroke
+                    val strokeIndex = processor.mode
                     if (strokeIndex == 0) {
-                        processor.firstStroke.opacity = value
+                        processor.primaryLayer.opacity = value
                     } else if (strokeIndex == 1) {
-                        processor.secondStroke.opacity = value
+                        processor.secondaryLayer.opacity = value
                     }
                     Log.d("StrokeProcessModelTAG", "changeOpacity: opacity chage to: $value")
                     activity.updateStrokeBitmap()
                 } else if (selectedTab == 3) {
                     val processor = activity.strokeProcessor!!
-                    val strokeIndex = processor.selectedStroke
+                    val strokeIndex = processor.mode
                     if (strokeIndex == 0) {
-                        processor.firstStroke.blur = value
+                        processor.primaryLayer.blur = value
                     } else if (strokeIndex == 1) {
-                        processor.secondStroke.blur = value
+                        processor.secondaryLayer.blur = value
                     }
                     Log.d("StrokeProcessModelTAG", "changeBlur: blur changed to: $value")
                     activity.updateStrokeBitmap()
@@ -350,7 +350,7 @@ class BackgroundTask : Runnable {
             }
             13 -> {
                 val caller = first as String?
-                val violation = second as androidx.fragment.app.strictmode.j
+                val violation = second as androidx.fragment.app.strictmode.Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $caller", violation)
                 // Logs first and then rethrows, so the violation always ends this run.
                 throw violation
@@ -368,7 +368,7 @@ class BackgroundTask : Runnable {
                 val profileInstallerInitializer = first as ProfileInstallerInitializer
                 val context = second as Context?
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    androidx.profileinstaller.h.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }

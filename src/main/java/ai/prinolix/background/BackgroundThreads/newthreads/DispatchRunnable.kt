@@ -27,7 +27,7 @@ import java.util.Objects
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 
-import kotlin.jvm.internal.i0
+import kotlin.jvm.internal.Ref
 
 import vyro.networklibrary.models.Category
 import vyro.networklibrary.models.Image
@@ -48,7 +48,7 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val worker = first as BackgroundWorker
+                val worker = first as ImageLoadTask
                 val activity = second as EditActivity
                 val resultBitmap = third as Bitmap
                 val category = fourth as Category
@@ -58,13 +58,13 @@ class DispatchRunnable(
                 try {
                     // The editor view and the overlay each get their own mutable copy, so neither
                     // one shares pixels with resultBitmap or with the other.
-                    activity.binding.editorView.setImage(
+                    activity.renderer!!.setImage(
                         resultBitmap.copy(
-                            resultBitmap.config,
+                            resultBitmap.config!!,
                             true
-                        ), BitmapUtils.DISPLAY_MODE
+                        )
                     )
-                    val previousItem = activity.overlayItem
+                    val previousItem = activity.secondaryLayer
                     // The new overlay reuses the texture of the previous one, if any
                     val textureId: Int
                     // The old layer is marked released before its texture id is handed on, so both
@@ -77,8 +77,8 @@ class DispatchRunnable(
                     } else {
                         textureId = -1
                     }
-                    activity.overlayItem = OverlayItem(
-                        resultBitmap.copy(resultBitmap.config,
+                    activity.secondaryLayer = OverlayItem(
+                        resultBitmap.copy(resultBitmap.config!!,
                             true),
                         500,
                         LayerOptions(0),
@@ -86,23 +86,23 @@ class DispatchRunnable(
                         false,
                         true,
                         false,
-                        activity.glSurface,
+                        activity.renderer,
                         textureId
                     )
                     // This queues work on the GL surface rather than running it now, so it happens
                     // after this runnable returns.
-                    activity.glSurface.queueTask(BitmapTask(activity, resultBitmap, 4))
+                    activity.renderer!!.queueTask(EditTaskRunnable(activity, resultBitmap, 4))
                     try {
                         // The image path is force-unwrapped, so a null path throws a
                         // NullPointerException, which the Exception handler below records.
-                        val requestBuilder = com.bumptech.glide.b.e(activity.baseContext).b().G(
+                        val requestBuilder = com.bumptech.glide.Glide.with(activity.baseContext).asBitmap().load(
                             Uri.fromFile(
                                 File(
                                     BitmapUtils.getImagePath(activity, category, image)!!
                                 )
                             )
                         )
-                        val target = worker.targetFactory.create(
+                        val target = worker.createTarget(
                             7,
                             activity,
                             category,
@@ -111,12 +111,7 @@ class DispatchRunnable(
                         // A null target throws a NullPointerException here, before any load is
                         // started.
                         Objects.requireNonNull(target)
-                        requestBuilder.E(
-                            target,
-                            null,
-                            requestBuilder,
-                            com.bumptech.glide.util.f.a
-                        )
+                        requestBuilder.into(target!!)
                     } catch (javaScriptEnabled: Error) {
                         // Failures in the load step are recorded and printed but not rethrown, so
                         // the editor image and overlay set above stay in place.
@@ -154,7 +149,7 @@ class DispatchRunnable(
             3 -> {
                 OidcSecurityUtil.a(
                     first as URL,
-                    second as i0,
+                    second as Ref.ObjectRef<*>,
                     third as String,
                     fourth as ReentrantLock,
                     mAdListener as Condition

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
  * A Glide target whose taskId picks how a loaded bitmap is handed to the activity. Every path
  * posts its work to the UI thread.
  */
-public final class EditBitmapTarget extends com.bumptech.glide.request.target.c<Bitmap> {
+public final class EditBitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final int taskId;
     public final EditActivity activity;
 
@@ -20,7 +20,7 @@ public final class EditBitmapTarget extends com.bumptech.glide.request.target.c<
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.b<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         switch (taskId) {
             // The tertiary layer is cleared before the UI task swaps in the new secondary layer.
             case 0:
@@ -29,7 +29,7 @@ public final class EditBitmapTarget extends com.bumptech.glide.request.target.c<
                 break;
             case 1:
                 // This path ignores the loaded bitmap entirely.
-                activity.runOnUiThread(new ActivityTaskRunnable(0, activity));
+                activity.runOnUiThread(new ActivityRunnable(0, activity));
                 break;
             default:
                 activity.runOnUiThread(new EditTaskRunnable(activity, resource, 5));

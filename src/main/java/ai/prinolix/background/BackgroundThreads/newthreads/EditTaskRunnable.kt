@@ -36,12 +36,12 @@ class EditTaskRunnable(
 
             // ── ACTION_SET_OVERLAY_IMAGE ──────────────────────────────
             ACTION_SET_OVERLAY_IMAGE ->
-                activity.renderer!!.setImage(bitmap.copy(bitmap.config, true))
+                activity.renderer!!.setImage(bitmap.copy(bitmap.config!!, true))
 
             // ── ACTION_RELOAD_TEXTURE ─────────────────────────────────
             ACTION_RELOAD_TEXTURE -> {
                 val renderer = activity.renderer!!
-                val copy: Bitmap? = bitmap.copy(bitmap.config, true)
+                val copy: Bitmap? = bitmap.copy(bitmap.config!!, true)
                 // Bitmap.copy returns null when the copy cannot be made, and in that case the
                 // renderer keeps its current image, layers and texture unchanged.
                 if (copy != null) {
@@ -54,7 +54,7 @@ class EditTaskRunnable(
                     // -1 marks "no texture loaded", and the field is reset to -1 after release so
                     // the same id is not released a second time.
                     if (textureId != -1) {
-                        com.bumptech.glide.d.D(textureId)
+                        com.huawei.secure.android.common.ssl.util.c.E(textureId)
                         renderer.textureId = -1
                     }
                     renderer.setupTexture()
@@ -69,7 +69,7 @@ class EditTaskRunnable(
             ACTION_SETUP_TRIPLE -> {
 
                 try {
-                    val tertiaryCopy = bitmap.copy(bitmap.config, true)
+                    val tertiaryCopy = bitmap.copy(bitmap.config!!, true)
                     val tertiary = OverlayItem(
                         tertiaryCopy,
                         1400,
@@ -120,7 +120,7 @@ class EditTaskRunnable(
                 try {
                     val maxSize = BitmapUtils.maxSize
                     activity.primaryLayer!!.layer.updateImage(
-                        bitmap.copy(bitmap.config, true),
+                        bitmap.copy(bitmap.config!!, true),
                         maxSize
                     )
                     // Mark the current secondary layer and chain the new one after it
@@ -133,7 +133,7 @@ class EditTaskRunnable(
                         // it replaced.
                         previousIndex = layer.layerIndex
                     }
-                    val secondaryNow = bitmap.copy(bitmap.config, true)
+                    val secondaryNow = bitmap.copy(bitmap.config!!, true)
                     val secondary = OverlayItem(
                         secondaryNow,
                         500,
@@ -204,7 +204,7 @@ class EditTaskRunnable(
                         // update is posted only once the overlay reports it is ready.
                         if (primaryProcessor.renderTarget != null) {
                             val overlay = primaryProcessor.overlayRenderer
-                            overlay.scale = p
+                            overlay.vibrance = p
                             if (overlay.isReady) {
                                 val effectiveLayer = overlay.effectiveLayer
                                 overlay.post(ProgressUpdate(overlay, effectiveLayer, p, 0))

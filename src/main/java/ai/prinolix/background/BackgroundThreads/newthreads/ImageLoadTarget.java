@@ -13,7 +13,7 @@ import vyro.networklibrary.models.Image;
  * Forwards each loaded bitmap, together with its category and image, to the UI thread through
  * DispatchRunnable.
  */
-public final class ImageLoadTarget extends com.bumptech.glide.request.target.c<Bitmap> {
+public final class ImageLoadTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
 
     public final ImageLoadTask parent;
     public final EditActivity activity;
@@ -29,7 +29,7 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.c<B
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.b<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         runOnUiThread(activity, resource, category, image);
     }
 
@@ -42,7 +42,7 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.c<B
      * instead of the fields.
      */
     protected void runOnUiThread(final Activity activity, Bitmap bitmap, Category category, Image image) {
-        activity.runOnUiThread(new DispatchRunnable(this, activity, bitmap, category, image, 0));
+        activity.runOnUiThread(new DispatchRunnable(parent, activity, bitmap, category, image, 0));
     }
 
 }

@@ -73,9 +73,9 @@ public final class ImageLoadTask extends AsyncTask<Object, Void, String> {
      * Maps a layer type code to a target. Unknown codes return null and switch the active layer to
      * 1, so callers must handle null.
      */
-    public final com.bumptech.glide.request.target.c createTarget(int layerType, EditActivity activity, Category category, Image image) {
+    public final com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap> createTarget(int layerType, EditActivity activity, Category category, Image image) {
 
-        com.bumptech.glide.request.target.c target;
+        com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap> target;
         switch (layerType) {
             case 3:
                 target = new EditBitmapTarget(activity, 0);

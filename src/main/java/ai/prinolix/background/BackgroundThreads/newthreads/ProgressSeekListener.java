@@ -6,14 +6,14 @@ import ai.prinolix.background.utilities.overlayView.OverlayRenderer;
 import ai.prinolix.background.utilities.overlayView.glview.LayerProcessor;
 import ai.prinolix.background.utilities.overlayView.glview.ProgressUpdate;
 
-import com.tapjoy.internal.v1;
+import com.warkiz.widget.SeekParams;
 import com.warkiz.widget.IndicatorSeekBar;
 
 /**
  * Applies seek bar progress as filter intensity on the primary layer. Cases 0 and 1 behave
  * identically.
  */
-public final class ProgressSeekListener implements com.warkiz.widget.e {
+public final class ProgressSeekListener implements com.warkiz.widget.OnSeekChangeListener {
     public final EditActivity activity;
     public final Object target;
     public final int taskId;
@@ -25,25 +25,25 @@ public final class ProgressSeekListener implements com.warkiz.widget.e {
     }
 
     @Override
-    public void a(IndicatorSeekBar view) {
+    public void onStartTrackingTouch(IndicatorSeekBar view) {
     }
 
     @Override
-    public void b(IndicatorSeekBar view) {
+    public void onStopTrackingTouch(IndicatorSeekBar view) {
     }
 
     @Override
-    public void c(v1 params) {
+    public void onSeeking(SeekParams params) {
         switch (taskId)
         {
             case 0: {
                 LayerProcessor processor = activity.primaryLayer.processor;
                 // Progress is scaled by PROGRESS_SCALE before use. When the filter is not yet
                 // initialized, only the stored intensity changes and no uniform update is queued.
-                float intensity = BitmapUtils.scaleProgress(params.b, BitmapUtils.PROGRESS_SCALE);
-                if (processor.source != null) {
-                    OverlayRenderer filter = processor.filter;
-                    filter.intensity = intensity;
+                float intensity = BitmapUtils.scaleProgress(params.progress, BitmapUtils.PROGRESS_SCALE);
+                if (processor.getSource() != null) {
+                    OverlayRenderer filter = processor.getFilter();
+                    filter.vibrance = filter.intensity = intensity;
                     if (filter.initialized) {
                         int location = filter.intensityLocation;
                         // The uniform is written inside runOnDraw because GL calls must happen on
@@ -56,10 +56,10 @@ public final class ProgressSeekListener implements com.warkiz.widget.e {
             }
             case 1: {
                 LayerProcessor processor = activity.primaryLayer.processor;
-                float intensity = BitmapUtils.scaleProgress(params.b, BitmapUtils.PROGRESS_SCALE);
-                if (processor.source != null) {
-                    OverlayRenderer filter = processor.filter;
-                    filter.intensity = intensity;
+                float intensity = BitmapUtils.scaleProgress(params.progress, BitmapUtils.PROGRESS_SCALE);
+                if (processor.getSource() != null) {
+                    OverlayRenderer filter = processor.getFilter();
+                    filter.vibrance = filter.intensity = intensity;
                     if (filter.initialized) {
                         int location = filter.intensityLocation;
                         filter.runOnDraw(new ProgressUpdate(filter, location, intensity, 0));
@@ -69,16 +69,16 @@ public final class ProgressSeekListener implements com.warkiz.widget.e {
                 break;
             }
             default:
-                // While isActive is set, the change is ignored and the flag is left set, so a
-                // progress change caused by loading a new layer never alters the intensity.
+                // While isActive is set, the change comes from loading a new layer: it is ignored
+                // once and the flag is cleared, so the user's next changes alter the intensity.
                 if (activity.isActive) {
-                    activity.isActive = true;
+                    activity.isActive = false;
                 } else {
                     LayerProcessor processor = activity.primaryLayer.processor;
-                    float intensity = BitmapUtils.scaleProgress(params.b, BitmapUtils.PROGRESS_SCALE);
-                    if (processor.source != null) {
-                        OverlayRenderer filter = processor.filter;
-                        filter.intensity = intensity;
+                    float intensity = BitmapUtils.scaleProgress(params.progress, BitmapUtils.PROGRESS_SCALE);
+                    if (processor.getSource() != null) {
+                        OverlayRenderer filter = processor.getFilter();
+                        filter.vibrance = filter.intensity = intensity;
                         if (filter.initialized) {
                             int location = filter.intensityLocation;
                             filter.runOnDraw(new ProgressUpdate(filter, location, intensity, 0));

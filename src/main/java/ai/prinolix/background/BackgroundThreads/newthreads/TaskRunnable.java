@@ -8,7 +8,6 @@ import ai.prinolix.background.utilities.overlayView.glview.LayerProcessor;
 import ai.prinolix.background.utilities.overlayView.glview.OverlayItem;
 import ai.prinolix.background.utilities.overlayView.glview.TextureLayer;
 import ai.prinolix.payments.extensions.AcknowledgeListener;
-import ai.prinolix.payments.extensions.PurchaseHistoryListener;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -147,7 +146,7 @@ public final class TaskRunnable implements Runnable {
                 TextActions((Runnable) target, (androidx.work.impl.utils.i) argument);
                 break;
             case 21:
-                RedundantCheckDetector((ConstraintTrackingWorker) target, (com.google.common.util.concurrent.a) argument);
+                RedundantCheckDetector((androidx.work.impl.workers.a) target, (com.google.common.util.concurrent.a) argument);
                 break;
             case 22:
                 Reader((com.android.billingclient.api.e) argument, (com.android.billingclient.api.b) target);
@@ -273,7 +272,7 @@ public final class TaskRunnable implements Runnable {
     private void ConfigurationStrict(TextureLayer textureLayer, Bitmap arg) {
         if (textureLayer.textureId == -1 && !arg.isRecycled()) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            textureLayer.textureId = androidx.media2.exoplayer.external.drm.e.h0(arg, -1, false);
+            textureLayer.textureId = kotlin.jvm.internal.p.c(arg, -1);
             textureLayer.needsUpload = false;
         }
     }
@@ -407,13 +406,13 @@ public final class TaskRunnable implements Runnable {
         org.greenrobot.eventbus.i logger = e.f;
         com.android.billingclient.api.j result = com.android.billingclient.api.t.m;
         logger.q(androidx.media2.exoplayer.external.util.b.O(24, 3, result));
-        ((AcknowledgeListener) acknowledgeListener).a(result);
+        acknowledgeListener.a(result);
     }
 
     private void PropertyParser(com.android.billingclient.api.e e, com.android.billingclient.api.q queryPurchaseHistoryResponseListener) {
 
         e.f.q(androidx.media2.exoplayer.external.util.b.O(24, 8, com.android.billingclient.api.t.m));
-        ((PurchaseHistoryListener) queryPurchaseHistoryResponseListener).a(com.android.billingclient.api.t.m, null);
+        queryPurchaseHistoryResponseListener.a(com.android.billingclient.api.t.m, null);
     }
 
     private void PatternTest(com.android.billingclient.api.e e, com.android.billingclient.api.m queryPurchasesResponseListener) {
@@ -463,7 +462,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void RedundantCheckDetector(ConstraintTrackingWorker instance,
+    private void RedundantCheckDetector(androidx.work.impl.workers.a instance,
                                         com.google.common.util.concurrent.a innerFuture) {
         // Under the worker's lock: if the worker is already stopped it completes with a retry
         // result; otherwise it adopts the inner future's outcome.

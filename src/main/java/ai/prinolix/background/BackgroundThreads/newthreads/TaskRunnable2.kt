@@ -24,12 +24,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 
-import androidx.appcompat.app.o0
 import androidx.emoji2.text.s
 import androidx.fragment.app.o1
 import androidx.fragment.app.v1
-
-import com.AppContextual
 import com.applovin.exoplayer2.h.q
 import com.applovin.exoplayer2.v
 import com.applovin.mediation.MaxAd
@@ -38,21 +35,25 @@ import com.applovin.sdk.AppLovinPostbackListener
 import com.appsflyer.internal.AFb1vSDK
 import com.appsflyer.internal.AFi1aSDK
 import com.appsflyer.internal.AFi1lSDK
-import com.bumptech.glide.load.engine.o
-import com.bumptech.glide.load.engine.p
-import com.bumptech.glide.n
 import com.facebook.bolts.CancellationToken
 import com.facebook.bolts.Task
 import com.facebook.bolts.TaskCompletionSource
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
-import com.warkiz.widget.IndicatorSeekBar
-
-import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
+
+
+import com.AppContextual
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
+import com.warkiz.widget.IndicatorSeekBar
+
+import java.io.File
 
 import vyro.networklibrary.models.Category
 import vyro.networklibrary.models.Image
@@ -81,33 +82,30 @@ class TaskRunnable2(
                 // returns, so no request is started against a dead activity.
                 if (!loadTask.activity.isFinishing && !loadTask.activity.isDestroyed()) {
                     var imgType = -1
-                    if (image.isUrl()) {
+                    if (image.isUrl) {
                         // URL images derive their type. A 3D category gives 5. Non-empty back and
                         // front originals give 6, only front gives 4, only back gives 3, and
                         // anything else gives -1. For example, back "a" with front "" yields 3.
                         imgType =
-                            if (category.get3dType()) 5 else if (image.getImgBackOrig() != null && !TextUtils.isEmpty(
-                                    image.getImgBackOrig()
-                                ) && image.getImgFrontOrig() != null && !TextUtils.isEmpty(
-                                    image.getImgFrontOrig()
+                            if (category.`3dType` == true) 5 else if (image.imgBackOrig != null && !TextUtils.isEmpty(
+                                    image.imgBackOrig
+                                ) && image.imgFrontOrig != null && !TextUtils.isEmpty(
+                                    image.imgFrontOrig
                                 )
-                            ) 6 else if (image.getImgFrontOrig() != null && !TextUtils.isEmpty(
-                                    image.getImgFrontOrig()
+                            ) 6 else if (image.imgFrontOrig != null && !TextUtils.isEmpty(
+                                    image.imgFrontOrig
                                 )
-                            ) 4 else if (image.getImgBackOrig() != null && !TextUtils.isEmpty(
-                                    image.getImgBackOrig()
+                            ) 4 else if (image.imgBackOrig != null && !TextUtils.isEmpty(
+                                    image.imgBackOrig
                                 )
                             ) 3 else -1
                     } else {
                         // Non-URL images use their stored type as-is. Only 3, 5, 993 and 994 start
                         // a request below; any other value skips straight to the return.
-                        imgType = image.getImageType()
+                        imgType = image.imageType
                     }
-                    // One disk cache strategy and one executor are shared by every request built
-                    // in this branch.
-                    val diskCacheStrategy: o = p.b
-                    val backgroundExecutor: o0 =
-                        com.bumptech.glide.util.f.a
+                    // One disk cache strategy is shared by every request built in this branch.
+                    val diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.NONE
                     if (imgType == 3) {
                         // scheduleResult always runs before the model is updated and the request
                         // is built, in every type branch.
@@ -115,15 +113,15 @@ class TaskRunnable2(
                         // The current background's imageUri points at the same file the request
                         // loads, so the model and the shown image agree.
                         val model: BackgroundModel =
-                            com.google.firebase.perf.logging.b.u().currentBackground as BackgroundModel
+                            com.google.firebase.perf.logging.b.u()!!.currentBackground as BackgroundModel
                         model.imageUri =
                             Uri.fromFile(File(BitmapUtils.getBackImagePath(loadTask.activity, category, image)))
                         // Size limits come from maxSizes when hasObject is set, otherwise from
                         // targetSizes. Element 0 and element 1 are passed in that order. This
                         // choice is repeated in every branch.
-                        val request: n = (((com.bumptech.glide.b.g(
+                        val request: RequestBuilder<Bitmap> = (((Glide.with(
                             loadTask.activity
-                        ).b().G(
+                        ).asBitmap().load(
                             Uri.fromFile(
                                 File(
                                     BitmapUtils.getBackImagePath(
@@ -133,21 +131,21 @@ class TaskRunnable2(
                                     )
                                 )
                             )
-                        ) as n).q(true) as n).z(
-                            com.bumptech.glide.request.g().g(
+                        )).skipMemoryCache(true)).apply(
+                            RequestOptions().override(
                                 if (loadTask.hasObject) loadTask.maxSizes[0] else loadTask.targetSizes[0],
                                 if (loadTask.hasObject) loadTask.maxSizes[1] else loadTask.targetSizes[1]
                             )
-                        ) as n).d(
+                        )).diskCacheStrategy(
                             diskCacheStrategy
-                        ) as n
-                        request.E(
+                        )
+                        request.into(
                             loadTask.createTarget(
                                 3,
                                 loadTask.activity,
                                 category,
                                 image
-                            ), null, request, backgroundExecutor
+                            )!!
                         )
                     } else if (imgType == 5) {
                         // Unlike type 3, this request is built from AppContextual.instance rather
@@ -155,10 +153,10 @@ class TaskRunnable2(
                         // strategy.
                         loadTask.scheduleResult(5, loadTask.activity)
                         val model2: BackgroundModel =
-                            com.google.firebase.perf.logging.b.u().currentBackground as BackgroundModel
+                            com.google.firebase.perf.logging.b.u()!!.currentBackground as BackgroundModel
                         model2.imageUri =
                             Uri.fromFile(File(BitmapUtils.getBackImagePath(loadTask.activity, category, image)))
-                        val request: n = ((com.bumptech.glide.b.b(AppContextual.instance).f(AppContextual.instance).b().G(
+                        val request: RequestBuilder<Bitmap> = ((Glide.with(AppContextual.instance!!).asBitmap().load(
                             Uri.fromFile(
                                 File(
                                     BitmapUtils.getBackImagePath(
@@ -168,43 +166,43 @@ class TaskRunnable2(
                                     )
                                 )
                             )
-                        )) as n).z(
-                            com.bumptech.glide.request.g().g(
+                        ))).apply(
+                            RequestOptions().override(
                                 if (loadTask.hasObject) loadTask.maxSizes[0] else loadTask.targetSizes[0],
                                 if (loadTask.hasObject) loadTask.maxSizes[1] else loadTask.targetSizes[1]
                             )
                         )
-                        request.E(
+                        request.into(
                             loadTask.createTarget(
                                 5,
                                 loadTask.activity,
                                 category,
                                 image
-                            ), null, request, backgroundExecutor
+                            )!!
                         )
                     } else if (imgType == 993) {
                         loadTask.scheduleResult(993, loadTask.activity)
                         // The image name is force-unwrapped, so a null name throws
                         // NullPointerException here. Names are compared ignoring case.
-                        if (image.getImgName()!!.equals("PNG", ignoreCase = true) || image
-                                .getImgName()!!
+                        if (image.imgName!!.equals("PNG", ignoreCase = true) || image
+                                .imgName!!
                                 .equals("webp_blue", ignoreCase = true) || image
-                                .getImgName()!!
+                                .imgName!!
                                 .equals("webp_white", ignoreCase = true)
                         ) {
-                            val requestBuilder: n =
-                                com.bumptech.glide.b.g(loadTask.activity).b()
+                            val requestBuilder: RequestBuilder<Bitmap> =
+                                Glide.with(loadTask.activity).asBitmap()
                             // "PNG", "webp_blue" and "webp_white" each map to a bundled drawable.
                             // That drawable is rasterised and loaded instead of a file.
                             val drawable: Drawable? =
-                                if (image.getImgName()!!.equals("PNG", ignoreCase = true)) {
-                                    androidx.core.content.res.i.a(
+                                if (image.imgName!!.equals("PNG", ignoreCase = true)) {
+                                    androidx.core.content.res.ResourcesCompat.getDrawable(
                                         loadTask.activity.getResources(),
                                         R.drawable.surface_background,
                                         null
                                     )
-                                } else if (image.getImgName()!!.equals("webp_blue", ignoreCase = true)) {
-                                    androidx.core.content.res.i.a(
+                                } else if (image.imgName!!.equals("webp_blue", ignoreCase = true)) {
+                                    androidx.core.content.res.ResourcesCompat.getDrawable(
                                         loadTask.activity.getResources(),
                                         R.drawable.ic_edit_blue,
                                         null
@@ -212,8 +210,8 @@ class TaskRunnable2(
                                 } else {
                                     // The enclosing check already guarantees one of the three
                                     // names, so this else is never reached.
-                                    if (image.getImgName()!!.equals("webp_white", ignoreCase = true)) {
-                                        androidx.core.content.res.i.a(
+                                    if (image.imgName!!.equals("webp_white", ignoreCase = true)) {
+                                        androidx.core.content.res.ResourcesCompat.getDrawable(
                                             loadTask.activity.getResources(),
                                             R.drawable.ic_edit_white,
                                             null
@@ -235,80 +233,80 @@ class TaskRunnable2(
                             // the bitmap exactly so the whole canvas is filled.
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
                             drawable.draw(canvas)
-                            val request: n = (((requestBuilder.H(createBitmap).z(
-                                com.bumptech.glide.request.g().d(diskCacheStrategy) as com.bumptech.glide.request.g
-                            ) as n).q(true) as n).z(
-                                com.bumptech.glide.request.g().g(
+                            val request: RequestBuilder<Bitmap> = (((requestBuilder.load(createBitmap).apply(
+                                RequestOptions().diskCacheStrategy(diskCacheStrategy)
+                            )).skipMemoryCache(true)).apply(
+                                RequestOptions().override(
                                     if (loadTask.hasObject) loadTask.maxSizes[0] else loadTask.targetSizes[0],
                                     if (loadTask.hasObject) loadTask.maxSizes[1] else loadTask.targetSizes[1]
                                 )
-                            ) as n).d(
+                            )).diskCacheStrategy(
                                 diskCacheStrategy
-                            ) as n
-                            request.E(
+                            )
+                            request.into(
                                 loadTask.createTarget(
                                     993,
                                     loadTask.activity,
                                     category,
                                     image
-                                ), null, request, backgroundExecutor
+                                )!!
                             )
                         } else {
                             // Other 993 names still record the back image path on the model, but
                             // the request loads the image's drawable id.
                             val model3: BackgroundModel =
-                                com.google.firebase.perf.logging.b.u().currentBackground as BackgroundModel
+                                com.google.firebase.perf.logging.b.u()!!.currentBackground as BackgroundModel
                             model3.imageUri =
                                 Uri.fromFile(File(BitmapUtils.getBackImagePath(loadTask.activity, category, image)))
-                            val requestBuilder: n =
-                                com.bumptech.glide.b.g(loadTask.activity).b()
-                            val request: n = ((requestBuilder.A(
-                                requestBuilder.H(image.getDrawableId())
-                            ) as n).q(true) as n).z(
-                                com.bumptech.glide.request.g().g(
+                            val requestBuilder: RequestBuilder<Bitmap> =
+                                Glide.with(loadTask.activity).asBitmap()
+                            val request: RequestBuilder<Bitmap> = ((requestBuilder.error(
+                                requestBuilder.load(image.drawableId)
+                            )).skipMemoryCache(true)).apply(
+                                RequestOptions().override(
                                     if (loadTask.hasObject) loadTask.maxSizes[0] else loadTask.targetSizes[0],
                                     if (loadTask.hasObject) loadTask.maxSizes[1] else loadTask.targetSizes[1]
                                 )
-                            ).d(
+                            ).diskCacheStrategy(
                                 diskCacheStrategy
-                            ) as n
-                            request.E(
+                            )
+                            request.into(
                                 loadTask.createTarget(
                                     993,
                                     loadTask.activity,
                                     category,
                                     image
-                                ), null, request, backgroundExecutor
+                                )!!
                             )
                         }
                     } else if (imgType == 994) {
                         loadTask.scheduleResult(994, loadTask.activity)
                         val model4: BackgroundModel =
-                            com.google.firebase.perf.logging.b.u().currentBackground as BackgroundModel
+                            com.google.firebase.perf.logging.b.u()!!.currentBackground as BackgroundModel
                         // Type 994 treats getImgBackOrig as a local file path directly, rather
                         // than resolving it through BitmapUtils.getBackImagePath.
-                        model4.imageUri = Uri.fromFile(File(image.getImgBackOrig()))
-                        val request: n = (((com.bumptech.glide.b.g(loadTask.activity).b().G(
+                        model4.imageUri = Uri.fromFile(File(image.imgBackOrig))
+                        val request: RequestBuilder<Bitmap> = (((Glide.with(loadTask.activity).asBitmap().load(
                             Uri.fromFile(
-                                File(image.getImgBackOrig())
+                                File(image.imgBackOrig)
                             )
-                        ) as n).q(true) as n).z(
-                            com.bumptech.glide.request.g().g(
+                        )).skipMemoryCache(true)).apply(
+                            RequestOptions().override(
                                 if (loadTask.hasObject) loadTask.maxSizes[0] else loadTask.targetSizes[0],
                                 if (loadTask.hasObject) loadTask.maxSizes[1] else loadTask.targetSizes[1]
                             )
-                        ) as n).d(
+                        )).diskCacheStrategy(
                             diskCacheStrategy
-                        ) as n
+                        )
                         // The target is created as type 3 even though scheduleResult above
                         // received 994.
-                        request.E(
+                        request.into(
                             loadTask.createTarget(
                                 3,
                                 loadTask.activity,
                                 category,
                                 image
-                            ), null, request, backgroundExecutor
+                            )!!
                         )
                     }
                     return
@@ -324,8 +322,8 @@ class TaskRunnable2(
                 try {
                     // The tertiary layer is always cleared first, whichever path follows.
                     editActivity.tertiaryLayer = null
-                    if (image2.getImgName()!!.equals("webp_blue", ignoreCase = true) || image2
-                            .getImgName()!!
+                    if (image2.imgName!!.equals("webp_blue", ignoreCase = true) || image2
+                            .imgName!!
                             .equals("webp_white", ignoreCase = true)
                     ) {
                         // The old secondary layer hands its input texture to the replacement.
@@ -341,7 +339,7 @@ class TaskRunnable2(
                         // the original do not reach the layer.
                         editActivity.secondaryLayer =
                             OverlayItem(
-                                bitmap.copy(bitmap.getConfig(), true),
+                                bitmap.copy(bitmap.getConfig()!!, true),
                                 500,
                                 LayerOptions(0),
                                 true,
@@ -354,7 +352,7 @@ class TaskRunnable2(
                         // The new layer is selected before the follow-up is queued, so the
                         // renderer-thread event (mode 2) sees it as current.
                         editActivity.selectLayer(editActivity.secondaryLayer)
-                        editActivity.renderer.queueEvent(
+                        editActivity.renderer!!.queueEvent(
                             EditTaskRunnable(
                                 editActivity,
                                 bitmap,
@@ -365,7 +363,7 @@ class TaskRunnable2(
                         // Other images drop the secondary layer entirely and queue mode 3 instead
                         // of mode 2.
                         editActivity.secondaryLayer = null
-                        editActivity.renderer.queueEvent(
+                        editActivity.renderer!!.queueEvent(
                             EditTaskRunnable(
                                 editActivity,
                                 bitmap,
@@ -375,29 +373,29 @@ class TaskRunnable2(
                     }
                     // The blur gets a second, separate copy, bounded by
                     // BitmapUtils.defaultSizeLimit.
-                    editActivity.primaryLayer.layer.applyBlur(
-                        bitmap.copy(bitmap.getConfig(), true),
+                    editActivity.primaryLayer!!.layer.applyBlur(
+                        bitmap.copy(bitmap.getConfig()!!, true),
                         BitmapUtils.defaultSizeLimit
                     )
                     // This event is queued after the layer change and the blur, so it runs after
                     // them on the renderer thread.
-                    editActivity.renderer.queueEvent(BackgroundTask(0, editActivity, image2))
-                    if (image2.getImgName()!!.equals("webp_blue", ignoreCase = true) || image2
-                            .getImgName()!!
+                    editActivity.renderer!!.queueEvent(BackgroundTask(0, editActivity, image2))
+                    if (image2.imgName!!.equals("webp_blue", ignoreCase = true) || image2
+                            .imgName!!
                             .equals("webp_white", ignoreCase = true)
                     ) {
                         editActivity.showHints(0)
                     }
                     // Frame completion is signalled only after all of this branch's events have
                     // been queued.
-                    editActivity.renderer.signalFrameDone()
+                    editActivity.renderer!!.signalFrameDone()
                     // 0 is View.VISIBLE. The seek bar is shown for every image except one named
                     // "PNG".
-                    if ((editActivity.binding.seekBar as IndicatorSeekBar).getVisibility() != 0 && !image2
-                            .getImgName()!!
+                    if ((editActivity.binding!!.seekBar as IndicatorSeekBar).getVisibility() != 0 && !image2
+                            .imgName!!
                             .equals("PNG", ignoreCase = true)
                     ) {
-                        (editActivity.binding.seekBar as IndicatorSeekBar).setVisibility(0)
+                        (editActivity.binding!!.seekBar as IndicatorSeekBar).setVisibility(0)
                     }
                     return
                 } catch (error: Error) {
@@ -422,11 +420,10 @@ class TaskRunnable2(
                 // MATRIX scale type is set before the load so the loaded image is not rescaled by
                 // the view.
                 eraserActivity.binding.previewImage.setScaleType(ImageView.ScaleType.MATRIX)
-                ((com.bumptech.glide.b.b(eraserActivity)
-                    .g(eraserActivity)
-                    .f(bitmap2)
-                    .d(p.b) as n).q(true) as n).z(com.bumptech.glide.request.g().g(width, height))
-                    .D(eraserActivity.binding.previewImage)
+                ((Glide.with(eraserActivity)
+                    .load(bitmap2)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).apply(RequestOptions().override(width, height))
+                    .into(eraserActivity.binding.previewImage)
                 return
             }
 

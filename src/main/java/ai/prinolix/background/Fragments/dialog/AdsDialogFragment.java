@@ -10,18 +10,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for dialogs. It injects adManager into DiscardDialog once on first attach, so only
  * DiscardDialog may extend it.
  */
-public abstract class AdsDialogFragment extends DialogFragment implements dagger.hilt.internal.b {
+public abstract class AdsDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public j contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAttached;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,14 +38,14 @@ public abstract class AdsDialogFragment extends DialogFragment implements dagger
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater handed out is a clone whose context is a j built from this dialog.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattaching is only allowed to the activity the existing wrapper came from.
-        com.google.firebase.tracing.a.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -71,14 +71,14 @@ public abstract class AdsDialogFragment extends DialogFragment implements dagger
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Created once and kept across attaches, together with its contextAttached value.
         if (contextWrapper == null) {
-            contextWrapper = new j(super.getContext(), this);
-            contextAttached = com.bumptech.glide.d.k0(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class AdsDialogFragment extends DialogFragment implements dagger
             // The flag is set first, so both onAttach overloads together inject only once.
             injected = true;
             AdsDialogEntryPoint entryPoint = (AdsDialogEntryPoint) generatedComponent();
-            ((DiscardDialog) this).adManager = (AdManager) ((com.FragmentComponentImpl) entryPoint).singletonComponent.googleManagerProvider.get();
+            ((DiscardDialog) this).adManager = (AdManager) ((com.StickerComponentImpl) entryPoint).singletonComponent.googleManagerProvider.get();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Lambda
 
 // Handles the dialog's observer callbacks; kind selects which handler runs.
@@ -96,17 +96,17 @@ class DialogActionHandler(
                 if (!detectFlag) {
                     Log.d("jeje", "Object Not Detected")
                     val context = fragment.requireContext()
-                    viewModel.viewModelScope.launch(p0.b) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.segmentImage(context)
                     }
                 } else {
                     // The detected path needs the check in P to pass; otherwise the network-error
                     // callback fires and the dialog closes.
-                    if (com.bumptech.glide.c.P(fragment.requireContext())) {
+                    if (com.bumptech.glide.P(fragment.requireContext())) {
                         Log.d("jeje", "Object Detected")
                         val context = fragment.requireContext()
                         (viewModel.repository?.value as BackgroundModel?)?.processedBitmap?.let { bitmap ->
-                            viewModel.viewModelScope.launch(p0.b) {
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
                                 viewModel.postSegmentImage(
                                     bitmap,
                                     context

@@ -19,14 +19,15 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DiscardDialog(
-    private val onDiscardListener: ((Boolean) -> Unit)? = null,
-    private val onAdLoaded: (() -> Unit)? = null
-) : BaseDialogFragment() {
+    val onDiscardListener: ((Boolean) -> Unit)? = null,
+    val onAdLoaded: (() -> Unit)? = null
+) : AdsDialogFragment() {
 
-    private var binding: AdDialogBinding? = null
-    private var nativeAd: NativeAd? = null
+    var binding: AdDialogBinding? = null
+    var nativeAd: NativeAd? = null
 
-    private lateinit var adManager: AdManager
+    lateinit var adManager: AdManager
+    val googleManager get() = adManager
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -62,7 +63,7 @@ class DiscardDialog(
                 // When no ad is available this pass changes nothing and waits for the next one.
                 adManager.nativeAd?.let { ad ->
                     val adBinding = NativeAdLayoutBinding.inflate(layoutInflater)
-                    adBinding.nativeAdView.bindNativeAd(ad)
+                    adBinding.nativeAdLayout.bindNativeAd(ad)
                     binding!!.nativeAd.apply {
                         // Clearing first keeps only one ad view in the container after repeated
                         // refreshes.

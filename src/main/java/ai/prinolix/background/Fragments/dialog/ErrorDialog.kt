@@ -23,19 +23,19 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class ErrorDialog(
-    private val onClickListener: ((isPositiveButtonPressed: Boolean) -> Unit)? = null,
-    private val onAdLoaded: (() -> Unit)? = null,
+    val onClickListener: ((isPositiveButtonPressed: Boolean) -> Unit)? = null,
+    val onAdLoaded: (() -> Unit)? = null,
     private val errorMessage: String? = null
-) : DialogFragment() {
+) : ComponentDialogFragment() {
 
     @Inject
     lateinit var googleManager: AdManager
-    private var nativeAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is only non-null while the view
      * exists.
      */
-    private var binding: EditAdDialogBinding? = null
+    var binding: EditAdDialogBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,11 +17,11 @@ class LoadImageCoroutine(val fragment: ProcessingDialog) {
         val viewModel = fragment.viewModel
         val context = fragment.requireContext()
 
-        viewModel.imageLoadState.k(ResultWrapper(Loading))
+        viewModel.imageLoadState.postValue(ResultWrapper(Loading))
         try {
             viewModel.repository!!.loadAndResize(context, ActivityCallbackAdapter(viewModel, 7))
         } catch (e: Exception) {
-            viewModel.imageLoadState.k(
+            viewModel.imageLoadState.postValue(
                 ResultWrapper(Failed(Exception("loadImageForConversion Failed ${e.message}")))
             )
         }

@@ -19,7 +19,7 @@ class NativeAdLoop(val dialog: ErrorDialog) {
                 val binding = NativeAdLayoutBinding.inflate(dialog.layoutInflater)
 
                 // Native ad has loaded and can now be shown.
-                val adView = binding.nativeAdView
+                val adView = binding.nativeAdLayout
                 adView.bindNativeAd(it)
 
                 // Requires the dialog's binding to still exist; a null binding throws here.

@@ -17,19 +17,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProcessingDialog(
-    private val onProcessingEndListener: ((Boolean) -> Unit)? = null,
-    private val onNetworkError: ((Boolean) -> Unit)? = null
-) : BaseProcessingFragment() {
+    val onProcessingEndListener: ((Boolean) -> Unit)? = null,
+    val onNetworkError: ((Boolean) -> Unit)? = null
+) : ManagedDialogFragment() {
 
     /**
      * This scope runs on the IO dispatcher and is separate from the fragment lifecycle, so
      * launched segmentation work is not tied to dismissal.
      */
     private val scope = CoroutineScope(Dispatchers.IO + Job())
+    val backgroundScope get() = scope
 
-    private var binding: PleaseWaitBaseBinding? = null
+    var binding: PleaseWaitBaseBinding? = null
 
-    private val viewModel by viewModels<ModelProcessingViewModel>()
+    val viewModel by viewModels<ModelProcessingViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

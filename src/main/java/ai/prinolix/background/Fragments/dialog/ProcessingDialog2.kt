@@ -32,7 +32,7 @@ class ProcessingDialog2(
     private val onProcessingFinishListener: ((canShowAdOnResult: Boolean) -> Unit)? = null,
     private val customProcessText: Int? = null,
     private val showNativeAd: Boolean = false,
-    ) : DialogFragment() {
+    ) : SecondaryDialogFragment() {
 
     @Inject
     lateinit var googleManager: AdManager

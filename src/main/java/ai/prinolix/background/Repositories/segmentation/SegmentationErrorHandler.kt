@@ -3,11 +3,16 @@ package ai.prinolix.background.Repositories.segmentation
 import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.ui.segmentation.ModelProcessingCallback
 import com.AppContextual
+import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer
 import java.io.IOException
+import kotlinx.coroutines.cancel
 
 class SegmentationErrorHandler(private val analyzer: MLImageSegmentationAnalyzer?, private val listener: ModelProcessingCallback)
+    : OnFailureListener
 {
+    override fun onFailure(e: Exception) = handleError(e)
+
     /**
      * Releases the analyzer, restores the model bitmap and ends processing, so a failed
      * segmentation leaves no analyzer running and no spinner stuck.
@@ -27,13 +32,13 @@ class SegmentationErrorHandler(private val analyzer: MLImageSegmentationAnalyzer
             }
         }
 
-        (AppContextual.instance!!.modelHolder.backgroundModel as BackgroundModel)
-                .setBitmapAndCrop((AppContextual.instance!!.modelHolder.backgroundModel as BackgroundModel).processedBitmap)
+        (AppContextual.instance!!.repository.value as BackgroundModel)
+                .setBitmapAndCrop((AppContextual.instance!!.repository.value as BackgroundModel).processedBitmap)
 
         // The view model comes from the listener, so finishing uses the same input that started
         // processing.
         val viewModel = listener.viewModel
-        viewModel.finishProcessing(listener.input)
-        com.google.firebase.tracing.a.x(viewModel.processingScope)
+        viewModel.finishProcessing(listener.context)
+        viewModel.processingScope.cancel()
     }
 }

@@ -14,7 +14,7 @@ import ai.prinolix.background.utilities.DialogClickListener
 import ai.prinolix.background.utilities.DismissClickListener
 import ai.prinolix.background.utilities.DismissDialogListener
 import ai.prinolix.background.utilities.ImageSaver
-import ai.prinolix.custom.utils.EventObserver
+import ai.prinolix.gsearch.utils.EventObserver
 import ai.prinolix.gsearch.Injector
 import ai.prinolix.gsearch.factories.GsearchFactory
 import ai.prinolix.gsearch.factories.GsearchSettings
@@ -72,12 +72,12 @@ class GoogleCelebrityActivity : InjectableActivity() {
         GsearchFactory.newInstance(
             GsearchSettings(
                 false,
-                searchQuery = searchQuery ?: resources.getString(R.string.natures),
-                lightGapiStyle = true,
-                columnCount = 2,
-                startWithStockTab = true,
-                adUnit = "YOUR_ADMOB_AD_UNIT_ID",
-                premium_Item = googleItemPremium
+                defaultSearchQuery = searchQuery ?: resources.getString(R.string.natures),
+                filterFaces = true,
+                noOfColumns = 2,
+                showAds = true,
+                nativeAdUnitId = "YOUR_ADMOB_AD_UNIT_ID",
+                itemPremium = googleItemPremium
             )
         )
     }
@@ -97,14 +97,14 @@ class GoogleCelebrityActivity : InjectableActivity() {
                 selectedBitmap = bitmap
                 // The bitmap is stored before this check, so the permission-result handler can
                 // still render it later through useImageForBackgrounds.
-                if (com.google.firebase.messaging.threads.a.d0(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
+                    ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    com.google.firebase.messaging.threads.a.V(
+                    androidx.core.app.ActivityCompat.requestPermissions(
                         this,
-                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 999
                     )
                 }
                 else {
@@ -114,7 +114,7 @@ class GoogleCelebrityActivity : InjectableActivity() {
         }
         // The purchase screen opens only for users who are not subscribed; subscribers ignore the
         // event.
-        moduleViewModel._isPremiumBuying.observe(this){ event: Event<Unit> ->
+        moduleViewModel._isPremiumBuying.observe(this){ event: Event<Unit?> ->
             if (!ImageSaver.isSubscribed(this)){
                 openPurchaseActivity()
             }

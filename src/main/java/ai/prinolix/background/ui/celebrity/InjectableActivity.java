@@ -1,25 +1,25 @@
 package ai.prinolix.background.ui.celebrity;
 
-import ai.prinolix.ads.GoogleManager;
-import ai.prinolix.analytics.Analytics;
+import ai.prinolix.ads.AdManager;
+import ai.prinolix.analytics.AnalyticsTracker;
 import ai.prinolix.background.activities.ContextAvailableListener;
-import ai.prinolix.background.ui.utils.config.RemoteConfiguration;
+import ai.prinolix.background.ui.utils.config.RemoteConfigLoader;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ActivityComponentImpl;
-import com.SingletonComponentImpl;
-import com.google.firebase.crashlytics.internal.model.m1;
+import com.AppSingletonHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that builds its Hilt component lazily and fills GoogleCelebrityActivity's fields
  * from singleton providers.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class InjectableActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // Main fields.
-    private volatile dagger.hilt.android.internal.managers.b componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -31,11 +31,11 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.C(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public dagger.hilt.android.internal.managers.b createComponentManager() {
-        return new dagger.hilt.android.internal.managers.b(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -43,12 +43,12 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public dagger.hilt.internal.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
         return getOrCreateComponentManager();
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final dagger.hilt.android.internal.managers.b getOrCreateComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getOrCreateComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // The second check stops two threads that both saw null from creating two
@@ -70,10 +70,10 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
             // Only a GoogleCelebrityActivity subclass passes this cast; any other subclass throws
             // here.
             GoogleCelebrityActivity googleActivity = (GoogleCelebrityActivity) this;
-            SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) celebrityActivityComponent).singletonComponent;
-            googleActivity.googleAnalytics = (Analytics) singletonComponent.analyticsProvider.get();
-            googleActivity.remoteConfiguration = (RemoteConfiguration) singletonComponent.remoteConfigurationProvider.get();
-            googleActivity.googleManager = (GoogleManager) singletonComponent.googleManagerProvider.get();
+            AppSingletonHolder singletonComponent = ((ActivityComponentImpl) celebrityActivityComponent).singletonComponent;
+            googleActivity.googleAnalytics = (AnalyticsTracker) singletonComponent.analyticsProvider.get();
+            googleActivity.remoteConfiguration = (RemoteConfigLoader) singletonComponent.remoteConfigurationProvider.get();
+            googleActivity.googleManager = (AdManager) singletonComponent.googleManagerProvider.get();
         }
     }
 }

@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.channels.FileChannel
 import vyro.networklibrary.utils.FolderUtils
-import vyro.networklibrary.utils.ResultWrapper
+import ai.prinolix.gsearch.utils.Event
 
 /**
  * Saves the given bitmap as a custom background image, then posts success through the view model.
@@ -41,8 +41,10 @@ class SaveWebImageLauncher(
             var storageDir: File? = null
             var fileName = ""
             var folder = ""
+            // Cleared by any failed step, so success is only reported for a saved image.
+            var saved = true
             storageDir =
-                File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).absolutePath + "./WebImages")
+                File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath + "/WebImages")
             if (!storageDir.exists()) { // if file not exists then only create directory
                 storageDir.mkdir()
             }
@@ -57,20 +59,21 @@ class SaveWebImageLauncher(
             }
             try {
                 val out = FileOutputStream(file)
-                // Saved as JPEG at quality 100. A failure here is only recorded to Crashlytics,
-                // and the copy below still runs.
+                // Saved as JPEG at quality 100. A failure here is recorded to Crashlytics and the
+                // copy below still runs, but no success is reported.
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.flush()
                 out.close()
 
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                saved = false
             }
             // Builds the same path as above, so the copy reads the file that was just written.
             fileName = File(
-                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).absolutePath + "./WebImages"
+                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath + "/WebImages"
             ).path.toString() + File.separator + "webhit.jpg"
-            val repository = b.u()
+            val repository = b.u()!!
             folder = FolderUtils.getFolderPath(
                 context,
                 (repository.currentBackgroundModel as BackgroundModel).isSegmented
@@ -100,20 +103,22 @@ class SaveWebImageLauncher(
                     destination.transferFrom(source, 0, source.size())
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    saved = false
                 } finally {
                     source?.close()
                     destination?.close()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                saved = false
             }
 
             context.getSharedPreferences(BitmapUtils.webItemKey, Context.MODE_PRIVATE)
                 .getBoolean(BitmapUtils.webItemKey, false)
             BitmapUtils.saveBooleanPreference(context, BitmapUtils.webItemKey, true)
             BitmapUtils.debugEnabled = true
-            // Success is posted after both save steps, because their errors are only logged.
-            state.mutableResult.k(ResultWrapper.Success(Unit))
+            // Success is posted only when both save steps worked.
+            if (saved) state.mutableResult.postValue(Event(Unit))
         }
     }
 }

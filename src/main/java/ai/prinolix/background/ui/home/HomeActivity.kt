@@ -27,8 +27,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.e
-import com.tapjoy.w
+import ai.prinolix.background.activities.showOpenAppAd
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -36,7 +35,7 @@ import javax.inject.Inject
  * Home screen that sets up the entry buttons, the premium button, the exit dialog and the startup
  * coroutine.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(9) {
 
     private lateinit var binding: ObjectRemoverBinding
 
@@ -55,13 +54,37 @@ class HomeActivity : BaseActivity() {
 
     private val viewModel: OpenAppAdViewModel by viewModels()
 
-    private val logTag = "HomeActivity"
+    val logTag = "HomeActivity"
 
     /**
      * Registered as a property so the launcher exists before the activity starts, as the Activity
      * Result API requires.
      */
-    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), MultiListener(this))
+    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), MultiListener(this, 7))
+
+    /** The activity component's entry point for this screen. */
+    interface HomeEntryPoint : HomeComponent
+
+    // The names that BaseActivity injects into and that the ad and camera helpers read.
+    var analytics: AnalyticsTracker
+        @JvmName("analyticsTracker") get() = googleAnalytices
+        set(value) { googleAnalytices = value }
+    var config: RemoteConfigLoader
+        get() = remoteConfig
+        set(value) { remoteConfig = value }
+    var uriFileCopier: UriFileCopier
+        get() = appSettings
+        set(value) { appSettings = value }
+    var adManager: AdManager
+        get() = googleManager
+        set(value) { googleManager = value }
+    val capturedImageUri: Uri?
+        get() = photoUri
+    val fileUtils: UriFileCopier
+        get() = appSettings
+
+    /** Opens the screen with the picked image's source, like launchActivity. */
+    fun navigateTo(launchTo: Class<*>, intentKey: String) = launchActivity(launchTo, intentKey)
 
     companion object {
         // Passed as the code for every home screen analytics event.
@@ -82,14 +105,12 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-
         // The dialog is only built while the activity is still alive, so it is never attached to a
         // window that is going away.
         if (!isFinishing && !isDestroyed) {
             val title = resources.getString(R.string.exitDialogText)
             val description = resources.getString(R.string.exitDialogDes)
-            val exitDialogueListener = ExitDialogListener(this)
+            val exitDialogueListener = ExitDialogueListener(this)
             val analytics = googleAnalytices
 
             val dialog = Dialog(this)
@@ -97,10 +118,10 @@ class HomeActivity : BaseActivity() {
             // Full width with a transparent window background, so the layout draws its own shape.
             dialog.window!!.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val noLayout: ConstraintLayout = dialog.findViewById(R.id.dialogExitLayoutNo)
-            val yesLayout: ConstraintLayout = dialog.findViewById(R.id.dialogExitLayoutYes)
-            val titleView = dialog.findViewById<TextView>(R.id.title)
-            val descriptionView = dialog.findViewById<TextView>(R.id.description)
+            val noLayout: ConstraintLayout = dialog.findViewById(R.id.dialogExitLayoutNo)!!
+            val yesLayout: ConstraintLayout = dialog.findViewById(R.id.dialogExitLayoutYes)!!
+            val titleView: TextView = dialog.findViewById(R.id.title)!!
+            val descriptionView: TextView = dialog.findViewById(R.id.description)!!
             titleView.text = title
             descriptionView.text = description
             // Code 1 handles "no" and receives the dialog. Code 2 handles "yes" and receives the
@@ -133,7 +154,7 @@ class HomeActivity : BaseActivity() {
         if (
             intent.getBooleanExtra("is_iap_shown", false) &&
             !ImageSaver.isSubscribed(this) &&
-            e.l0(remoteConfig.config, "always_show_iap_on_start").a()
+            remoteConfig.config.getBoolean("always_show_iap_on_start")
         )
             openPurchase()
 
@@ -161,7 +182,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        w.u(this, googleManager, viewModel)
+        showOpenAppAd(googleManager, viewModel)
     }
 
     fun logEvent(eventId: String) {

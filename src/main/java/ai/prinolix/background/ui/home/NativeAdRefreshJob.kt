@@ -21,7 +21,7 @@ class NativeAdRefreshJob(private val activity: HomeActivity) {
 
                 val adsResult = NativeAdViewBindingBase.inflate(activity.layoutInflater).apply {
                     nativeAdView.apply {
-                        bindNativeAd(this, ad)
+                        bindNativeAd(ad)
                         mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                     }
                 }

@@ -13,7 +13,7 @@ import ai.prinolix.background.activities.BaseActivity
 import ai.prinolix.background.activities.StartActivity
 import ai.prinolix.background.databinding.ActivityPurchaseBinding
 import ai.prinolix.background.ui.ps_feature.FeatureItemsFactory
-import ai.prinolix.background.utilities.PreferenceUtils
+import ai.prinolix.background.utilities.BitmapUtils
 import ai.prinolix.payments.implementation.BillingRepository
 import ai.prinolix.payments.models.ErrorResult
 import ai.prinolix.payments.models.ProductItem
@@ -26,6 +26,8 @@ import android.os.Bundle
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -57,9 +59,20 @@ class PurchaseActivity : BaseActivity(10) {
     @Inject
     lateinit var singularAnalytic: SingularManager
 
+    /** The activity component's entry point for this screen. */
+    interface PurchaseEntryPoint : PurchaseComponent
+
+    // The names BaseActivity injects into.
+    var adManager: AdManager
+        get() = googleManager
+        set(value) { googleManager = value }
+    var singularManager: SingularManager
+        get() = singularAnalytic
+        set(value) { singularAnalytic = value }
+
     var productId: String? = "yearly_subscription"
-    var weeklyPriceAmount: Long? = 0L
-    var yearlyPriceAmount: Long? = 0L
+    var weeklyPriceAmount: Double? = 0.0
+    var yearlyPriceAmount: Double? = 0.0
     var origin: String = ""
 
     suspend fun loadSubscriptions() {
@@ -85,16 +98,16 @@ class PurchaseActivity : BaseActivity(10) {
                     when (key) {
                         "weekly_subscription" -> {
                             binding.weeklyPrice.text = value.skuDetails.price
-                            weeklyPriceAmount = value.skuDetails.priceAmountMicros / 1000000
+                            weeklyPriceAmount = value.skuDetails.priceAmountMicros / 1000000.0
                         }
                         "lifetime_subscription" -> {
                             binding.lifetimePrice.text = value.skuDetails.price
                         }
                         "yearly_subscription" -> {
                             binding.yearlyPrice.text = value.skuDetails.price + "/Yearly"
-                            yearlyPriceAmount = value.skuDetails.priceAmountMicros / 1000000
+                            yearlyPriceAmount = value.skuDetails.priceAmountMicros / 1000000.0
                             val monthly = yearlyPriceAmount!! / 12
-                            binding.monthlyPrice.text = value.skuDetails.priceCurrencyCode + " " + monthly + "/Month"
+                            binding.monthlyPrice.text = value.skuDetails.priceCurrencyCode + " " + String.format("%.2f", monthly) + "/Month"
                             freeTrialPeriod = value.skuDetails.freeTrialPeriod
                             val yearlyHolder = skuViewHolderList[0]
                             yearlyHolder.eventName = "IAP_12_Months_Plan"
@@ -122,7 +135,7 @@ class PurchaseActivity : BaseActivity(10) {
         binding = ActivityPurchaseBinding.inflate(layoutInflater)
         analytics.logEvent(CustomEvent(TAG, "IAP_Screen", 2))
         setContentView(binding.root)
-        com.google.firebase.messaging.threads.a.I(p3.j(this), null, 0, LoadSubscriptionsTask(this, null), 3)
+        lifecycleScope.launch { billingConnectContinuation() }
         googleManager.prepare(this)
 
         val recyclerView = binding.featuresRecyclerView
@@ -136,7 +149,7 @@ class PurchaseActivity : BaseActivity(10) {
         videoView.setFrameVideoViewListener(androidx.work.t(2))
 
         skuViewHolderList = listOf(
-            PlanItemBuilder(binding.yearlyPackage, binding.continueBtn, binding.extraView),
+            YearlyPlanHolder(binding.yearlyPackage, binding.continueBtn, binding.extraView),
             PlanItem(binding.weekPackage, "weekly_subscription", "IAP_Weekly"),
             PlanItem(binding.lifetimePackage, "lifetime_subscription", "IAP_Lifetime")
         )
@@ -158,7 +171,7 @@ class PurchaseActivity : BaseActivity(10) {
     }
 
     suspend fun handlePurchase(purchaseInfo: PurchaseInfo, productItem: ProductItem?) {
-        val result = paymentClient.processPurchase(purchaseInfo)
+        val result = paymentClient.acknowledgePurchase(purchaseInfo)
         if (result is ErrorResult) {
             Toast.makeText(this, "Purchase failed", Toast.LENGTH_SHORT).show()
         } else if (result is SuccessResult && productItem != null) {
@@ -185,7 +198,7 @@ class PurchaseActivity : BaseActivity(10) {
             }
             bundle.putString("origin", "Home")
             analytics.logEvent(BundleEvent("InAppPurchase", bundle))
-            PreferenceUtils.putBoolean(this, "KEY_SUBSCRIBED_VYRO", true)
+            BitmapUtils.saveBooleanPreference(this, "KEY_SUBSCRIBED_VYRO", true)
             startActivity(Intent(this, StartActivity::class.java))
             finish()
         }
@@ -197,10 +210,10 @@ class PurchaseActivity : BaseActivity(10) {
         }
     }
 
-    fun showSavingsPercentage(weeklyPrice: Long, yearlyPrice: Long) {
-        val weeksPerYear: Long = 52
+    fun showSavingsPercentage(weeklyPrice: Double, yearlyPrice: Double) {
+        val weeksPerYear = 52.0
         try {
-            val percentage = ceil(100 - (yearlyPrice / weeksPerYear).toFloat() / weeklyPrice * 100f).toInt()
+            val percentage = ceil(100 - yearlyPrice / weeksPerYear / weeklyPrice * 100).toInt()
             binding.saveText.text = getString(R.string.save) + " " + percentage + getString(R.string.annually)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(Exception("Cannot calculate percentage ${e.printStackTrace()}"))

@@ -1,7 +1,8 @@
 package ai.prinolix.background.ui.inap_purchase
 
 import android.view.View
-import com.tapjoy.internal.p3
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class PurchaseClickListener(private val activity: PurchaseActivity, private val classId: Int) : View.OnClickListener {
 
@@ -9,7 +10,7 @@ class PurchaseClickListener(private val activity: PurchaseActivity, private val 
         when (classId) {
             0 -> {
                 activity.logScreenEvent(activity.origin)
-                com.google.firebase.messaging.threads.a.I(p3.j(activity), null, 0, PurchaseResultHandler(activity, null), 3)
+                activity.lifecycleScope.launch { activity.purchaseResultHandler() }
             }
             else -> {
                 activity.origin = "IAP_Premium_Cross"

@@ -2,6 +2,7 @@ package ai.prinolix.background.ui.inap_purchase
 
 import ai.prinolix.payments.models.BillingResponseCode
 import ai.prinolix.payments.models.ErrorResult
+import ai.prinolix.payments.models.PurchaseInfo
 import ai.prinolix.payments.models.PurchaseState
 import ai.prinolix.payments.models.SuccessResult
 import android.widget.Toast
@@ -26,8 +27,8 @@ suspend fun PurchaseActivity.purchaseResultHandler() {
     val result = paymentClient.launchBillingFlow(this, skuDetail)
     when (result) {
         is SuccessResult -> {
-            val purchaseInfo = result.data
-            when (purchaseInfo.getPurchaseState()) {
+            val purchaseInfo = result.data as PurchaseInfo
+            when (purchaseInfo.purchaseState) {
                 PurchaseState.UNSPECIFIED_STATE -> Toast.makeText(this, "Invalid purchase state", Toast.LENGTH_SHORT).show()
                 PurchaseState.PURCHASED -> {
                     val skuDetailItem = skuDetailsMap?.get(productId)

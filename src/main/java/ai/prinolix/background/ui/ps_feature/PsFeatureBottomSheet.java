@@ -5,64 +5,65 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.StickerComponentImpl;
-import com.google.android.material.bottomsheet.n;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import ai.prinolix.background.utilities.ImageLoaderComponent;
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.android.internal.managers.j;
-import dagger.hilt.internal.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds its component lazily and injects fields once on first attach. Every concrete subclass
  * must be a PSBottomSheetDialog, because both attach paths cast this to that type.
  */
-public abstract class PsFeatureBottomSheet extends n
-        implements b {
+public abstract class PsFeatureBottomSheet extends BottomSheetDialogFragment
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Set before injection runs, so a second attach callback does not inject again.
      */
     public boolean injected = false;
-    public volatile h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public PsFeatureBottomSheet(int contentLayoutId) {
-        super(contentLayoutId);
+        // The served BottomSheetDialogFragment takes no layout id; the sheet inflates its own view.
+        super();
     }
 
     public PsFeatureBottomSheet() {
         super();
     }
 
-    public j contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
 
     public final void initContext() {
         // The wrapper is made only once and later calls reuse it, so a different host context must
         // be caught before this runs.
         if (contextWrapper == null) {
-            contextWrapper = new j(super.getContext(), this);
-            contextAvailable = com.bumptech.glide.d.k0(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Per its message, this rejects a re-attach to a different activity; otherwise initContext
         // would keep the first wrapper.
-        com.google.firebase.tracing.a.y(wrapper == null || h.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
             PsFeatureEntryPoint psFeatureEntryPoint = (PsFeatureEntryPoint) generatedComponent();
             PSBottomSheetDialog psBottomSheetDialog = (PSBottomSheetDialog) this;
-            Context appContext = ((StickerComponentImpl) psFeatureEntryPoint).singletonComponent.applicationModule.contextModule.applicationContext;
-            org.chromium.support_lib_boundary.util.b.i(appContext);
+            Context appContext = ((StickerComponentImpl) psFeatureEntryPoint).singletonComponent.applicationModule.contextModule.getApplicationContext();
+            dagger.internal.Preconditions.checkNotNullFromProvides(appContext);
             psBottomSheetDialog.utilities = new ImageLoaderComponent(appContext, 0);
         }
     }
@@ -79,8 +80,8 @@ public abstract class PsFeatureBottomSheet extends n
     }
 
     @Override
-    public final c2 getDefaultViewModelProviderFactory() {
-        return com.google.firebase.crashlytics.internal.model.m1.G(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,8 +94,8 @@ public abstract class PsFeatureBottomSheet extends n
             injected = true;
             PsFeatureEntryPoint psFeatureEntryPoint = (PsFeatureEntryPoint) generatedComponent();
             PSBottomSheetDialog psBottomSheetDialog = (PSBottomSheetDialog) this;
-            Context appContext = ((StickerComponentImpl) psFeatureEntryPoint).singletonComponent.applicationModule.contextModule.applicationContext;
-            org.chromium.support_lib_boundary.util.b.i(appContext);
+            Context appContext = ((StickerComponentImpl) psFeatureEntryPoint).singletonComponent.applicationModule.contextModule.getApplicationContext();
+            dagger.internal.Preconditions.checkNotNullFromProvides(appContext);
             psBottomSheetDialog.utilities = new ImageLoaderComponent(appContext, 0);
         }
     }
@@ -103,7 +104,7 @@ public abstract class PsFeatureBottomSheet extends n
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned, so the base inflater returned by super is left unchanged.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,7 +114,7 @@ public abstract class PsFeatureBottomSheet extends n
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -35,12 +35,9 @@ class HuaweiSegmentationTask(
         val task = analyzer!!.asyncAnalyseFrame(mFrame)
 
         val listener = SegmentationListener(0, analyzer, callback)
-        val taskImpl = task as com.huawei.hmf.tasks.a.c
-        val executors = com.huawei.hmf.tasks.e.d
-        // Success and error listeners are registered on the same executor, and both receive the
-        // analyzer and the callback.
-        taskImpl.d(com.huawei.hmf.tasks.a.b(executors.c, listener))
-        taskImpl.d(com.huawei.hmf.tasks.a.b(executors.c, SegmentationErrorHandler(analyzer, callback)))
+        // Success and error listeners both receive the analyzer and the callback.
+        task.addOnSuccessListener(listener)
+        task.addOnFailureListener(SegmentationErrorHandler(analyzer, callback))
 
         // The bitmap update runs 10000 ms later whether or not the analyzer has answered; it is
         // skipped only if viewModelScope is cancelled first.

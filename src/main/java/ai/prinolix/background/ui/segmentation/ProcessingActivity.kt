@@ -4,15 +4,20 @@ import ai.prinolix.ads.AdManager
 import ai.prinolix.background.Fragments.dialog.ProcessingDialog
 import ai.prinolix.background.R
 import ai.prinolix.background.activities.BaseActivity
-import ai.prinolix.background.databinding.ActivityProcessingBinding
+import ai.prinolix.background.databinding.ScrollBaseBinding as ActivityProcessingBinding
 import android.content.Intent
 import android.os.Bundle
 
 class ProcessingActivity : BaseActivity(11) {
 
-    private var refreshRequested = false
+    var refreshRequested = false
 
     lateinit var googleManager: AdManager
+
+    /** The ad manager, under the name BaseActivity injects it by. */
+    var adManager: AdManager
+        get() = googleManager
+        set(value) { googleManager = value }
 
     /**
      * overridePendingTransition has to follow the start or finish call, so both directions use the
@@ -50,5 +55,8 @@ class ProcessingActivity : BaseActivity(11) {
 
     companion object {
         const val check = 0
+
+        /** The list index the editor starts on. */
+        const val initialFlag = check
     }
 }

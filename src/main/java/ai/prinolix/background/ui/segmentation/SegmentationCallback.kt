@@ -2,7 +2,8 @@ package ai.prinolix.background.ui.segmentation
 
 import ai.prinolix.photoeditor.glengine.models.Dimensions
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
-import ai.prinolix.photoeditor.remove.ui.MaskReadyHandler
+import ai.prinolix.photoeditor.remove.ui.maskReadyHandler
+import android.graphics.Bitmap
 import android.content.Context
 import androidx.paging.LoadType
 import androidx.paging.p0
@@ -50,7 +51,7 @@ class SegmentationCallback(
                 val listener = second as Function2<*, *, *>
                 // The handler is queued before requestRender so the requested frame can pick it
                 // up.
-                it.glView.renderer.eventQueue.add(MaskReadyHandler(index, maskDims, first, it, listener, null))
+                it.glView.renderer.eventQueue.add { _, buffer -> first.maskReadyHandler(index, maskDims, it, listener as (Bitmap, Bitmap) -> Unit, buffer) }
                 it.glView.requestRender()
             }
             Unit

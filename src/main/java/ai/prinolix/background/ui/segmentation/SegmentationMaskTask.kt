@@ -27,7 +27,7 @@ class SegmentationMaskTask(
         // Sent at 512 by 512, and the mask is scaled back afterwards. For example, a 1024×768
         // photo goes out at 512×512 and its mask returns at 1024×768.
         val size = 512
-        val resizeBitmap: Bitmap = com.bumptech.glide.d.x0(originalBitmap, size, size)
+        val resizeBitmap: Bitmap = com.bumptech.glide.x0(originalBitmap, size, size)
         val result = model.inferenceAPI
             .segment(resizeBitmap, SegmentationType.OBJECT_SEGMENTAION, null)
         when {
@@ -55,7 +55,7 @@ class SegmentationMaskTask(
                     val bitmap = Bitmap.createBitmap(
                         segmentedBitmap.width,
                         segmentedBitmap.height,
-                        segmentedBitmap.config
+                        segmentedBitmap.config!!
                     )
 
 

@@ -16,14 +16,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.collection.k;
-import androidx.core.app.c0;
-import androidx.core.app.d0;
-import androidx.core.app.z;
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.google.android.material.internal.l;
-import com.google.firebase.crashlytics.internal.model.e0;
+import java.util.Map;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -51,38 +47,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
 
-        Bundle bundle = message.a;
-        e0 notification = message.c;
-
-        // Build the notification payload from the bundle if it is not set yet
-        if (notification == null && l.t(bundle)) {
-            // Stored back on the message so this payload is built only once.
-            notification = new e0(new l(bundle));
-            message.c = notification;
-        }
-
-        // Collect the data payload once, skipping the reserved keys
-        if (message.b == null) {
-            androidx.collection.a dataMap = new androidx.collection.a();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    // Non-String values are dropped as well, so a "picture" sent as any other type
-                    // is never seen.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, stringValue);
-                    }
-                }
-            }
-            message.b = dataMap;
-        }
-        k data = message.b;
+        RemoteMessage.Notification notification = message.getNotification();
+        Map<String, String> data = message.getData();
 
         Bundle extras = new Bundle();
         // Stores null when the "picture" key is absent.
-        extras.putString("picture", (String)data.getOrDefault("picture", null));
+        extras.putString("picture", data.get("picture"));
 
         // build intent with all info, and PendingIntent
         Intent intent = new Intent(this, HomeActivity.class);
@@ -95,62 +65,52 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // build new Notification
-        d0 builder = new d0(this, "default");
-        builder.e = d0.b(notification.a);
-        builder.f = d0.b(notification.b);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
+        builder.setContentTitle(notification.getTitle());
+        builder.setContentText(notification.getBody());
         /* AutoCancel: when tapped -> notification is removed from the bar.*/
-        builder.c(true);
+        builder.setAutoCancel(true);
         /* SOUND: default notification ringtone */
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Notification builtNotification = builder.t;
-        builtNotification.sound = soundUri;
-        // -1 equals Notification.STREAM_DEFAULT.
-        builtNotification.audioStreamType = -1;
-        builtNotification.audioAttributes = c0.a(c0.e(c0.c(c0.b(), 4), 5));
+        builder.setSound(soundUri);
         /* LAUNCH our intent onClick. */
-        builder.g = pendingIntent;
-        builder.i = d0.b("Hello");
+        builder.setContentIntent(pendingIntent);
+        builder.setContentInfo("Hello");
         /* LARGE IMAGE IN NOTIFICATION */
-        builder.d(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
         /* COLOR */
-        builder.p = getColor(R.color.appThemeColor);
+        builder.setColor(getColor(R.color.appThemeColor));
         /* LIGHTS: red, 1000 ms on, 300 ms off */
-        builtNotification.ledARGB = -65536;
-        builtNotification.ledOnMS = 1000;
-        builtNotification.ledOffMS = 300;
-        // & binds tighter than |, so this clears and then sets the bit. The net effect is flags |
-        // FLAG_SHOW_LIGHTS.
-        builtNotification.flags = builtNotification.flags & ~Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_SHOW_LIGHTS;
+        builder.setLights(-65536, 1000, 300);
         /* VIBRATION: default pattern */
-        builtNotification.defaults = Notification.DEFAULT_VIBRATE;
+        builder.setDefaults(Notification.DEFAULT_VIBRATE);
 
         // If smallIcon not set -> does not show
         int smallIcon = R.drawable.ic_launcher_background;
 
         // Increase the notification number with every message
-        builder.j = ++message_count;
-        builtNotification.icon = smallIcon;
+        builder.setNumber(++message_count);
+        builder.setSmallIcon(smallIcon);
 
         // MalformedURLException is an IOException. A bad URL or a failed download is only logged,
         // and the notification is still posted without the large picture.
         try {
-            String picture = (String)data.getOrDefault("picture", null);
+            String picture = data.get("picture");
             // An empty string is treated as no picture.
             if(picture != null && !"".equals(picture)) {
                     URL url = new URL(picture);
                     Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                    z bigPictureStyle = new z();
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                     IconCompat pictureIcon = null;
                     // decodeStream returns null for data it cannot decode, and the style then gets
                     // a null icon.
                     if (bigPicture != null) {
-                        pictureIcon = new IconCompat(1);
-                        pictureIcon.b = bigPicture;
+                        pictureIcon = IconCompat.createWithBitmap(bigPicture);
                     }
-                    bigPictureStyle.d_3 = pictureIcon;
-                    bigPictureStyle.b=d0.b(notification.b);
-                    bigPictureStyle.c= true;
-                    builder.e(bigPictureStyle);
+                    bigPictureStyle.bigPicture(bigPicture);
+                    bigPictureStyle.setBigContentTitle(notification.getBody());
+                    bigPictureStyle.setSummaryText(null);
+                    builder.setStyle(bigPictureStyle);
             }
              } catch(IOException e) {
                     e.printStackTrace();
@@ -186,6 +146,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Runs on every message, always before the notify call below.
             manager.createNotificationChannel(notificationChannel);
         }
-  manager.notify(0, builder.a());
+  manager.notify(0, builder.build());
     }
 }

@@ -1,13 +1,14 @@
 package ai.prinolix.custom.ui.adapter;
 
-import androidx.recyclerview.widget.s0;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Subclasses take no constructor arguments. null is always passed up.
  */
-public abstract class BaseRecyclerAdapter extends s0 {
+public abstract class BaseRecyclerAdapter extends ListAdapter {
 
     protected BaseRecyclerAdapter() {
-        super(null);
+        super((DiffUtil.ItemCallback) null);
     }
 }

@@ -13,6 +13,7 @@ class LoadStateAdapter(
     /**
      * Defaults to not loading, so the adapter starts with zero rows.
      */
+    @JvmField
     var loadState: LoadState = LoadState.NotLoading(false)
 
     private fun isLoadingOrError(loadState: LoadState): Boolean {
@@ -51,5 +52,15 @@ class LoadStateAdapter(
 
     companion object {
         private const val DEFAULT_POSITION = 0
+
+        /** Whether [loadState] shows the footer row: while loading or after an error. */
+        @JvmStatic
+        @JvmName("isLoadingOrErrorState")
+        fun isLoadingOrError(loadState: LoadState): Boolean =
+            loadState is LoadState.Loading || loadState is LoadState.Error
+
+        /** The footer row is shown exactly while [isLoadingOrError] holds. */
+        @JvmStatic
+        fun displayLoadStateAsItem(loadState: LoadState): Boolean = isLoadingOrError(loadState)
     }
 }

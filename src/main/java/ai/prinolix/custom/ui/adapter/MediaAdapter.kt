@@ -2,6 +2,8 @@ package ai.prinolix.custom.ui.adapter
 
 import ai.prinolix.gallery.data.models.MediaData as Media
 import ai.prinolix.custom.databinding.GalleryMediaItemBinding
+import ai.prinolix.custom.databinding.ItemGalleryExtendedMediaBinding
+import ai.prinolix.background.R
 import ai.prinolix.custom.ui.adapter.diff.MediaDiffCallback
 import ai.prinolix.custom.ui.adapter.holders.MediaViewHolder
 import ai.prinolix.custom.ui.usergallery.UserGalleryViewModel
@@ -20,7 +22,7 @@ class MediaAdapter(private val clickListener: UserGalleryViewModel) : ListAdapte
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         val results = getItem(position)
         holder.binding.apply {
-            media = results
+            setMedia(results)
             // Binds right away so a recycled holder shows this item in the next frame, not the one
             // it held before.
             executePendingBindings()
@@ -28,11 +30,11 @@ class MediaAdapter(private val clickListener: UserGalleryViewModel) : ListAdapte
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
-        val binding: GalleryMediaItemBinding = GalleryMediaItemBinding.inflate(
-                LayoutInflater.from(parent.context),
+        val binding: GalleryMediaItemBinding = ItemGalleryExtendedMediaBinding(LayoutInflater.from(parent.context).inflate(
+                R.layout.item_gallery_extended_media,
                 parent,
                 false
-        )
+        ))
         return MediaViewHolder(binding, clickListener)
     }
 }

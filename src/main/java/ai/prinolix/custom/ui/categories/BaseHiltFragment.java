@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public dagger.hilt.android.internal.managers.j componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextInitialized;
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
@@ -44,24 +44,24 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // Built once. Later calls keep the first wrapper even if the host context changes.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.j(context, this);
-            contextInitialized = com.bumptech.glide.d.k0(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // The condition holds only on a first attach or when re-attaching to the same activity.
-        com.google.firebase.tracing.a.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -93,7 +93,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater so views inflated here see this fragment's wrapper.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

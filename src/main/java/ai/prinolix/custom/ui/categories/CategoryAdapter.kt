@@ -15,7 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.AppContextual
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.p
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import ai.prinolix.adapter.ActivityCallbackAdapter
+import ai.prinolix.custom.databinding.ItemCategoryBinding2
+import ai.prinolix.custom.databinding.ItemCategoryInGalleryBinding
+import android.widget.ImageView
 
 // Mode 0 lists categories, mode 1 lists categories in the gallery, mode 2 cycles through drawable ids.
 class CategoryAdapter private constructor(
@@ -35,6 +40,9 @@ class CategoryAdapter private constructor(
      */
     constructor(ids: IntArray?) : this(2, ids, null)
 
+    /** The click callback of modes 0 and 1, as the view holders' callbacks read it. */
+    val onItemClick: Any? get() = clicked
+
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> (items as List<*>).size
@@ -50,38 +58,38 @@ class CategoryAdapter private constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The same disk cache strategy applies to both category modes.
-        val options = p.d
+        val options = DiskCacheStrategy.RESOURCE
         when(viewType){
             0 ->{
                 val categoryHolder = holder as CategoryViewHolder
                 // In modes 0 and 1 every item must be a CategoryBO, and any other type fails this
                 // cast.
                 val item = (items as List<*>)[position] as CategoryBO
-                categoryHolder.binding.category = item
-                categoryHolder.binding.executePendingBindings()
-                val icon = categoryHolder.binding.categoryIcon
+                categoryHolder.itemBinding.setCategory(item)
+                categoryHolder.itemBinding.executePendingBindings()
+                val icon = categoryHolder.itemBinding.categoryIcon
                 Glide.with(icon.context)
                     .load(item.asset).diskCacheStrategy(options)
-                    .transform(com.bumptech.glide.load.resource.bitmap.h(), jp.wasabeef.glide.transformations.a())
+                    .transform(CenterCrop())
                     .into(icon)
             }
 
             1 ->{
                 val galleryHolder = holder as GalleryItemViewHolder
                 val item = (items as List<*>)[position] as CategoryBO
-                galleryHolder.binding.category = item
+                galleryHolder.binding.setCategory(item)
                 galleryHolder.binding.executePendingBindings()
                 val image = galleryHolder.binding.categoryImage
                 Glide.with(image.context)
                     .load(item.asset).diskCacheStrategy(options)
-                    .transform(com.bumptech.glide.load.resource.bitmap.h(), jp.wasabeef.glide.transformations.a())
+                    .transform(CenterCrop())
                     .into(image)
             }
 
             else ->{
                 // Uses the app-wide context, so these loads are not bound to this view's
                 // lifecycle.
-                val requestManager = Glide.with(AppContextual.instance)
+                val requestManager = Glide.with(AppContextual.instance!!)
                 val ids = items as IntArray
                 // The modulo wraps the position back into the array, matching the doubled count.
                 requestManager.load(ids[position % ids.size]).skipMemoryCache(true)
@@ -96,23 +104,23 @@ class CategoryAdapter private constructor(
         // getItemViewType is not overridden.
         return when(this.viewType){
             0 ->{
-                val itemView = ItemCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                val viewHolder = CategoryViewHolder(itemView) { category -> (clicked as (CategoryBO) -> Unit)(category) }
+                val itemView = ItemCategoryBinding2(LayoutInflater.from(parent.context).inflate(R.layout.item_category, parent, false))
+                val viewHolder = CategoryViewHolder(itemView, ActivityCallbackAdapter(this, 8))
                 viewHolder
 
             }
             1 ->{
-                val itemView = CategoryCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                val viewHolder = GalleryItemViewHolder(itemView) { category -> (clicked as (CategoryBO) -> Unit)(category) }
+                val itemView = ItemCategoryInGalleryBinding(LayoutInflater.from(parent.context).inflate(R.layout.item_category_in_gallery, parent, false))
+                val viewHolder = GalleryItemViewHolder(itemView, ActivityCallbackAdapter(this, 9))
                 viewHolder
             }
             else ->{
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_purchase, parent, false)
-                val backgroundBinding = BackgroundBinding.bind(view)
+                val backgroundBinding = BackgroundBinding(view.findViewById(R.id.imageView), null, view, 2)
                 // In mode 2 this field holds the binding instead of a click callback.
                 clicked = backgroundBinding
                 val viewHolder = ImageViewHolder(backgroundBinding.root)
-                viewHolder.image = backgroundBinding.imageView
+                viewHolder.image = backgroundBinding.primaryView as ImageView
                 viewHolder
             }
         }

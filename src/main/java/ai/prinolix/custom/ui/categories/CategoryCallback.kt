@@ -11,7 +11,6 @@ import ai.prinolix.custom.ui.main.CustomViewModel
 import android.util.Log
 import android.view.View
 
-import com.tapjoy.internal.h3
 
 import org.chromium.support_lib_boundary.util.b
 
@@ -31,10 +30,8 @@ class CategoryCallback(val fragment: CategoryFragment, val index: Int) : (Any?) 
                     // CategoryTypeEvent navigates only once.
                     CategoryNoneEvent -> {}
                     is CategoryTypeEvent -> {
-                        (fragment.viewModel.value as CustomViewModel).events.postEvent(
-                            CategoryNoneEvent
-                        )
-                        val categoryName = event.categoryType
+                        fragment.viewModel.queryFlow.value = CategoryNoneEvent
+                        val categoryName = event.query
                         // Only ConfigSource.Google routes to the Google gallery; every other
                         // source uses the plain gallery action.
                         val action = if (fragment.configs.source == ConfigSource.Google) {
@@ -81,7 +78,7 @@ class CategoryCallback(val fragment: CategoryFragment, val index: Int) : (Any?) 
                 // A recent item is converted to a PhotoBO so the preview receives the same
                 // argument type as other entries.
                 val action = ActionCategoryToPreview(fragment.configs, photo)
-                h3.l(b.u(fragment), action)
+                b.u(fragment).navigate(action)
             }
             else -> {
                 populateCategories(any as List<*>)
@@ -105,8 +102,8 @@ class CategoryCallback(val fragment: CategoryFragment, val index: Int) : (Any?) 
             if (any.isNotEmpty()) {
                 // Binding is null-checked because the view may already be destroyed when the list
                 // arrives.
-                fragment.binding?.recentsLabel?.visibility = View.VISIBLE
-                fragment.binding?.recentsList?.visibility = View.VISIBLE
+                fragment.binding?.recentTv?.visibility = View.VISIBLE
+                fragment.binding?.recentRv?.visibility = View.VISIBLE
 
                 fragment.recentAdapter.list = any as List<RecentBO>
             }

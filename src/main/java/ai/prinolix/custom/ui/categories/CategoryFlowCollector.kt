@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveDataScope
 
 import androidx.work.impl.constraints.trackers.h
 
-import com.google.firebase.crashlytics.internal.model.m1
+import kotlinx.coroutines.flow.flowOn
 
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Collection runs on the dispatcher passed to m1.A, and each value goes to LiveDataScopeCollector
+ * Collection runs on the IO dispatcher, and each value goes to CategoryListCollector
  * with index 0.
  */
 suspend fun LiveDataScope<*>.collectCategories(viewModel: CategoryViewModel) {
-    m1.A((viewModel.repository as h).c(viewModel.configs.id), p0.b)
-        .collect(LiveDataScopeCollector(this, 0))
+    (viewModel.categoryRepository as h).c(viewModel.configs.basePath).flowOn(Dispatchers.IO)
+        .collect(CategoryListCollector(this, 0))
 }

@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import ai.prinolix.background.R
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -23,7 +25,7 @@ class CategoryFragment : BaseHiltFragment() {
      * Nulled in onDestroyView so the fragment keeps no views after they are gone; the safe calls
      * below then do nothing.
      */
-    private var binding: FragmentCategoryBinding? = null
+    var binding: FragmentCategoryBinding? = null
 
     lateinit var categoryAdapter: CategoryAdapter
     lateinit var recentAdapter: RecentAdapter
@@ -31,19 +33,18 @@ class CategoryFragment : BaseHiltFragment() {
      * Must stay lazy because navArgs is declared below, so reading it during construction would
      * hit a delegate that is not yet set.
      */
-    private val config: CustomConfig by lazy { navArgs.configs }
+    val configs: CustomConfig by lazy { navArgs.configs }
     private val navArgs by navArgs<CategoryFragmentArgs>()
     /**
      * Scoped to the grandparent fragment, so query state changes made there reach this screen.
      */
-    private val customViewModel : CustomViewModel by viewModels(
+    val viewModel : CustomViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
     private val categoryViewModel : CategoryViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCategoryBinding.inflate(layoutInflater, container, false)
-        binding?.viewModel = categoryViewModel
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_category, container, false)
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding!!.root
     }
@@ -57,12 +58,10 @@ class CategoryFragment : BaseHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set before the adapters and the recents query below, which all read configs.
-        categoryViewModel.configs = config
+        categoryViewModel.configs = configs
 
         // Starts empty in mode 0, and the categories observer fills it once loading finishes.
-        CategoryAdapter(emptyList(), {
-            findNavController().navigate(CategoryFragmentDirections.actionNavCategoriesToNavList(it, config.source, categoryViewModel.configs.bgMode))
-        }, 0).also {
+        CategoryAdapter(emptyList(), CategoryCallback(this, 1), 0).also {
             categoryAdapter = it
             binding?.categoryRv?.apply {
                 layoutManager = GridLayoutManager(requireContext(), 2)
@@ -73,10 +72,7 @@ class CategoryFragment : BaseHiltFragment() {
         categoryViewModel.categories.observe(viewLifecycleOwner) {
             it?.let { categories -> categoryAdapter.submitList(categories) }
         }
-        RecentAdapter(emptyList()) {
-            val directions = CategoryFragmentDirections.actionNavCategoriesToNavEditor(it.path, categoryViewModel.configs, it.title)
-            findNavController().navigate(directions)
-        }.also {
+        RecentAdapter(emptyList(), CategoryCallback(this, 3)).also {
             recentAdapter = it
             binding?.recentRv?.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -89,12 +85,11 @@ class CategoryFragment : BaseHiltFragment() {
             .getRecents(categoryViewModel.configs.source.name, categoryViewModel.configs.featureId)
             .asLiveData(categoryViewModel.viewModelScope.coroutineContext)
             .observe(viewLifecycleOwner) { recentList ->
-                recentList?.let { recentAdapter.submitRecents(it) }
+                recentList?.let { CategoryCallback(this, 4)(it) }
             }
-        // Any new query state redraws the whole recent row, and the state value itself is not
-        // read.
-        customViewModel.queryState.observe(viewLifecycleOwner) { state ->
-            state?.let { recentAdapter.notifyDataSetChanged() }
+        // A search typed in the header opens the results for that query.
+        viewModel.queryState.observe(viewLifecycleOwner) { state ->
+            state?.let { CategoryCallback(this, 0)(it) }
         }
     }
 }

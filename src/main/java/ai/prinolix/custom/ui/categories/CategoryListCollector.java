@@ -1,6 +1,6 @@
 package ai.prinolix.custom.ui.categories;
 
-import androidx.lifecycle.t0;
+import androidx.lifecycle.LiveDataScope;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class CategoryListCollector implements FlowCollector {
     public final int kind;
-    public final t0 delegate;
+    public final LiveDataScope delegate;
 
-    public CategoryListCollector(t0 delegate, int kind) {
+    public CategoryListCollector(LiveDataScope delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -25,23 +25,23 @@ public final class CategoryListCollector implements FlowCollector {
     // forwards the list to the delegate, passing through a suspension marker
     public final Object emitList(List list, Continuation continuation) {
         int kind = this.kind;
-        t0 delegate = this.delegate;
+        LiveDataScope delegate = this.delegate;
         switch (kind) {
             case 0:
                 {
-                    Object result = delegate.a(list, continuation);
+                    Object result = delegate.emit(list, continuation);
                     // A suspended result must be returned as-is so the coroutine can resume later.
                     // Any other result completes the emit as Unit.
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
             case 1:
                 {
-                    Object result = delegate.a(list, continuation);
+                    Object result = delegate.emit(list, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
             default:
                 {
-                    Object result = delegate.a(list, continuation);
+                    Object result = delegate.emit(list, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
         }

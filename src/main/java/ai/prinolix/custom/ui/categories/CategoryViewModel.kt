@@ -9,7 +9,7 @@ import androidx.lifecycle.liveData
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 
 class CategoryViewModel @Inject constructor(
         val categoryRepository: CategoryRepository,
@@ -22,7 +22,7 @@ class CategoryViewModel @Inject constructor(
      * Loads once when first observed, and the block is cancelled only after 5000 ms without
      * observers, so a quick rotation does not restart it.
      */
-    val categories = liveData(p0.a, 5000L) {
-        emit(categoryRepository.getCategories())
+    val categories = liveData<List<Any>>(Dispatchers.Default, 5000L) {
+        collectCategories(this@CategoryViewModel)
     }
 }

@@ -4,23 +4,23 @@ import ai.prinolix.background.R
 import ai.prinolix.custom.config.CustomConfig
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.g0
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionGalleryToGallery(
   val configs: CustomConfig,
   val categoryType: String
-) : g0 {
+) : NavDirections {
   /**
    * Returns R.id.action_gallery_to_gallery.
    */
-  override fun c(): Int = R.id.action_gallery_to_gallery
+  override val actionId: Int get() = R.id.action_gallery_to_gallery
 
   /**
    * Keys "configs" and "categoryType" must match those read in
    * GalleryCustomFragmentArgs.fromBundle.
    */
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried first, so a type implementing both is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(CustomConfig::class.java)) {

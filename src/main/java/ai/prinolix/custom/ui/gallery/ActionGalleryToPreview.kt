@@ -5,24 +5,24 @@ import ai.prinolix.custom.config.CustomConfig
 import ai.prinolix.custom.data.models.PhotoBO
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.g0
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionGalleryToPreview(
   val configs: CustomConfig,
   val photo: PhotoBO
-) : g0 {
+) : NavDirections {
   /**
    * Returns R.id.action_gallery_to_preview.
    */
-  override fun c(): Int = R.id.action_gallery_to_preview
+  override val actionId: Int get() = R.id.action_gallery_to_preview
 
   /**
    * Stores configs under "configs" and photo under "photo"; the receiving side must read the same
    * keys. A type that is neither Parcelable nor Serializable throws UnsupportedOperationException
    * here, not when the action is created.
    */
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(CustomConfig::class.java)) {
       result.putParcelable("configs", this.configs as Parcelable)

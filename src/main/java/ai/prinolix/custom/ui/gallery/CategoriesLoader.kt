@@ -1,9 +1,9 @@
 package ai.prinolix.custom.ui.gallery
 
 import ai.prinolix.custom.ui.categories.CategoryListCollector
-import androidx.lifecycle.t0
-import com.google.firebase.crashlytics.internal.model.m1
-import kotlinx.coroutines.p0
+import androidx.lifecycle.LiveDataScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 
 class CategoriesLoader(private val viewModel: GalleryViewModel) {
 
@@ -11,11 +11,10 @@ class CategoriesLoader(private val viewModel: GalleryViewModel) {
      * Categories for viewModel.configs.basePath are collected into a CategoryListCollector built
      * with scope and 1.
      */
-    suspend operator fun invoke(scope: t0) {
-        m1.A(
-            (viewModel.categoryRepository as androidx.work.impl.constraints.trackers.h)
-                .c(viewModel.configs.basePath),
-            p0.b
+    suspend operator fun invoke(scope: LiveDataScope<Any?>) {
+        (viewModel.categoryRepository as androidx.work.impl.constraints.trackers.h)
+                .c(viewModel.configs.basePath).flowOn(
+            Dispatchers.IO
         ).collect(CategoryListCollector(scope, 1))
     }
 

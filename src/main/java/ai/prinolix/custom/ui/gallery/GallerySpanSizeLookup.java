@@ -20,7 +20,7 @@ public final class GallerySpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     @Override
     public final int getSpanSize(int position) {
         // The load-state item after the gallery items spans the whole row.
-        if (position == galleryAdapter.getItemCount() && LoadStateAdapter.isLoadingOrError(imageAdapter.loadState)) {
+        if (position == galleryAdapter.getItemCount() && LoadStateAdapter.isLoadingOrErrorState(imageAdapter.loadState)) {
             // Keep 4 equal to the grid's span count. With 20 gallery items the footer is position
             // 20 and takes all 4 spans.
             return 4;

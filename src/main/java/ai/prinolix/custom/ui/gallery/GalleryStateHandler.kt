@@ -9,11 +9,8 @@ import ai.prinolix.custom.ui.main.CustomUiEvent
 import ai.prinolix.custom.ui.main.CustomViewModel
 import android.util.Log
 import android.view.View
-import androidx.paging.r0
-import androidx.paging.s0
-import androidx.paging.t0
-import androidx.paging.y
-import com.tapjoy.internal.h3
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 /**
  * Implements (Any?) -> Unit so one class can serve several observers. Each kind casts p1 to its
@@ -30,10 +27,9 @@ class GalleryStateHandler(
                 val event = p1 as CustomUiEvent
                 when (event) {
                     is CategoryTypeEvent -> {
-                        (fragment.customViewModel.value as CustomViewModel).uiEvent.j(CategoryNoneEvent)
+                        fragment.customViewModel.value.queryFlow.value = CategoryNoneEvent
                         val navController = org.chromium.support_lib_boundary.util.b.u(fragment)
-                        h3.l(
-                            navController,
+                        navController.navigate(
                             ActionGalleryToGallery(
                                 configs = fragment.config,
                                 categoryType = event.query
@@ -47,8 +43,7 @@ class GalleryStateHandler(
             1 -> {
                 val category = p1 as CategoryBO
                 val navController = org.chromium.support_lib_boundary.util.b.u(fragment)
-                h3.l(
-                    navController,
+                navController.navigate(
                     ActionGalleryToGallery(
                         configs = fragment.config,
                         categoryType = category.searchQuery,
@@ -65,14 +60,14 @@ class GalleryStateHandler(
             3 -> {
                 val photo = p1 as PhotoBO
                 val navController = org.chromium.support_lib_boundary.util.b.u(fragment)
-                h3.l(navController, ActionGalleryToPreview(fragment.config, photo))
+                navController.navigate(ActionGalleryToPreview(fragment.config, photo))
             }
             else -> {
-                val loadState = p1 as y
-                // Only loadState.d.a is inspected. A value that is none of s0, t0 or r0 changes
+                val loadState = p1 as CombinedLoadStates
+                // Only the source's refresh state is inspected. A value that is none of these changes
                 // nothing.
-                when (loadState.d.a) {
-                    is s0 -> {
+                when (loadState.source.refresh) {
+                    is LoadState.Loading -> {
                         // Loading shows the progress bar and result text and hides the offline
                         // layout. binding is nullable, so once it is null these updates are
                         // skipped.
@@ -81,14 +76,14 @@ class GalleryStateHandler(
                         fragment.binding?.resultTv?.visibility = View.VISIBLE
                         Log.d("pagingLog", "addLoadStateListener: source.refresh = Loading")
                     }
-                    is t0 -> {
+                    is LoadState.NotLoading -> {
                         // NotLoading only hides the progress bar. noInternetLayout and resultTv
                         // keep whatever the previous state set.
                         fragment.binding?.progressBar?.visibility = View.GONE
                         Log.d("pagingLog", "addLoadStateListener: source.refresh = NotLoading")
 
                     }
-                    is r0 -> {
+                    is LoadState.Error -> {
                         // Error swaps resultTv for noInternetLayout and stops the progress bar.
                         fragment.binding?.progressBar?.visibility = View.GONE
                         fragment.binding?.noInternetLayout?.visibility = View.VISIBLE

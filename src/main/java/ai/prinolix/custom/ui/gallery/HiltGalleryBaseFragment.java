@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.j;
+import android.content.ContextWrapper;
 
 /**
  * Base for GalleryCustomFragment. The casts in onAttach fail for any other subclass.
  */
-public abstract class HiltGalleryBaseFragment extends Fragment implements dagger.hilt.internal.b {
-    public j componentManager;
+public abstract class HiltGalleryBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean hostContextSet;
-    public volatile dagger.hilt.android.internal.managers.h generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class HiltGalleryBaseFragment extends Fragment implements dagger
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.h(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +60,7 @@ public abstract class HiltGalleryBaseFragment extends Fragment implements dagger
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -70,8 +70,8 @@ public abstract class HiltGalleryBaseFragment extends Fragment implements dagger
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new j(super.getContext(), this);
-            hostContextSet = com.bumptech.glide.d.k0(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hostContextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,9 +98,9 @@ public abstract class HiltGalleryBaseFragment extends Fragment implements dagger
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
 
-        com.google.firebase.tracing.a.y(componentManager == null || dagger.hilt.android.internal.managers.h.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -117,6 +117,6 @@ public abstract class HiltGalleryBaseFragment extends Fragment implements dagger
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,15 +1,15 @@
 package ai.prinolix.custom.ui.gallery
 
-import androidx.lifecycle.t0
-import androidx.paging.c3
+import androidx.lifecycle.LiveDataScope
+import androidx.paging.PagingData
 
-class PagingDataCollectorAlt(private val scope: t0) {
+class PagingDataCollectorAlt(private val scope: LiveDataScope<Any?>) {
 
 
     /**
      * Same behaviour as PagingDataCollector; used by the non-PEXELS branch of SearchPhotosLoader.
      */
-    suspend operator fun invoke(p1: c3) {
-        scope.a(p1)
+    suspend operator fun invoke(p1: PagingData<*>) {
+        scope.emit(p1)
     }
 }

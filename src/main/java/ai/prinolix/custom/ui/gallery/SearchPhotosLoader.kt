@@ -1,8 +1,10 @@
 package ai.prinolix.custom.ui.gallery
 
 import ai.prinolix.custom.config.ConfigSource
-import androidx.lifecycle.t0
-import com.google.firebase.crashlytics.internal.model.m1
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * query and strict go unchanged to searchPhotos of whichever repository configType selects.
@@ -14,22 +16,18 @@ class SearchPhotosLoader(
     private val query: String
 ) {
 
-    suspend operator fun invoke(scope: t0) {
+    suspend operator fun invoke(scope: LiveDataScope<Any?>) {
         // Only PEXELS uses pexelsRepository; every other ConfigSource goes through
         // photoRepository. Both results are wrapped with viewModel the same way before collection.
         when (configType) {
-            ConfigSource.PEXELS -> m1.o(
-                androidx.media2.exoplayer.external.drm.e.k(
-                    viewModel.pexelsRepository.searchPhotos(query, strict),
-                    com.bumptech.glide.c.I(viewModel)
-                ),
+            ConfigSource.PEXELS -> viewModel.pexelsRepository.searchPhotos(query, strict).cachedIn(
+                    viewModel.viewModelScope
+                ).collectLatest(
                 PagingDataCollector(scope)::invoke
             )
-            else -> m1.o(
-                androidx.media2.exoplayer.external.drm.e.k(
-                    viewModel.photoRepository.searchPhotos(query, strict),
-                    com.bumptech.glide.c.I(viewModel)
-                ),
+            else -> viewModel.photoRepository.searchPhotos(query, strict).cachedIn(
+                    viewModel.viewModelScope
+                ).collectLatest(
                 PagingDataCollectorAlt(scope)::invoke
             )
         }

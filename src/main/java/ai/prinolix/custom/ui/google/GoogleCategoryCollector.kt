@@ -1,12 +1,12 @@
 package ai.prinolix.custom.ui.google
 
 import ai.prinolix.custom.ui.categories.CategoryListCollector
-import androidx.lifecycle.t0
+import androidx.lifecycle.LiveDataScope
 import androidx.work.impl.constraints.trackers.h
-import com.google.firebase.crashlytics.internal.model.m1
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 
-class GoogleCategoryCollector(private val scope: t0, val viewModel: GoogleSearchViewModel) {
+class GoogleCategoryCollector(private val scope: LiveDataScope<Any?>, val viewModel: GoogleSearchViewModel) {
 
     /**
      * Requests categories for configs.basePath and passes each collected value to a
@@ -14,9 +14,8 @@ class GoogleCategoryCollector(private val scope: t0, val viewModel: GoogleSearch
      */
     suspend fun collectCategories() {
         val configs = viewModel.configs
-        m1.A(
-            (viewModel.categoryUseCase as h).c(configs.basePath),
-            p0.b)
+        (viewModel.categoryUseCase as h).c(configs.basePath).flowOn(
+            Dispatchers.IO)
             .collect(CategoryListCollector(scope, 2))
 
     }

@@ -31,7 +31,7 @@ class GoogleGalleryCallback(
                     val query = event.query
                     fragment.showSearchResults(query)
                     fragment.apply {
-                        customViewModel.queryFlow.j(CategoryNoneEvent)
+                        customViewModel.queryFlow.value = CategoryNoneEvent
                     }
                 }
             }

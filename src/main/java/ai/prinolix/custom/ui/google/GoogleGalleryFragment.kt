@@ -23,7 +23,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.tapjoy.internal.h3
 
 class GoogleGalleryFragment : HiltGoogleGalleryBaseFragment(), GoogleImageListener {
 
@@ -37,10 +36,9 @@ class GoogleGalleryFragment : HiltGoogleGalleryBaseFragment(), GoogleImageListen
 
     val searchViewModel by viewModels<GoogleSearchViewModel>()
     /**
-     * Scoped to the activity, so the query state is shared with other fragments of the same
-     * activity.
+     * Scoped to the picker's MainFragment, whose header posts the search queries.
      */
-    val customViewModel by viewModels<CustomViewModel>(ownerProducer = { requireActivity() })
+    val customViewModel by viewModels<CustomViewModel>(ownerProducer = { requireParentFragment().requireParentFragment() })
 
     lateinit var categoryAdapter: CategoryAdapter
 
@@ -110,7 +108,7 @@ class GoogleGalleryFragment : HiltGoogleGalleryBaseFragment(), GoogleImageListen
                 navArgs.configs,
                 PhotoBO(googleImage.id, imageUrl,originalImageUrl)
             )
-            h3.l(findNavController(), action)
+            findNavController().navigate(action)
         }
     }
 

@@ -27,19 +27,20 @@ class GoogleSearchViewModel @Inject constructor(
      * Reading this before the fragment assigns it throws UninitializedPropertyAccessException.
      */
     lateinit var config: CustomConfig
+    val configs: CustomConfig get() = config
     val categoryUseCase: CategoryRepository = categoryUseCase
     private val query = MutableLiveData("")
 
     // Categories shown above the search results.
-    val images = liveData(Dispatchers.Main) {
-        emit(categoryUseCase.getCategories())
+    val images = liveData<Any?>(Dispatchers.Main) {
+        GoogleCategoryCollector(this, this@GoogleSearchViewModel).collectCategories()
     }
 
     /**
      * Each call builds a new LiveData, so every search runs on its own and nothing is cached here.
      */
-    fun search(queryString: String) = liveData(Dispatchers.Main) {
-        emit(googleRepository.search(queryString))
+    fun search(queryString: String) = liveData<Any?>(Dispatchers.Main) {
+        GoogleSearchImagesLoader(this, this@GoogleSearchViewModel, queryString).load()
     }
 
 

@@ -1,7 +1,8 @@
 package ai.prinolix.custom.ui.main
 
 import androidx.lifecycle.ViewModel
-import com.tapjoy.w
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -19,7 +20,7 @@ class CustomViewModel @Inject constructor() : ViewModel() {
     /**
      * [queryFlow] exposed to observers, bound to the view model's coroutine context.
      */
-    val queryState = w.c(queryFlow, com.bumptech.glide.c.I(this).r(), 2)
+    val queryState = queryFlow.asLiveData(viewModelScope.coroutineContext)
 
 
 

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.j;
+import android.content.ContextWrapper;
 
 /**
  * DialogFragment base for MainFragment. The casts in onAttach fail for any other subclass.
  */
-public abstract class HiltMainBaseFragment extends DialogFragment implements dagger.hilt.internal.b {
+public abstract class HiltMainBaseFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public j componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hostContextSet;
 
-    public volatile dagger.hilt.android.internal.managers.h generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class HiltMainBaseFragment extends DialogFragment implements dag
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.h(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +65,7 @@ public abstract class HiltMainBaseFragment extends DialogFragment implements dag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -75,8 +75,8 @@ public abstract class HiltMainBaseFragment extends DialogFragment implements dag
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new j(super.getContext(), this);
-            hostContextSet = com.bumptech.glide.d.k0(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hostContextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,11 +98,11 @@ public abstract class HiltMainBaseFragment extends DialogFragment implements dag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
 
         // Requires a null manager (first attach) or one whose activity equals the attaching
         // activity.
-        com.google.firebase.tracing.a.y(componentManager == null || dagger.hilt.android.internal.managers.h.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -118,6 +118,6 @@ public abstract class HiltMainBaseFragment extends DialogFragment implements dag
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,7 +1,6 @@
 package ai.prinolix.custom.ui.main
 
 import android.view.View
-import com.tapjoy.internal.h3
 import org.chromium.support_lib_boundary.util.b
 
 class MainClickListener(private val fragment: MainFragment, val action: Int) : View.OnClickListener {
@@ -9,15 +8,15 @@ class MainClickListener(private val fragment: MainFragment, val action: Int) : V
         // Action 0 is the back or close button; any other value submits the search text.
         when(action) {
             0 -> {
-                if (fragment.navController.k() == null) {
+                if (fragment.navController.previousBackStackEntry == null) {
                     fragment.requireActivity().onBackPressed()
                 }
-                // k() is read again after the back press instead of reusing the first result.
-                if (fragment.navController.k() != null) {
-                    b.u(fragment.navHostFragment).p()
+                // The previous entry is read again after the back press instead of reusing the first result.
+                if (fragment.navController.previousBackStackEntry != null) {
+                    b.u(fragment.navHostFragment).navigateUp()
                 }
                 else {
-                    h3.m(fragment)
+                    fragment.requireActivity().finish()
                 }
             }
             else -> {

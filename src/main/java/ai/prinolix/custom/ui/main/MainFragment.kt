@@ -3,7 +3,7 @@ package ai.prinolix.custom.ui.main
 import ai.prinolix.adapter.ActivityCallbackAdapter
 import ai.prinolix.ads.newStrategy.builders.MultiListener
 import ai.prinolix.background.R
-import ai.prinolix.background.activities.EditorActionListener
+import ai.prinolix.background.activities.SearchActionListener
 import ai.prinolix.custom.config.CustomConfig
 import ai.prinolix.custom.databinding.ActionBarBinding
 import ai.prinolix.custom.utils.InsetsMarginListener
@@ -14,12 +14,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.core.view.s0
+import androidx.core.view.ViewCompat
+import ai.prinolix.custom.databinding.FragmentMainBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 
-class MainFragment : DialogFragment() {
+class MainFragment : HiltMainBaseFragment() {
 
     companion object {
         const val DEFAULT_ID = 0
@@ -45,7 +46,7 @@ class MainFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ActionBarBinding.inflate(layoutInflater, container, false)
+        binding = FragmentMainBinding(layoutInflater.inflate(R.layout.fragment_main, container, false))
         binding!!.also {
             it.clickListener = MainClickListener(this, 0)
             it.lifecycleOwner = viewLifecycleOwner
@@ -71,7 +72,7 @@ class MainFragment : DialogFragment() {
     }
 
     val navController by lazy {
-        navHostFragment.h()
+        navHostFragment.navController
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +85,7 @@ class MainFragment : DialogFragment() {
         dialog?.setCancelable(false)
 
         binding?.apply {
-            s0.u(root, InsetsMarginListener(frameActionBar, null, { _, _ -> }, 0))
+            ViewCompat.setOnApplyWindowInsetsListener(root, InsetsMarginListener(frameActionBar, null, { _, _ -> }, 0))
         }
 
         binding?.titleTv?.text = configs.source.toString()
@@ -92,7 +93,7 @@ class MainFragment : DialogFragment() {
         binding?.etSearch?.setCompoundDrawablesWithIntrinsicBounds(configs.source.iconRes, 0, 0, 0)
 
         val inflater = navController.navInflater
-        val graph = inflater.inflate(R.navigation.nav_graph)
+        val graph = inflater.inflate(R.xml.nav_graph)
 
         // The graph is set in code so the start destination gets configs under the same "configs"
         // key.
@@ -101,7 +102,7 @@ class MainFragment : DialogFragment() {
 
         // Action 1 submits the search; the layout's click listener uses action 0.
         binding?.ivSearch?.setOnClickListener(MainClickListener(this, 1))
-        binding?.etSearch?.setOnEditorActionListener(EditorActionListener(ActivityCallbackAdapter(this, 10), 1))
+        binding?.etSearch?.setOnEditorActionListener(SearchActionListener(ActivityCallbackAdapter(this, 10), 1))
 
         // Bound to viewLifecycleOwner, so the listener is removed when the view is destroyed.
         childFragmentManager.setFragmentResultListener("customImageResult", viewLifecycleOwner, MultiListener(this, 9))

@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.StickerComponentImpl;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.j;
+import android.content.ContextWrapper;
 
 /**
  * Bottom-sheet base for PreviewFragment. injectBottomSheet's casts fail for any other subclass.
  */
-public abstract class HiltPreviewBottomSheet extends BottomSheetDialogFragment implements dagger.hilt.internal.b {
-    public j componentManager;
+public abstract class HiltPreviewBottomSheet extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean hostContextSet;
 
-    public volatile dagger.hilt.android.internal.managers.h generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class HiltPreviewBottomSheet extends BottomSheetDialogFragment i
     }
 
     public HiltPreviewBottomSheet(int contentLayoutId) {
-        super(contentLayoutId);
+        super();
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class HiltPreviewBottomSheet extends BottomSheetDialogFragment i
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.h(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +64,7 @@ public abstract class HiltPreviewBottomSheet extends BottomSheetDialogFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,8 +74,8 @@ public abstract class HiltPreviewBottomSheet extends BottomSheetDialogFragment i
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new j(super.getContext(), this);
-            hostContextSet = com.bumptech.glide.d.k0(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hostContextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,11 +89,11 @@ public abstract class HiltPreviewBottomSheet extends BottomSheetDialogFragment i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
 
         // Holds on first attach, or when the existing manager's activity is the attaching
         // activity.
-        com.google.firebase.tracing.a.y(componentManager == null || dagger.hilt.android.internal.managers.h.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectBottomSheet();
     }
@@ -118,6 +118,6 @@ public abstract class HiltPreviewBottomSheet extends BottomSheetDialogFragment i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

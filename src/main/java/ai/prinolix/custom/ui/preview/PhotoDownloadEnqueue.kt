@@ -14,7 +14,7 @@ fun CoroutineScope.photoDownloadEnqueue(viewModel: PreviewViewModel, photo: Phot
     // Gallery sources skip the download and post the photo's image straight to the events.
     if (viewModel.configs.source == ConfigSource.Gallery) {
         with(viewModel) {
-            mutableEvents.k(ImageReady(photo.image))
+            mutableEvents.postValue(ImageReady(photo.image))
         }
     } else {
         // Assets go to featureId/custom/<id>.jpg, e.g. featureId "bg" and id 42 give

@@ -1,7 +1,7 @@
 package ai.prinolix.custom.ui.preview
 
 import ai.prinolix.ads.AdManager
-import ai.prinolix.ads.databinding.NativeAdLayoutForSaveDialogBinding
+import ai.prinolix.ads.databinding.NativeAdSmallBinding
 import ai.prinolix.background.R
 import ai.prinolix.custom.databinding.FragmentPreviewBinding
 import ai.prinolix.custom.utils.EventObserver
@@ -47,7 +47,7 @@ class PreviewFragment : HiltPreviewBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding is non-null only between onCreateView and onDestroyView, so callbacks reach it
         // through ?.
-        binding = FragmentPreviewBinding.inflate(layoutInflater, container, false)
+        binding = FragmentPreviewBinding(layoutInflater.inflate(R.layout.fragment_preview, container, false))
         binding?.lifecycleOwner = viewLifecycleOwner
 
         // Any featureId other than "backdrop" or "clothes" gets the generic use-button label.
@@ -78,7 +78,7 @@ class PreviewFragment : HiltPreviewBottomSheet() {
         val nativeAd: NativeAd? = googleManager.nativeAd
         nativeAd?.let {
             val layoutInflater = layoutInflater
-            val nativeAdLayout = NativeAdLayoutForSaveDialogBinding.inflate(layoutInflater)
+            val nativeAdLayout = NativeAdSmallBinding(layoutInflater.inflate(R.layout.native_ad_layout_for_save_dialog, null))
             val nativeAdView = nativeAdLayout.nativeAdView
             nativeAdView.visibility = View.VISIBLE
 
@@ -132,6 +132,6 @@ class PreviewFragment : HiltPreviewBottomSheet() {
         viewModel.state.observe(viewLifecycleOwner) { stateObserver(it) }
 
         // the second step hands the ready image back to the caller
-        viewModel.events.observe(viewLifecycleOwner, EventObserver<Unit>(PreviewObserver(this, 1)))
+        viewModel.events.observe(viewLifecycleOwner, EventObserver(0, PreviewObserver(this, 1)))
     }
 }

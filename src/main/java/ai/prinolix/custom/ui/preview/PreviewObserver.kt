@@ -7,7 +7,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.p
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * One class for two roles chosen by step: DEFAULT_STEP renders PreviewState, any other step
@@ -45,10 +46,9 @@ class PreviewObserver(private val fragment: PreviewFragment, private val step: I
 
                     Glide.with(requireContext())
                         .load(state.imagePath)
-                        .diskCacheStrategy(p.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .transform(
-                            com.bumptech.glide.load.resource.bitmap.h(),
-                            jp.wasabeef.glide.transformations.a()
+                            CenterCrop()
                         )
                         .placeholder(CircularProgressDrawable(requireContext()).apply {
                             // The spinner shows while Glide loads, and it only animates after

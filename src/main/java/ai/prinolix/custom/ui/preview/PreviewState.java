@@ -1,7 +1,7 @@
 package ai.prinolix.custom.ui.preview;
 
 /**
- * Base for PreviewDefaultState and PreviewEmptyState. It has no members.
+ * Base for Loading, Failed and ImageReady. It has no members.
  */
 public abstract class PreviewState {
 }

@@ -4,6 +4,7 @@ import ai.prinolix.background.utilities.ThrottledLauncher
 import ai.prinolix.custom.config.CustomConfig
 import ai.prinolix.custom.data.download.DownloadManager
 import ai.prinolix.custom.data.download.DownloadService
+import ai.prinolix.custom.data.download.DownloadRequest
 import ai.prinolix.custom.data.models.PhotoBO
 import ai.prinolix.custom.data.models.RecentBO
 import ai.prinolix.custom.data.repo.recent.RecentRepository
@@ -24,7 +25,7 @@ class PreviewViewModel @Inject constructor(
     appFileDir: String,
     private val recentRepository: RecentRepository,
     assistedDownloadManagerFactory: AssistedDownloadManagerFactory,
-    private val localAssetFactory: AssistedLocalAssetFactory
+    val localAssetFactory: AssistedLocalAssetFactory
 ) : ViewModel(), DownloadService {
 
     /**
@@ -41,9 +42,12 @@ class PreviewViewModel @Inject constructor(
     /**
      * A download manager that reports back to this view model.
      */
-    private val downloadManager: DownloadManager = assistedDownloadManagerFactory.create(this)
+    val downloadManager: DownloadManager = assistedDownloadManagerFactory.create(this)
 
     private val _state = MutableLiveData<PreviewState>()
+
+    /** The state as the download helpers post to it. */
+    val mutableEvents: MutableLiveData<PreviewState> get() = _state
     val state: LiveData<PreviewState> get() = _state
 
     private val _events = MutableLiveData<ValueHolder<Unit>>()
@@ -63,7 +67,7 @@ class PreviewViewModel @Inject constructor(
         // Each call starts a new download, and the retry button calls this again with the same
         // photo.
         viewModelScope.launch(Dispatchers.Default) {
-            downloadManager.download(photo)
+            photoDownloadEnqueue(this@PreviewViewModel, photo)
         }
     }
 
@@ -100,5 +104,17 @@ class PreviewViewModel @Inject constructor(
             // enable the ui
             _events.value = ValueHolder(Unit)
         }
+    }
+
+    override fun onDownloadStarted(request: DownloadRequest) {
+        _state.postValue(Loading())
+    }
+
+    override fun onSuccess(request: DownloadRequest) {
+        _state.postValue(ImageReady(request.localAsset.localPath))
+    }
+
+    override fun onFailure(request: DownloadRequest, exception: Exception) {
+        _state.postValue(Failed.INSTANCE)
     }
 }

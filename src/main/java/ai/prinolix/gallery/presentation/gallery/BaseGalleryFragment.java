@@ -6,20 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ai.prinolix.analytics.AnalyticsTracker;
 
 // Hilt base class that wraps the fragment context and injects GalleryFragment.
-public abstract class BaseGalleryFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class BaseGalleryFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Created lazily by ensureContextWrapper(). getContext() returns this wrapper, not the raw
      * host context.
      */
-    public dagger.hilt.android.internal.managers.j contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean contextInjected;
 
@@ -27,7 +27,7 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
      * Volatile so that the unsynchronized first null check in generatedComponent() sees a fully
      * built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.h(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -70,9 +70,9 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
     }
 
     @Override
-    public final c2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt-injected view models can be created.
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -80,8 +80,8 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
         // checks that the activity has not changed.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new dagger.hilt.android.internal.managers.j(context, this);
-            contextInjected = com.bumptech.glide.d.k0(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,16 +107,16 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment, so views can also reach the
         // fragment's component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j wrapperContext = this.contextWrapper;
+        android.content.ContextWrapper wrapperContext = this.contextWrapper;
         // Passes if the fragment has never attached or is reattaching to the same activity. A
         // different activity fails with the message given.
-        com.google.firebase.tracing.a.y(wrapperContext == null || dagger.hilt.android.internal.managers.h.b(wrapperContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapperContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Must come after the check, because the check reads the wrapper from any earlier attach.
         ensureContextWrapper();

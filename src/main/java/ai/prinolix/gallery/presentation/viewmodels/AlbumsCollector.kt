@@ -1,6 +1,5 @@
 package ai.prinolix.gallery.presentation.viewmodels
 
-import ai.prinolix.ads.AdCallback
 import ai.prinolix.gallery.utils.GalleryUtilsBase
 import android.util.Log
 import androidx.datastore.preferences.core.Preferences
@@ -22,7 +21,7 @@ internal class AlbumsCollector(private val caseIndex: Int, private val owner: An
             0 -> {
                 val viewModel = owner as GalleryViewModel
                 // extra holds the album name to keep selected after the mapping.
-                val albums = (value as GalleryUtilsBase).map(AdCallback(7, extra as String?, viewModel))
+                val albums = (value as GalleryUtilsBase).map(AlbumSelectionMapper(extra as String?))
                 Log.d("GalleryViewModel", "Albums: $albums")
                 viewModel.mutableAlbums.value = albums
             }

@@ -68,8 +68,8 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
     /**
      * Concurrent queues let other threads enqueue work while the GL thread polls it.
      */
-    internal val taskQueue = ConcurrentLinkedQueue<suspend () -> Unit>()
-    internal val eventQueue = ConcurrentLinkedQueue<suspend (Int, Int) -> Unit>()
+    val taskQueue = ConcurrentLinkedQueue<suspend () -> Unit>()
+    val eventQueue = ConcurrentLinkedQueue<suspend (Int, Int) -> Unit>()
 
     internal var frameCount = 0
 

@@ -10,7 +10,7 @@ import ai.prinolix.photoeditor.glengine.models.Dimensions
  * @param gl [FullGlLifecycle] instance.
  * @param dimension [Dimensions] holds dimension of displayable frame.
  */
-internal suspend fun GLRenderer.renderable(
+suspend fun GLRenderer.renderable(
     gl: FullGlLifecycle,
     dimension: Dimensions
 ) {

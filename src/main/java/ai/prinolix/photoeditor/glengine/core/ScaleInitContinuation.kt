@@ -10,7 +10,7 @@ import ai.prinolix.photoeditor.glengine.models.Dimensions
  * @param gl [FullGlLifecycle] frame worker instance.
  * @param dimension [Dimensions] placeholder's size.
  */
-internal suspend fun GLRenderer.scaleInit(
+suspend fun GLRenderer.scaleInit(
     gl: FullGlLifecycle,
     dimension: Dimensions
 ) {

@@ -1,11 +1,18 @@
 package ai.prinolix.photoeditor.remove.databinding;
 
 import ai.prinolix.background.R;
-import ai.prinolix.custom.generated.callback.OnClickCallback;
+import ai.prinolix.custom.generated.callback.CallbackClickListener;
 import ai.prinolix.framework.custom.GradientTextView;
-import ai.prinolix.framework.ui.BaseViewModel;
+import ai.prinolix.framework.ui.UiCallback;
+import ai.prinolix.framework.ui.UiConstants;
 import ai.prinolix.photoeditor.glengine.view.GLView;
-import ai.prinolix.photoeditor.remove.generated.callback.OnClickCallbackListener;
+import ai.prinolix.photoeditor.remove.generated.callback.ClickCallback;
+import ai.prinolix.photoeditor.remove.ui.NativeAdLayout;
+
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import ai.prinolix.photoeditor.remove.ui.RemoverViewModel;
 
 import android.util.SparseIntArray;
@@ -26,12 +33,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-public final class FragmentRemoverBinding extends FragmentRemoverBindingBase implements OnClickCallbackListener {
+public final class FragmentRemoverBinding extends FragmentRemoverBindingBase implements ClickCallback {
 
     /**
-     * Sixteen view slots; slot 2 holds the included task bar layout.
+     * Seventeen view slots; slot 2 holds the included task bar layout.
      */
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.layouts[0] = new String[]{"layout_remover_task_bar"};
@@ -51,6 +58,7 @@ public final class FragmentRemoverBinding extends FragmentRemoverBindingBase imp
         sViewsWithIds.put(R.id.lottiePbLoading, 13);
         sViewsWithIds.put(R.id.pbLoadingText, 14);
         sViewsWithIds.put(R.id.lottieSuccess, 15);
+        sViewsWithIds.put(R.id.adLayout, 16);
     }
 
     // Bit 0x1: task bar changed, 0x4: view model changed, 0x8: initial binding
@@ -58,10 +66,12 @@ public final class FragmentRemoverBinding extends FragmentRemoverBindingBase imp
     /**
      * Click handler with id 2, set on the container once, on the first binding pass.
      */
-    public final OnClickCallback mCallback4;
+    public final CallbackClickListener mCallback4;
+
+    public UiConstants mUiConstants;
 
     public FragmentRemoverBinding(@NonNull View root) {
-        this(null, root, mapBindings(null, root, 16, sIncludes, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 17, sIncludes, sViewsWithIds));
     }
 
     private FragmentRemoverBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -72,7 +82,7 @@ public final class FragmentRemoverBinding extends FragmentRemoverBindingBase imp
                 ,(ImageView) bindings[6]
                 ,(MaterialButton) bindings[9]
                 ,(MaterialButton) bindings[10]
-                ,(MaterialButton) bindings[11]
+                ,(CircularProgressButton) bindings[11]
                 ,(FrameLayout) bindings[1]
                 ,(GLView) bindings[5]
                 ,(LayoutRemoverTaskBarBindingBase) bindings[2]
@@ -82,6 +92,7 @@ public final class FragmentRemoverBinding extends FragmentRemoverBindingBase imp
                 ,(CardView) bindings[12]
                 ,(TextView) bindings[14]
                 ,(Toolbar) bindings[3]
+                ,(NativeAdLayout) bindings[16]
                 );
         final GradientTextView tvTitle = (GradientTextView) bindings[4];
         this.containerLayout.setTag(null);
@@ -90,8 +101,22 @@ public final class FragmentRemoverBinding extends FragmentRemoverBindingBase imp
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the first binding pass can attach it.
-        mCallback4 = new OnClickCallback(this, 2);
+        mCallback4 = new CallbackClickListener(this, 2);
         invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentRemoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_remover, root, attachToRoot);
+    }
+
+    @Nullable
+    public UiConstants getUiConstants() {
+        return mUiConstants;
+    }
+
+    public void setUiConstants(@Nullable UiConstants uiConstants) {
+        this.mUiConstants = uiConstants;
     }
 
     @Override
@@ -152,7 +177,7 @@ public final class FragmentRemoverBinding extends FragmentRemoverBindingBase imp
         // Variable 15 is accepted but not stored, so it still reports success; variable 17 is the
         // view model.
         if (15 == variableId) {
-            BaseViewModel baseViewModel = (BaseViewModel) variable;
+            UiCallback baseViewModel = (UiCallback) variable;
         }
         else if (17 == variableId) {
             setViewModel((RemoverViewModel) variable);

@@ -1,7 +1,10 @@
 package ai.prinolix.photoeditor.remove.databinding;
 
 import ai.prinolix.photoeditor.glengine.view.GLView;
+import ai.prinolix.photoeditor.remove.ui.NativeAdLayout;
 import ai.prinolix.photoeditor.remove.ui.RemoverViewModel;
+
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +35,7 @@ public abstract class FragmentRemoverBindingBase extends ViewDataBinding {
     public final ImageView imageBackground;
     public final MaterialButton btnDraw;
     public final MaterialButton btnErase;
-    public final MaterialButton btnRemove;
+    public final CircularProgressButton btnRemove;
     public final FrameLayout containerLayout;
     public final GLView glView;
     public final LayoutRemoverTaskBarBindingBase taskBarBinding;
@@ -43,13 +46,14 @@ public abstract class FragmentRemoverBindingBase extends ViewDataBinding {
     public final TextView loadingText;
     public final Toolbar toolbar;
     public final View rootView;
+    public final NativeAdLayout adLayout;
 
     public FragmentRemoverBindingBase(Object _bindingComponent, View _root, View rootView,
                                          ImageView imageBackground, MaterialButton btnDraw, MaterialButton btnErase,
-                                         MaterialButton btnRemove, FrameLayout containerLayout, GLView glView,
+                                         CircularProgressButton btnRemove, FrameLayout containerLayout, GLView glView,
                                          LayoutRemoverTaskBarBindingBase taskBarBinding, LottieAnimationView lottieLoading,
                                          LottieAnimationView lottieSuccess, MaterialButtonToggleGroup toggleGroup,
-                                         CardView cardView, TextView loadingText, Toolbar toolbar) {
+                                         CardView cardView, TextView loadingText, Toolbar toolbar, NativeAdLayout adLayout) {
         // One observable local field: the included task bar binding.
         super(_bindingComponent, _root, 1);
         this.rootView = rootView;
@@ -66,10 +70,16 @@ public abstract class FragmentRemoverBindingBase extends ViewDataBinding {
         this.cardView = cardView;
         this.loadingText = loadingText;
         this.toolbar = toolbar;
+        this.adLayout = adLayout;
     }
 
     /**
      * Changing the view model marks the binding dirty and forwards it to the task bar.
      */
     public abstract void setViewModel(@Nullable RemoverViewModel viewModel);
+
+    @Nullable
+    public RemoverViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 
 import ai.prinolix.framework.binding.CompareTouchListener
 import ai.prinolix.framework.ui.UiCallback
-import ai.prinolix.framework.ui.taskbar.TaskBarState
+import ai.prinolix.framework.ui.taskbar.TaskbarState
 import ai.prinolix.photoeditor.remove.ui.RemoveFragment
 
 import com.google.android.material.slider.Slider
@@ -105,7 +105,7 @@ public class RemoverControlsBinding private constructor(
     // Mask 0xd covers the task bar value, the remover view model and invalidate-all, the inputs
     // that change task bar state.
     val taskBarFlags: Long = dirtyFlags and 0xdL
-    var taskBarState: TaskBarState? = null
+    var taskBarState: TaskbarState? = null
     var centerClickListener: RemoverClickListener? = null
     var rightClickListener: RemoverClickListener?
     val leftEnabled: Boolean
@@ -122,13 +122,13 @@ public class RemoverControlsBinding private constructor(
           centerClickListener = RemoverClickListener(1)
           this.removerClickListener = centerClickListener
         }
-        centerClickListener.value = removerViewModel
+        centerClickListener.viewModel = removerViewModel
         rightClickListener = this.removerClickListener1
         if (rightClickListener == null) {
           rightClickListener = RemoverClickListener(0)
           this.removerClickListener1 = rightClickListener
         }
-        rightClickListener.value = removerViewModel
+        rightClickListener.viewModel = removerViewModel
       } else {
         centerClickListener = null
         rightClickListener = null
@@ -141,17 +141,17 @@ public class RemoverControlsBinding private constructor(
 
       if (taskBarLiveData != null) {
         // read removerViewModel.taskBar.getValue()
-        taskBarState = taskBarLiveData.value as TaskBarState?
+        taskBarState = taskBarLiveData.value as TaskbarState?
       }
 
       val sliderVisible: Boolean
       val leftVisible: Boolean
       if (taskBarState != null) {
-        sliderVisible = taskBarState.sliderVisible
-        leftEnabled = taskBarState.leftButtonEnabled
-        centerEnabled = taskBarState.centerButtonEnabled
-        rightEnabled = taskBarState.rightButtonEnabled
-        leftVisible = taskBarState.leftButtonVisible
+        sliderVisible = taskBarState.sliderEnabled
+        leftEnabled = taskBarState.compareEnabled
+        centerEnabled = taskBarState.undoEnabled
+        rightEnabled = taskBarState.redoEnabled
+        leftVisible = taskBarState.compareAvailable
       } else {
         sliderVisible = false
         leftEnabled = false

@@ -1,8 +1,6 @@
 package ai.prinolix.photoeditor.remove.ui
 
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 internal class ClickListener(
     private val fragment: RemoverFragment,
@@ -12,11 +10,9 @@ internal class ClickListener(
         when (clickId) {
             // Removal runs in the fragment's lifecycle scope, so it is cancelled when the fragment
             // is destroyed.
-            0 -> fragment.lifecycleScope.launch {
-                startRemovalCoroutine(fragment)
-            }
+            0 -> fragment.startRemovalCoroutine()
 
-            else -> fragment.closeRemover()
+            else -> fragment.finishActivityCoroutine()
         }
     }
 }

@@ -8,6 +8,6 @@ internal class CollectEditingSessionJob(
      */
     suspend fun run() {
         // Handles the session state current at this moment
-        viewModel.handleEditingState(viewModel.editingSession.cacheDir.value)
+        viewModel.handleEditingSession(viewModel.editingSession.cacheDir.value)
     }
 }

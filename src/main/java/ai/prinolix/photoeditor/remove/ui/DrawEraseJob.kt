@@ -15,10 +15,10 @@ class DrawEraseJob(
      * command runs and the engine keeps its current mode.
      */
     suspend fun run() {
-        val capability = fragment.viewModel.glEngine
+        val capability = fragment.viewModel.glRenderer
         when {
-            drawEraseMode.isDrawing -> BrushModeCommand(capability, glView, BrushMode.DRAW).execute()
-            drawEraseMode.isErasing -> BrushModeCommand(capability, glView, BrushMode.ERASE).execute()
+            drawEraseMode.drawSelected -> BrushModeCommand(capability, glView, BrushMode.DRAW).execute()
+            drawEraseMode.eraseSelected -> BrushModeCommand(capability, glView, BrushMode.ERASE).execute()
         }
     }
 }

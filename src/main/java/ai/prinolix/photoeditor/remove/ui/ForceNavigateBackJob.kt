@@ -10,12 +10,12 @@ internal class ForceNavigateBackJob(
      * The remover is hidden before the warning is queued, so the dialog never appears over it.
      */
     fun run() {
-        viewModel.hideRemover()
+        viewModel.hideProgress()
         val action = UiAction.ForceNavigateBack
         // Posting runs through the view model's scope, so it stops once that scope is cleared.
-        viewModel.warningDialogLauncher.launch(
+        viewModel.debounceTimer.launch(
             scope = viewModel.viewModelScope,
-            block = EmitWarningDialogJob(viewModel, shownWarningDialog = action)::run
+            operation = EmitWarningDialogJob(viewModel, shownWarningDialog = action)::run
         )
     }
 }

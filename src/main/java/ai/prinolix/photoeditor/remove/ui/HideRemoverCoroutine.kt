@@ -7,9 +7,9 @@ import android.view.View
  */
 internal suspend fun RemoverFragment.hideRemoverCoroutine() {
     // Update the graph, then redraw the surface.
-    viewModel.getRenderer().apply {
+    viewModel.glRenderer.apply {
         // Toggled before requestRender so the next frame omits the graph.
-        graph?.setVisible(false)
+        graph?.setEnabled(false)
         binding?.glView?.requestRender()
     }
     binding?.imageBackground?.visibility = View.GONE

@@ -2,18 +2,21 @@ package ai.prinolix.photoeditor.remove.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for Hilt fragments. Creates the component manager lazily and injects on attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public HiltBaseFragment() {
     }
 
@@ -29,7 +32,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     /**
      * The underlying component manager instance, created lazily with double-checked locking.
      */
-    public volatile dagger.hilt.android.internal.managers.h componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * The volatile field lets readers skip the lock once it is set. The second null check under
@@ -40,14 +43,14 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.h(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
 
-    public dagger.hilt.android.internal.managers.j componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Whether this fragment is injected or not.
@@ -81,8 +84,8 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
      * still passed in.
      */
     @Override
-    public final c2 getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -91,8 +94,8 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
      */
     public final void ensureComponentManager() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.j(super.getContext(), this);
-            contextInjected = com.bumptech.glide.d.k0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,10 +127,10 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment attached again must belong to the same activity as before.
-        dagger.hilt.android.internal.managers.j context = this.componentContext;
-        com.google.firebase.tracing.a.y(
+        ContextWrapper context = this.componentContext;
+        dagger.hilt.internal.Preconditions.checkState(
                 context == null
-                        || dagger.hilt.android.internal.managers.h.b(context) == activity,
+                        || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentManager();
@@ -147,6 +150,6 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.j(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

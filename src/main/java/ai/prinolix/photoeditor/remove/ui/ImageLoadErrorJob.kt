@@ -7,7 +7,7 @@ internal class ImageLoadErrorJob(
 ) {
     fun run() {
         // Hides the remover first, then reports a generic load failure as a one-off error event.
-        viewModel.hideRemover()
+        viewModel.hideProgress()
         viewModel.errorEvent.postValue(BooleanEvent(Exception("An error occurred while loading image.")))
     }
 }

@@ -15,12 +15,13 @@ internal class LoadImageUriJob(
         // The image must be fully loaded on IO before the session state is collected.
         withContext(Dispatchers.IO) {
             LoadImageAction(
-                editingSession = viewModel.editingSession,
+                session = viewModel.editingSession,
                 imageUri = imageUri
-            ).run()
+            ).invoke()
         }
-        // Collection runs in the caller's scope without waiting, so run returns once loading ends.
-        scope.launch(Dispatchers.IO) {
+        // Collection runs in the caller's scope (on its dispatcher, which sets LiveData) without
+        // waiting, so run returns once loading ends.
+        scope.launch {
             CollectEditingSessionJob(viewModel).run()
         }
     }

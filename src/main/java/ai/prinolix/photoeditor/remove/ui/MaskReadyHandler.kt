@@ -22,7 +22,7 @@ internal suspend fun RemoverFragment.maskReadyHandler(
     Log.d("RemoverViewModel", "onMaskReady: ${kotlin.jvm.internal.p.p(mask)}")
 
     // Queue the base image read on the render thread once the result is available.
-    val glEngine = viewModel.glEngine
+    val glEngine = viewModel.glRenderer
     // The base read is queued on the render event queue, and requestRender makes sure a frame runs
     // to process it.
     val task = { baseGrid: Int, maskDims: Dimensions ->

@@ -11,7 +11,7 @@ internal class MenuItemClickListener(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Saving runs on IO in the view model scope, so it outlives the fragment's view.
         fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-            SaveImageTask(fragment.viewModel).run()
+            fragment.viewModel.saveImageTask()
         }
         // Returning true marks the click as handled.
         return true

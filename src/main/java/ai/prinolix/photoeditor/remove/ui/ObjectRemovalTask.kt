@@ -1,14 +1,15 @@
 package ai.prinolix.photoeditor.remove.ui
 
 import ai.prinolix.framework.api.service.ServiceType
-import ai.prinolix.framework.network.NetworkResult
+import ai.prinolix.framework.network.SegmentationMaskException
+import ai.prinolix.framework.ui.taskbar.TaskbarState
 import ai.prinolix.framework.utils.BooleanEvent
-import ai.prinolix.photoeditor.glengine.common.impl.RefreshCommand
-import ai.prinolix.photoeditor.glengine.common.impl.ResetRenderCommand
+import ai.prinolix.photoeditor.glengine.common.impl.BrushCanvasRenderer
+import ai.prinolix.photoeditor.glengine.common.impl.NodeResourceBinder
 import ai.prinolix.photoeditor.glengine.common.impl.TextureDownloadCommand
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.bumptech.glide.d
+import com.bumptech.glide.x0
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -21,13 +22,13 @@ internal suspend fun RemoverViewModel.objectRemovalTask(
     mask: Bitmap,
 ) {
     // Scale down the images before sending them to the service.
-    val mScaledBitmap = d.x0(mask, 1500, 1500)
+    val mScaledBitmap = x0(mask, 1500, 1500)
     // Both images are reduced to the same 1500 by 1500 bound so the mask still lines up with the
     // base.
-    val bScaledBitmap = d.x0(base, 1500, 1500)
+    val bScaledBitmap = x0(base, 1500, 1500)
 
     // Execute an object removal task.
-    val resultFileContent = apiService.processImage(
+    val resultFileContent = inferenceAPI.segment(
         bScaledBitmap,
         ServiceType.OBJECT_REMOVER,
         mScaledBitmap
@@ -37,8 +38,8 @@ internal suspend fun RemoverViewModel.objectRemovalTask(
     // texture is touched.
     if (resultFileContent.isFailure) {
         hideProgress()
-        errorEvent.k(BooleanEvent(
-            NetworkResult(resultFileContent.exceptionOrNull(), 1))
+        errorEvent.postValue(BooleanEvent(
+            SegmentationMaskException(resultFileContent.exceptionOrNull(), 1))
         )
         return
     }
@@ -63,23 +64,23 @@ internal suspend fun RemoverViewModel.objectRemovalTask(
     // In case the result appears to be null then do nothing and report an error.
     if (scaledBitmap == null) {
         hideProgress()
-        errorEvent.k(BooleanEvent(NetworkResult(null, 3)))
+        errorEvent.postValue(BooleanEvent(SegmentationMaskException(null, 3)))
         return
     }
 
     // Update the UI model.
-    uiModel.value = uiModel.value.copy(
-        progressBarIsVisible = false,
-        enableRemoveObjectButton = true,
+    state2.value = state2.value.copy(
+        isLoading = false,
+        isRemoveEnabled = true,
     )
 
     // Push the current result on to the history stack
-    undoStack.push(currentResultPath)
+    undoStack.push(resultUri)
     // A new result starts a new branch of history, so anything that could be redone is dropped.
     redoStack.clear()
 
     // Create the result directory if it does not exist.
-    val resultPath = storagePath +
+    val resultPath = appFileDir +
             File.separator +
             "objectRemover"
 
@@ -95,27 +96,28 @@ internal suspend fun RemoverViewModel.objectRemovalTask(
     val newResultPath = "$resultPath${File.separator}${UUID.randomUUID()}.jpg"
     // Each result gets a random file name, so earlier results named in the undo stack are never
     // overwritten.
-    d.y0(newResultPath, scaledBitmap)
+    com.bumptech.glide.y0(newResultPath, scaledBitmap)
 
     // Update the Result.
-    currentResultPath = newResultPath
+    resultUri = newResultPath
 
     // Update the taskbar UI model.
-    taskbarState.k(
-        taskbarState.value?.copy(
-            canUndo = true,
-            canRedo = false
+    originalImageView.postValue(
+        TaskbarState.copyWithUndoRedo(
+            taskbarState.value,
+            true,
+            false
         )
     )
 
     // Update the texture with the result.
-    val texture = resourceManager.createTexture(scaledBitmap)
+    val texture = bitmapResourceFactory.createResource(scaledBitmap)
     // The texture is uploaded first, then the render state is reset and a frame redrawn to show
     // it.
-    TextureDownloadCommand(glEngine, texture).execute()
-    ResetRenderCommand(glEngine).execute()
-    RefreshCommand(glEngine).execute()
+    TextureDownloadCommand(glRenderer, texture).execute()
+    BrushCanvasRenderer(glRenderer).execute()
+    NodeResourceBinder(glRenderer).execute()
 
     hideProgress()
-    objectRemovedEvent.k(BooleanEvent(Unit))
+    resultEvent.postValue(BooleanEvent(Unit))
 }

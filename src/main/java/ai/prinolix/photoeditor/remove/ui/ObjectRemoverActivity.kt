@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 
 /**
  * Layout and feature id are handed to BaseActivity; the fragment is added into
- * R.id.fragment_container from that layout.
+ * R.id.fragment_container_view from that layout.
  */
 class ObjectRemoverActivity : BaseActivity(R.layout.activity_remover, 13) {
     companion object {
@@ -31,7 +31,7 @@ class ObjectRemoverActivity : BaseActivity(R.layout.activity_remover, 13) {
                 putBoolean("is_premium", isPremium)
                 putString("object_image", object_image)
             }
-            add<RemoverFragment>(R.id.fragment_container, args = configurations)
+            add<RemoverFragment>(R.id.fragment_container_view, args = configurations)
         }
         // The fragment posts "object_result" on this activity's fragment manager; the bundle
         // becomes this activity's result extras and the activity closes.

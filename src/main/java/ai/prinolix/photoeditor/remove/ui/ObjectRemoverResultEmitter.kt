@@ -8,5 +8,5 @@ internal class ObjectRemoverResultEmitter(
     /**
      * Posts a fresh event each call, so every emit is delivered to observers as its own result.
      */
-    fun emit() = source.resultEvent.post(BooleanEvent(Unit))
+    fun emit() = source.resultEvent.postValue(BooleanEvent(Unit))
 }

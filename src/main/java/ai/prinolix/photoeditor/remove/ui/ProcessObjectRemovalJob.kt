@@ -17,7 +17,7 @@ internal class ProcessObjectRemovalJob(
     suspend fun run() {
         // Creation errors are swallowed; if the folder is missing, the later save to imagePath is
         // what shows it.
-        val dataPath = viewModel.dataPath + File.separator + "objectRemover"
+        val dataPath = viewModel.appFileDir + File.separator + "objectRemover"
         try {
             if (!File(dataPath).exists()) File(dataPath).mkdir()
         } catch (e: FileNotFoundException) {
@@ -25,15 +25,14 @@ internal class ProcessObjectRemovalJob(
         }
         // A random name per run keeps earlier saved images from being overwritten.
         val imagePath = dataPath + File.separator + UUID.randomUUID() + ".jpg"
-        com.bumptech.glide.d.y0(imagePath, bitmap)
-        // Both paths start at the same file.
-        viewModel.imagePath = imagePath
-        viewModel.savedPath = imagePath
-        val texture = viewModel.resourceFactory.createTexture(bitmap)
-        TextureUploadCommand(viewModel.glEngine(), texture).execute()
+        com.bumptech.glide.y0(imagePath, bitmap)
+        // The current result starts as the loaded image.
+        viewModel.resultUri = imagePath
+        val texture = viewModel.bitmapResourceFactory.createResource(bitmap)
+        TextureUploadCommand(viewModel.glRenderer, texture).execute()
         // Dimensions are fitted to targetSize, and the mask below must match them, not the source
         // bitmap.
-        viewModel.dimensions = com.tapjoy.internal.p3.h(texture).fitTo(viewModel.targetSize)
+        viewModel.dimensions = com.tapjoy.internal.p3.h(texture).fitWithin(viewModel.featureId)
         // Blank mask with the size of the loaded texture
         val masked_bitmap = Bitmap.createBitmap(
             viewModel.dimensions!!.width,
@@ -42,10 +41,10 @@ internal class ProcessObjectRemovalJob(
         )
         // The mask texture is built from the empty bitmap, so nothing is marked for removal at
         // first.
-        val mask = viewModel.resourceFactory.createTexture(masked_bitmap)
-        TextureDownloadCommand(viewModel.glEngine(), texture).execute()
+        val mask = viewModel.bitmapResourceFactory.createResource(masked_bitmap)
+        TextureDownloadCommand(viewModel.glRenderer, texture).execute()
         // The mask is set before the graph is set up, so the graph starts with it.
-        SetMaskCommand(viewModel.glEngine(), mask, viewModel).execute()
-        GraphSetupCommand(viewModel.glEngine()).execute()
+        SetMaskCommand(viewModel.glRenderer, mask, viewModel).execute()
+        GraphSetupCommand(viewModel.glRenderer).execute()
     }
 }

@@ -1,7 +1,8 @@
 package ai.prinolix.photoeditor.remove.ui
 
-import ai.prinolix.framework.utils.BitmapFileUtils
-import ai.prinolix.photoeditor.glengine.common.impl.RefreshCommand
+import ai.prinolix.framework.ui.taskbar.TaskbarState
+import ai.prinolix.framework.utils.AcvBitmapLoader
+import ai.prinolix.photoeditor.glengine.common.impl.NodeResourceBinder
 import ai.prinolix.photoeditor.glengine.common.impl.TextureDownloadCommand
 
 /**
@@ -10,22 +11,22 @@ import ai.prinolix.photoeditor.glengine.common.impl.TextureDownloadCommand
 internal suspend fun RemoverViewModel.redoTask() {
     // pop throws if redoStack is empty, so this is only valid while redo is enabled.
     val index = redoStack.pop()
-    undoStack.push(currentResultPath)
-    currentResultPath = index
+    undoStack.push(resultUri)
+    resultUri = index
 
     // Update the taskbar UI model.
-    taskbarState.k(
-        taskbarState.value?.copy(
-            canUndo = undoStack.isNotEmpty(),
-            canRedo = redoStack.isNotEmpty()
+    originalImageView.postValue(
+        TaskbarState.copyWithUndoRedo(taskbarState.value,
+            undoStack.isNotEmpty(),
+            redoStack.isNotEmpty()
         )
     )
 
     // If the file cannot be loaded the paths and flags have already moved, but the texture keeps
     // showing the previous image.
-    val bitmap = BitmapFileUtils.loadBitmap(index!!) ?: return
+    val bitmap = AcvBitmapLoader.loadAcvBitmap(index!!) ?: return
 
-    val texture = resourceManager.createTexture(bitmap)
-    TextureDownloadCommand(glEngine, texture).execute()
-    RefreshCommand(glEngine).execute()
+    val texture = bitmapResourceFactory.createResource(bitmap)
+    TextureDownloadCommand(glRenderer, texture).execute()
+    NodeResourceBinder(glRenderer).execute()
 }

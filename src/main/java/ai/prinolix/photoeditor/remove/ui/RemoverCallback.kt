@@ -6,11 +6,10 @@ package ai.prinolix.photoeditor.remove.ui
 class RemoverCallback(private val fragment: RemoverFragment, private val kind: Int) : Function0<Unit> {
 
     /**
-     * Every branch is empty, so invoking this callback has no effect whatever the kind value.
+     * Kind 0 does nothing; any other kind retries the removal.
      */
     override fun invoke() {
         when(kind) {
-            // Kind 0 and any other kind lead to the same empty nested branches.
             0 -> {
                 when(kind) {
                     0 -> {
@@ -24,6 +23,8 @@ class RemoverCallback(private val fragment: RemoverFragment, private val kind: I
                     0 -> {
                     }
                     else -> {
+                        // Retry: try the removal again.
+                        fragment.startRemovalCoroutine()
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package ai.prinolix.photoeditor.remove.ui
 
 import ai.prinolix.background.R
-import ai.prinolix.custom.utils.EventObserver
 import ai.prinolix.framework.dialogs.ConfirmDialog
 import ai.prinolix.photoeditor.remove.databinding.FragmentRemoverBinding
 import ai.prinolix.photoeditor.remove.ui.model.BrushMode
@@ -24,7 +23,7 @@ import kotlinx.coroutines.launch
 class RemoverFragment : HiltBaseFragment() {
 
     val viewModel: RemoverViewModel by viewModels()
-    private var binding: FragmentRemoverBinding? = null
+    var binding: FragmentRemoverBinding? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -77,19 +76,19 @@ class RemoverFragment : HiltBaseFragment() {
         removerBinding.lifecycleOwner = viewLifecycleOwner
 
         // The label rounds, for example 37.6 shows as 38.
-        binding?.taskBarBinding?.slider?.setLabelFormatter {
+        binding?.taskBarBinding?.brushSlider?.setLabelFormatter {
             it.roundToInt().toString()
         }
 
         // Only user drags write brushSize, so the brushSize observer setting the slider does not
         // loop back. toInt truncates, so 37.6 stores 37.
-        binding?.taskBarBinding?.slider?.addOnChangeListener{_, value, fromUser ->
+        binding?.taskBarBinding?.brushSlider?.addOnChangeListener{_, value, fromUser ->
             if (fromUser) {
                 viewModel.brushSize.value = value.toInt()
             }
         }
 
-        removerBinding.taskBarBinding.slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+        removerBinding.taskBarBinding.brushSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {
             }
 
@@ -105,23 +104,35 @@ class RemoverFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.btnRemove?.setOnClickListener{
-            lifecycleScope.launch {
-                viewModel.applyResult()
-            }
-        }
+        binding?.btnRemove?.setOnClickListener(ClickListener(this, 0))
 
-        // Uncheck events are ignored. btnErase selects SELECTED and any other button selects
-        // NOT_SELECTED.
+        // Uncheck events are ignored. btnErase selects NOT_SELECTED (erase) and any other button
+        // selects SELECTED (draw).
         binding?.toggleGroup?.addOnButtonCheckedListener{_, checkedId, isChecked ->
             if(isChecked) when (checkedId) {
                 binding?.btnErase?.id ->
-                    viewModel.setFeatureSelection( BrushMode.SELECTED)
-                else -> viewModel.setFeatureSelection( BrushMode.NOT_SELECTED)
+                    viewModel.setFeatureSelection( BrushMode.NOT_SELECTED)
+                else -> viewModel.setFeatureSelection( BrushMode.SELECTED)
             }
         }
 
+        binding?.taskBarBinding?.brushSlider?.addOnChangeListener(SliderChangeListener(this, 0))
+
         with(viewModel) {
+            // The renderer's side: placeholder, render graph and gestures, brush mode, errors and
+            // redraws go through the state handler.
+            val stateHandler = ViewStateHandler(this@RemoverFragment)
+            messageSource.observe(viewLifecycleOwner) { (it?.getContentIfNotHandled() as? AttachRenderable)?.let(stateHandler::setPlaceholder) }
+            graphEvent.observe(viewLifecycleOwner) { event ->
+                (event?.getContentIfNotHandled() as? AttachRenderable)?.let {
+                    stateHandler.addRenderable(it)
+                    binding?.glView?.let { glView -> lifecycleScope.launchWhenStarted { renderSetupTask(glView) } }
+                }
+            }
+            toolSource.observe(viewLifecycleOwner) { stateHandler.onDrawEraseMode(it) }
+            errorEvent.observe(viewLifecycleOwner, EventObserver { stateHandler.onError(it) })
+            renderSource.observe(viewLifecycleOwner, EventObserver { stateHandler.onRequestRender(it) })
+
             dismissTaskby.observe(viewLifecycleOwner, EventObserver { showDiscardDialog() })
 
             removerState.observe(viewLifecycleOwner) {
@@ -146,7 +157,7 @@ class RemoverFragment : HiltBaseFragment() {
             })
 
             bitmap.observe(viewLifecycleOwner, EventObserver {
-                binding?.imageView?.setImageBitmap(it)
+                binding?.imageBackground?.setImageBitmap(it)
             })
 
             // Compared with == true because the value may be null.
@@ -188,7 +199,7 @@ class RemoverFragment : HiltBaseFragment() {
 
             // Setting the slider here fires the change listener with fromUser false.
             brushSize.observe(viewLifecycleOwner) {
-                binding?.taskBarBinding?.slider?.value = it.toFloat()
+                binding?.taskBarBinding?.brushSlider?.value = it.toFloat()
             }
 
             showLoading.observe(viewLifecycleOwner, EventObserver {
@@ -204,15 +215,23 @@ class RemoverFragment : HiltBaseFragment() {
             })
 
             removedImage.observe(viewLifecycleOwner, EventObserver {
-                binding?.imageView?.setImageURI(Uri.parse(it))
+                binding?.imageBackground?.setImageURI(Uri.parse(it))
             })
         }
     }
 
     /**
-     * Confirming finishes the activity without posting any result.
+     * Loads [uri], or the screen's own image again when it is empty, as a retry does.
      */
-    private fun showDiscardDialog() {
-        ConfirmDialog(requireContext()) { requireActivity().finish() }.show()
+    fun loadImage(uri: String, retry: Boolean) {
+        val source = uri.ifEmpty { arguments?.getString("object_image", "") ?: "" }
+        viewModel.init(Uri.parse(source))
+    }
+
+    /**
+     * Confirming finishes the activity without posting any result; "No" keeps the screen.
+     */
+    fun showDiscardDialog() {
+        ConfirmDialog(requireContext()) { confirmed -> if (confirmed) requireActivity().finish() }.show()
     }
 }

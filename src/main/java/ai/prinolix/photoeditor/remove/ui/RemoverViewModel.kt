@@ -3,6 +3,7 @@ package ai.prinolix.photoeditor.remove.ui
 import ai.prinolix.background.R
 import ai.prinolix.background.utilities.overlayView.glview.MultiTypeHolder
 import ai.prinolix.framework.api.service.SegmentationRepository
+import ai.prinolix.framework.ui.UiAction
 import ai.prinolix.framework.editingsession.DefaultEditingSession
 import ai.prinolix.framework.editingsession.EditingSession
 import ai.prinolix.framework.editingsession.EditingSession2
@@ -27,6 +28,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.nativead.NativeAd
 import com.RemoverSourceProvider
 import com.tapjoy.internal.p3
 import java.util.Stack
@@ -36,37 +38,38 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RemoverViewModel(
-    private val editingSession: EditingSession,
-    private val assistedCapabilityFactory: RemoverSourceProvider,
-    private val featureId: Int,
-    private val bitmapResourceFactory: MultiTypeHolder,
-    private val inferenceAPI: SegmentationRepository,
-    private val appFileDir: String
-) : ScaleInitContinuation(), GlMarker {
+    val editingSession: EditingSession,
+    val rendererFactory: RemoverSourceProvider,
+    val featureId: Int,
+    val bitmapResourceFactory: MultiTypeHolder,
+    val inferenceAPI: SegmentationRepository,
+    val appFileDir: String
+) : RemoveFragment(), GlMarker {
 
     override fun getUiState() = taskbarState
 
-    private var dimensions: Dimensions? = null
+    var dimensions: Dimensions? = null
     var imageUri: String? = null
     var resultUri: String? = null
 
     val uiConstants = UiConstants()
+    var isPremium = false
     /**
      * isPremium is read only once, when this field is initialised; assigning isPremium afterwards,
      * as RemoverFragment.onCreate does, leaves state2 unchanged.
      */
-    private val state2 = MutableStateFlow(
+    val state2 = MutableStateFlow(
         RemoverState(false, true, BrushMode.SELECTED, false, false, false, false, isPremium, false)
     )
 
     val removerState = state2.asLiveData()
     private val _bitmap = MutableLiveData<BooleanEvent<Bitmap>>()
     val bitmap: LiveData<BooleanEvent<Bitmap>> = _bitmap
-    private val originalImageView = MutableLiveData(TaskbarState(magicWand = false, magicBlur = false, magicRemove = true, others = true, save = true))
+    val originalImageView = MutableLiveData(TaskbarState(false, false, true, true, true))
     val taskbarState: LiveData<TaskbarState> = originalImageView
 
-    private val undoStack = Stack<Bitmap>()
-    private val redoStack = Stack<Bitmap>()
+    val undoStack = Stack<String?>()
+    val redoStack = Stack<String?>()
     val brushSize = MutableLiveData(50)
     private val messageEvent = MutableLiveData<BooleanEvent<Int>>()
 
@@ -74,14 +77,27 @@ class RemoverViewModel(
 
     private val _removedImage = MutableLiveData<BooleanEvent<String>>()
     val removedImage: LiveData<BooleanEvent<String>> = _removedImage
-    private val _saveResult = MutableLiveData<BooleanEvent<String>>()
+    val _saveResult = MutableLiveData<BooleanEvent<String>>()
     val saveResult: LiveData<BooleanEvent<String>> = _saveResult
+
+    val errorEvent = MutableLiveData<BooleanEvent<Exception>>()
+    val warningDialogEvent = MutableLiveData<BooleanEvent<UiAction>>()
+    val dismissTaskby = MutableLiveData<BooleanEvent<Unit>>()
+    val adLayoutModel = MutableLiveData<BooleanEvent<Int?>>()
+    val adLayoutNative = MutableLiveData<BooleanEvent<NativeAd?>>()
+    val splusClick = MutableLiveData<Boolean>()
+    val enableBack = MutableLiveData<BooleanEvent<Unit>>()
+    val editEvent = MutableLiveData<BooleanEvent<String>>()
+    val applyEvent = MutableLiveData<BooleanEvent<String>>()
+    val changeFlag = MutableLiveData<BooleanEvent<Boolean>>()
+    val resultState = MutableLiveData<BooleanEvent<Boolean>>()
+    val showLoading = MutableLiveData<BooleanEvent<Unit>>()
 
     /**
      * Built on first access and kept for the life of this view model; the provider receives this
      * view model.
      */
-    val glRenderer: RemoverRenderer by lazy { assistedCapabilityFactory.invoke(this) }
+    val glRenderer: RemoverRenderer by lazy { rendererFactory.invoke(this) }
 
     // True while the drawn mask holds nothing that can be processed
     private var isBitmapEmpty = true
@@ -98,7 +114,7 @@ class RemoverViewModel(
             is LoadedState -> {
                 showMessage(R.string.loading)
                 withContext(Dispatchers.Default) {
-                    glRenderer.initBitmap(editingState.bitmap)
+                    ProcessObjectRemovalJob(this@RemoverViewModel, editingState.bitmap).run()
                 }
                 _bitmap.value = BooleanEvent(editingState.bitmap)
                 this.notifyStateChanged()
@@ -119,6 +135,7 @@ class RemoverViewModel(
         setFeatureSelection(BrushMode.SELECTED)
         viewModelScope.launch {
             this@RemoverViewModel.imageUri = imageUri.toString()
+            LoadImageUriJob(this@RemoverViewModel, imageUri).run(this)
         }
     }
 
@@ -142,8 +159,18 @@ class RemoverViewModel(
         }
     }
 
+    /** Task bar redo. */
+    override fun onPrimaryClick(view: View) {
+        viewModelScope.launch { redoTask() }
+    }
+
+    /** Task bar undo. */
+    override fun onSecondaryClick(view: View) {
+        viewModelScope.launch { UndoStackJob(this@RemoverViewModel).run() }
+    }
+
     fun notifyStateChanged() {
-        loadingEvent.value = BooleanEvent(LoadingUiModel(4))
+        loadingSource.value = BooleanEvent(LoadingUiModel(4))
     }
 
     /**
@@ -156,14 +183,14 @@ class RemoverViewModel(
                 || !isBitmapEmpty
     }
 
-    fun onDrawEnded(bitmap: Bitmap) {
+    override fun onDrawEnded(bitmap: Bitmap) {
         Log.d("RemoverViewModel", "onDrawEnded: ")
         // If the check below throws, isEmpty stays true, so any failure keeps Remove and Reset
         // disabled.
         val scaleBitmap = p3.m(bitmap, Dimensions())
         var isEmpty = true
         try {
-            com.bumptech.glide.d.S(scaleBitmap)
+            com.bumptech.glide.S(scaleBitmap)
             isEmpty = false
         } catch (e : Exception){
         }
@@ -182,12 +209,12 @@ class RemoverViewModel(
     suspend fun applyResult() {
         // Returns without applying anything if no result path is set or the bitmap fails to load.
         val path = resultUri ?: return
-        val bitmap = AcvBitmapLoader.loadBitmap(path) ?: return
-        editingSession.applyBitmap(bitmap)
+        val bitmap = AcvBitmapLoader.loadAcvBitmap(path) ?: return
+        editingSession.saveBitmap(bitmap)
     }
 
     /**
-     * eraseModeState changes only when it already holds a value, so a null state stays null.
+     * toolSource changes only when it already holds a value, so a null state stays null.
      * SELECTED and NOT_SELECTED differ only in the last two flags.
      */
     fun setFeatureSelection(featureSelectionType: BrushMode) {
@@ -195,17 +222,27 @@ class RemoverViewModel(
 
         when (featureSelectionType) {
             BrushMode.SELECTED -> {
-                eraseModeState.value = eraseModeState.value?.let { DrawEraseState(true, true, false, true) }
+                toolSource.value = toolSource.value?.let { DrawEraseState(true, true, false, true) }
             }
             BrushMode.NOT_SELECTED -> {
-                eraseModeState.value = eraseModeState.value?.let { DrawEraseState(true, true, true, false) }
+                toolSource.value = toolSource.value?.let { DrawEraseState(true, true, true, false) }
             }
 
             else -> {}
         }
     }
 
+    /** Shows the progress with the given message; callable from any thread. */
+    fun showProgress(type: Int) {
+        loadingSource.postValue(BooleanEvent(LoadingUiModel(type, true, true)))
+    }
+
+    /** Hides the progress; callable from any thread. */
+    fun hideProgress() {
+        loadingSource.postValue(BooleanEvent(LoadingUiModel(4)))
+    }
+
     fun showMessage(type: Int) {
-        loadingEvent.value = BooleanEvent(LoadingUiModel(type, true, true))
+        loadingSource.value = BooleanEvent(LoadingUiModel(type, true, true))
     }
 }

@@ -1,7 +1,7 @@
 package ai.prinolix.photoeditor.remove.ui
 
 import ai.prinolix.photoeditor.glengine.brush.BrushMode
-import ai.prinolix.photoeditor.glengine.common.impl.GestureTransformCommand
+import ai.prinolix.photoeditor.glengine.common.impl.GestureListenerBinder
 import ai.prinolix.photoeditor.glengine.gestures.GestureTransform
 import ai.prinolix.photoeditor.glengine.input.Matrix4UniformValue
 import ai.prinolix.photoeditor.glengine.models.LimitsF
@@ -15,7 +15,7 @@ import ai.prinolix.photoeditor.remove.glengine.commands.GestureListenerCommand
  */
 internal suspend fun RemoverFragment.renderSetupTask(glView: GLView) {
 
-    val glEngine = viewModel.glEngine
+    val glEngine = viewModel.glRenderer
     val inputs = glView.renderer.inputManager
 
     // Set up gesture handling.
@@ -37,7 +37,7 @@ internal suspend fun RemoverFragment.renderSetupTask(glView: GLView) {
         initialLimits
     ) { inputs.setInput("mvpMatrix", it) }
 
-    GestureTransformCommand(glEngine, gestureTransform).execute()
+    GestureListenerBinder(glEngine, gestureTransform).execute()
 
     // Set up active gesture listeners.
     GestureListenerCommand(glEngine, glView).execute()

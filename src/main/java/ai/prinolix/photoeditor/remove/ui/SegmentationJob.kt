@@ -9,7 +9,7 @@ class SegmentationJob(private val fragment: RemoverFragment) {
         // The callbacks passed to the mask command decide how its result reaches the fragment.
         val settingCallback = SettingCallback(fragment, 2)
         MaskResultCommand(
-            fragment.viewModel.glEngine,
+            fragment.viewModel.glRenderer,
             SegmentationCallback(1, fragment, settingCallback)
         ).execute()
     }

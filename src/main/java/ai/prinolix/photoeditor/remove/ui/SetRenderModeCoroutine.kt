@@ -10,7 +10,7 @@ internal suspend fun RemoverFragment.setRenderModeCoroutine(renderable: Boolean)
     // RenderMode Either be Renderable or Placeholder.
     val renderMode = if (renderable) RenderMode.RENDERABLE else RenderMode.PLACEHOLDER
     // Request task for changing the render mode.
-    val renderer = viewModel.getRenderer()
+    val renderer = viewModel.glRenderer
     // Only two modes are possible: true gives RENDERABLE, false gives PLACEHOLDER.
     SetRenderModeTask(renderer, renderMode).execute()
 }

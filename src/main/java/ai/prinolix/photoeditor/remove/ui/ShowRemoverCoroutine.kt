@@ -7,10 +7,10 @@ import android.view.View
  */
 internal suspend fun RemoverFragment.showRemoverCoroutine() {
     // Update the graph, then redraw the surface.
-    viewModel.getRenderer().apply {
+    viewModel.glRenderer.apply {
         // The graph must be toggled before requestRender so the redraw picks up the new
         // visibility.
-        graph?.setVisible(true)
+        graph?.setEnabled(true)
         binding?.glView?.requestRender()
     }
     binding?.imageBackground?.visibility = View.VISIBLE

@@ -6,7 +6,6 @@ import com.google.android.material.slider.Slider
 import com.mirator.photoeditorone.editor.models.FilterList
 import com.mirator.photoeditorone.editor.models.OverlayList
 import com.mirator.photoeditorone.editor.ui.fragments.EditorFiltersFragment
-import com.mirator.photoeditorone.editor.ui.utils.EditorUtils
 import com.mirator.photoeditorone.editor.ui.view.FilterRenderer
 import com.mirator.photoeditorone.editor.ui.view.OverlayRenderer
 import kotlin.math.roundToInt
@@ -25,7 +24,7 @@ internal class SliderChangeListener(
                 // Only user drags change the brush; the resize waits until the fragment is at
                 // least started.
                 if (fromUser) lifecycleScope.launchWhenStarted {
-                    UpdateBrushSizeCoroutine(this@apply, value).run()
+                    updateBrushSizeCoroutine(value)
                 }
             }
 
@@ -34,13 +33,13 @@ internal class SliderChangeListener(
                 // Values set from code are ignored, so setting the slider programmatically never
                 // writes back into the item.
                 if (fromUser) {
-                    if (isFilterMode) {
-                        (filterItems[selectedItemIndex].cItems[selectedCItemIndex] as FilterList.FilterElements.CItem).iIntensity =
+                    if (filterMode) {
+                        (filterItems[selectedElementIndex].cItems[selectedItemIndex] as FilterList.FilterElements.CItem).iIntensity =
                             value.roundToInt()
-                        val renderer = filterView!!.svod as FilterRenderer
+                        val renderer = filterEffect!!.target as FilterRenderer
                         // Maps the rounded 0–100 slider value to 0–1, e.g. 40 becomes 0.4.
-                        val intensity = EditorUtils.mapRange(
-                            value.roundToInt(),
+                        val intensity = com.google.firebase.b.r(
+                            value.roundToInt().toFloat(),
                             0f,
                             100f,
                             0f,
@@ -55,14 +54,14 @@ internal class SliderChangeListener(
                             filter.setFloat(intensity, filter.intensityLocation)
                         }
 
-                        (overlayDrawView!!).refresh()
+                        this.renderer!!.requestRender()
 
 
                     } else {
-                        (overLayItems[selectedItemIndex].cItems[selectedCItemIndex] as OverlayList.OverlayElement.CItem).iIntensity =
+                        (overLayItems[selectedElementIndex].cItems[selectedItemIndex] as OverlayList.OverlayElement.CItem).iIntensity =
                             value.roundToInt()
-                        (overlayView!!.svod as OverlayRenderer).setIntensity(value.roundToInt())
-                        (overlayDrawView!!).refresh()
+                        (overlayEffect!!.target as OverlayRenderer).setIntensity(value.roundToInt())
+                        this.renderer!!.requestRender()
                     }
 
                 }

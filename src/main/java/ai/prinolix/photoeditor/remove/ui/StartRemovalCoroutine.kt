@@ -1,7 +1,6 @@
 package ai.prinolix.photoeditor.remove.ui
 
 import ai.prinolix.background.R
-import com.bumptech.glide.c
 import com.tapjoy.internal.p3
 import ai.prinolix.framework.dialogs.StatusDialog
 
@@ -10,12 +9,12 @@ import ai.prinolix.framework.dialogs.StatusDialog
  * argument or shows a status dialog.
  */
 internal fun RemoverFragment.startRemovalCoroutine() {
-    if (viewModel.isModelReady) {
+    if (viewModel.isReady) {
         viewModel.showMessage(R.string.ai_is_removing)
-        p3.j(this@startRemovalCoroutine).c(SegmentationJob(this@startRemovalCoroutine, null))
+        p3.j(this@startRemovalCoroutine).launchWhenStarted { SegmentationJob(this@startRemovalCoroutine).run() }
     } else {
-        if (c.P(requireContext()))
-            startRemoval("", true)
+        if (com.bumptech.glide.P(requireContext()))
+            loadImage("", true)
         else {
             StatusDialog(requireContext(), RemoverCallback(this@startRemovalCoroutine, 1), 2).show()
         }

@@ -19,7 +19,7 @@ internal class ToolToggleListener(
                     // Skips the update when the binding is already gone, e.g. after the view is
                     // destroyed.
                     if (fragment.binding?.btnErase?.rootView != null) {
-                        fragment.viewModel.updateBrushMode(
+                        fragment.viewModel.setFeatureSelection(
                             BrushMode.DESELECTED
                         )
                     }
@@ -27,7 +27,7 @@ internal class ToolToggleListener(
                 }
                 R.id.btnDraw -> {
                     if (fragment.binding?.btnDraw?.rootView != null) {
-                        fragment.viewModel.updateBrushMode(
+                        fragment.viewModel.setFeatureSelection(
                             BrushMode.SELECTED
                         )
                     }

@@ -1,7 +1,8 @@
 package ai.prinolix.photoeditor.remove.ui
 
-import ai.prinolix.framework.utils.loadBitmap
-import ai.prinolix.photoeditor.glengine.common.impl.ApplyTextureCommand
+import ai.prinolix.framework.ui.taskbar.TaskbarState
+import ai.prinolix.framework.utils.AcvBitmapLoader
+import ai.prinolix.photoeditor.glengine.common.impl.NodeResourceBinder
 import ai.prinolix.photoeditor.glengine.common.impl.TextureDownloadCommand
 
 class UndoStackJob(private val viewModel: RemoverViewModel) {
@@ -10,22 +11,22 @@ class UndoStackJob(private val viewModel: RemoverViewModel) {
             // Pops before pushing, so an empty undo stack fails here before the redo stack or
             // current path are touched.
             val previousState = undoStack.pop()
-            redoStack.push(currentPath)
-            currentPath = previousState
+            redoStack.push(resultUri)
+            resultUri = previousState
 
             // Update ui state
-            taskbarState.value = taskbarState.value?.copy(
-                canUndo = !undoStack.empty(),
-                canRedo = !redoStack.empty()
-            )
+            originalImageView.postValue(TaskbarState.copyWithUndoRedo(taskbarState.value,
+                !undoStack.empty(),
+                !redoStack.empty()
+            ))
 
             // Load previous bitmap into GLEngine; nothing more happens when it cannot be read
-            val bmp = previousState.loadBitmap() ?: return
-            val texture = textureLoader.load(bmp)
+            val bmp = previousState?.let { AcvBitmapLoader.loadAcvBitmap(it) } ?: return
+            val texture = bitmapResourceFactory.createResource(bmp)
             // The texture is downloaded into the engine before it is applied.
-            TextureDownloadCommand(glEngine, texture).execute()
+            TextureDownloadCommand(glRenderer, texture).execute()
 
-            ApplyTextureCommand(glEngine).execute()
+            NodeResourceBinder(glRenderer).execute()
         }
     }
 }

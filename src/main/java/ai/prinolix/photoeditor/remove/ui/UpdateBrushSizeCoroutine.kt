@@ -7,12 +7,12 @@ import ai.prinolix.photoeditor.glengine.common.impl.SetBrushSizeTask
  */
 internal suspend fun RemoverFragment.updateBrushSizeCoroutine(radius: Float) {
     // Request task for setting the brush size.
-    val renderer = viewModel.getRenderer()
+    val renderer = viewModel.glRenderer
     // The radius is truncated to an integer, so 12.9 becomes 12.
     SetBrushSizeTask(renderer, radius.toInt()).execute()
 
     // Update brush icon size.
-    val size = viewModel.getRenderer().brush?.size ?: 20f
+    val size = viewModel.glRenderer.brush?.brushSize ?: 20f
     binding?.imageBackground
         ?.apply {
             // Reassigning layoutParams makes the view apply the new width and height; nothing

@@ -4,10 +4,10 @@ import ai.prinolix.background.R
 import ai.prinolix.framework.dialogs.StatusDialog
 import ai.prinolix.framework.ui.FrameworkState
 import ai.prinolix.framework.ui.drawerase.DrawEraseState
-import ai.prinolix.photoeditor.glengine.core.PlaceholderContinuation
 import ai.prinolix.photoeditor.glengine.core.RenderMode
-import ai.prinolix.photoeditor.glengine.core.RenderableContinuation
-import ai.prinolix.photoeditor.glengine.core.ScaleInitContinuation
+import ai.prinolix.photoeditor.glengine.core.renderable
+import ai.prinolix.photoeditor.glengine.core.scaleInit
+import ai.prinolix.photoeditor.glengine.core.setRenderState
 import ai.prinolix.photoeditor.remove.ui.model.LoadingState
 import ai.prinolix.photoeditor.remove.ui.model.ToolState
 import android.graphics.Bitmap
@@ -18,13 +18,13 @@ import com.tapjoy.internal.p3
 
 class ViewStateHandler(private val fragment: RemoverFragment) {
     fun onBackPressed(callback: OnBackPressedCallback) {
-        if (fragment.viewModel.hasChanges()) fragment.showDiscardDialog()
+        if (fragment.viewModel.isActionEnabled()) fragment.showDiscardDialog()
         else fragment.requireActivity().finish()
     }
 
     fun onStartRequested(event: Unit) {
         // Only start when the device is online, otherwise offer a retry
-        if (com.bumptech.glide.c.P(fragment.requireContext())) {
+        if (com.bumptech.glide.P(fragment.requireContext())) {
             fragment.loadImage("", true)
         } else {
             StatusDialog(
@@ -47,19 +47,19 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
      * Rendering work is queued on the renderer rather than run here, and nothing is queued while
      * the binding, view or renderer is absent.
      */
-    fun setPlaceholder(item: RenderContinuation) {
+    fun setPlaceholder(item: AttachRenderable) {
         fragment.binding?.glView?.renderer?.let { renderer ->
-            renderer.renderQueue.add(
-                PlaceholderContinuation(renderer, item.renderable, item.baseDimensions, null)
-            )
+            renderer.taskQueue.add {
+                renderer.scaleInit(item.renderable, item.baseDimensions)
+            }
         }
     }
 
-    fun addRenderable(item: RenderContinuation) {
+    fun addRenderable(item: AttachRenderable) {
         fragment.binding?.glView?.renderer?.let { renderer ->
-            renderer.renderQueue.add(
-                RenderableContinuation(renderer, item.renderable, item.baseDimensions, null)
-            )
+            renderer.taskQueue.add {
+                renderer.renderable(item.renderable, item.baseDimensions)
+            }
         }
     }
 
@@ -68,13 +68,13 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
      * other branch; a listener is added on every call.
      */
     fun handleEvent(event: Unit) {
-        fragment.binding?.doneAnimation?.run {
+        fragment.binding?.lottieSuccess?.run {
             visibility = View.VISIBLE
             addAnimatorListener(RemoverAnimatorListener(fragment, 0))
             if (fragment.isVisible) {
-                e()
+                playAnimation()
             } else {
-                c()
+                cancelAnimation()
             }
         }
     }
@@ -83,15 +83,15 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
      * Setup runs inside a coroutine scoped to the fragment, like the other jobs launched here.
      */
     fun onRendererReady(state: Boolean) {
-        p3.j(fragment).c {
-            fragment.setupRenderer(state)
+        p3.j(fragment).launchWhenStarted {
+            fragment.setRenderModeCoroutine(state)
         }
     }
 
     fun onAutoRemove(enabled: Boolean) {
         if (enabled) {
-            p3.j(fragment).c {
-                AutoRemoveJob(fragment).run()
+            p3.j(fragment).launchWhenStarted {
+                SegmentationJob(fragment).run()
             }
         }
     }
@@ -102,15 +102,15 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
     fun onBitmap(bitmap: Bitmap) {
         val binding = fragment.binding ?: return
         val glView = binding.glView ?: return
-        p3.j(fragment).c {
-            BitmapReadyJob(fragment, glView).run()
+        p3.j(fragment).launchWhenStarted {
+            fragment.renderSetupTask(glView)
         }
     }
 
     fun onDrawEraseMode(mode: DrawEraseState) {
         val binding = fragment.binding ?: return
         val glView = binding.glView ?: return
-        p3.j(fragment).c {
+        p3.j(fragment).launchWhenStarted {
             DrawEraseJob(
                 fragment,
                 mode,
@@ -121,8 +121,8 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
 
     fun onRenderMode(mode: RenderMode) {
         fragment.binding?.glView?.renderer?.let { renderer ->
-            renderer.renderQueue.add(
-                ScaleInitContinuation(renderer, mode, null)
+            renderer.taskQueue.add(
+                renderer.setRenderState(mode)
             )
         }
     }
@@ -135,25 +135,25 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
         // The selected mode decides which of the two tool buttons is checked
         when (state.mode.ordinal) {
             0 -> {
-                fragment.binding?.drawButton?.isCheckable = true
-                fragment.binding?.drawButton?.isEnabled = true
-                fragment.binding?.drawButton?.setChecked(false)
-                fragment.binding?.eraseButton?.setChecked(true)
+                fragment.binding?.btnDraw?.isCheckable = true
+                fragment.binding?.btnDraw?.isEnabled = true
+                fragment.binding?.btnDraw?.setChecked(false)
+                fragment.binding?.btnErase?.setChecked(true)
             }
             1 -> {
-                fragment.binding?.drawButton?.isCheckable = true
-                fragment.binding?.drawButton?.isEnabled = true
-                fragment.binding?.drawButton?.setChecked(true)
-                fragment.binding?.eraseButton?.setChecked(false)
+                fragment.binding?.btnDraw?.isCheckable = true
+                fragment.binding?.btnDraw?.isEnabled = true
+                fragment.binding?.btnDraw?.setChecked(true)
+                fragment.binding?.btnErase?.setChecked(false)
             }
         }
         // These run after the mode branch, so the enabled and checkable flags from the state
         // override the ones the branch set on the draw button.
-        fragment.binding?.removeButton?.isEnabled = state.isRemoveEnabled
-        fragment.binding?.drawButton?.isEnabled = state.isDrawEnabled
-        fragment.binding?.drawButton?.isCheckable = state.isDrawEnabled
-        fragment.binding?.eraseButton?.isEnabled = state.isEraseEnabled
-        fragment.binding?.eraseButton?.isCheckable = state.isEraseEnabled
+        fragment.binding?.btnRemove?.isEnabled = state.isRemoveEnabled
+        fragment.binding?.btnDraw?.isEnabled = state.isDrawEnabled
+        fragment.binding?.btnDraw?.isCheckable = state.isDrawEnabled
+        fragment.binding?.btnErase?.isEnabled = state.isEraseEnabled
+        fragment.binding?.btnErase?.isCheckable = state.isEraseEnabled
         fragment.binding?.toolbar?.also { toolbar ->
             toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_ios_24)
             // Back in the toolbar always offers the discard dialog, even with no changes, unlike
@@ -165,7 +165,7 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
             toolbar.menu.findItem(R.id.action_sub_feature_download)?.let { item ->
                 item.isEnabled = state.isDownloadEnabled
                 item.setOnMenuItemClickListener {
-                    fragment.onDownloadClicked()
+                    MenuItemClickListener(fragment).onMenuItemClick(item)
                     return@setOnMenuItemClickListener true
                 }
             }
@@ -178,19 +178,19 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
      */
     fun onToolbar(state: LoadingState) {
         val isVisible = state.isLoading
-        fragment.binding?.loadingAnimation?.run {
+        fragment.binding?.lottieLoading?.run {
             visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        fragment.binding?.loadingOverlay?.run {
+        fragment.binding?.cardView?.run {
             visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        fragment.binding?.loadingAnimation?.let {
-            if (isVisible) it.e() else it.c()
+        fragment.binding?.lottieLoading?.let {
+            if (isVisible) it.playAnimation() else it.cancelAnimation()
         }
         fragment.binding?.loadingText?.run {
             text = fragment.getString(state.messageRes)
         }
-        fragment.binding?.controlsContainer?.run {
+        fragment.binding?.toggleGroup?.run {
             visibility = if (state.isControlsVisible) View.VISIBLE else View.GONE
         }
     }
@@ -201,7 +201,7 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
     fun onFrameworkState(state: FrameworkState) {
         when (state) {
             FrameworkState.BACK -> {
-                if (fragment.viewModel.hasChanges()) fragment.showDiscardDialog()
+                if (fragment.viewModel.isActionEnabled()) fragment.showDiscardDialog()
                 else fragment.requireActivity().finish()
             }
             FrameworkState.FINISH -> fragment.requireActivity().finish()
@@ -209,7 +209,7 @@ class ViewStateHandler(private val fragment: RemoverFragment) {
     }
 
     fun onSliderValue(value: Int) {
-        fragment.binding?.brushSettings?.sizeSlider?.value = value.toFloat()
+        fragment.binding?.taskBarBinding?.brushSlider?.value = value.toFloat()
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.d
 import androidx.databinding.w
 import androidx.databinding.x
-import androidx.lifecycle.o1
+import androidx.lifecycle.SavedStateHandle as o1
 import androidx.media2.exoplayer.external.extractor.ogg.h
 import androidx.media2.exoplayer.external.source.w0
 import com.bumptech.glide.load.m

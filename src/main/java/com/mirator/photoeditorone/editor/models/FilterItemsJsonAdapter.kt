@@ -37,63 +37,63 @@ class FilterItemsJsonAdapter(moshi: Moshi) : JsonAdapter<FilterItems>() {
     var name: String? = null
     var isLocal: Boolean? = null
     var isPro: Boolean? = null
-    reader.g()
-    while (reader.m()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           intensity = intAdapter.fromJson(reader)
           if (intensity == null) {
-            throw Util.j("intensity", "filter_intensity",
+            throw Util.unexpectedNull("intensity", "filter_intensity",
                 reader)
           }
         }
         1 -> {
           link = stringAdapter.fromJson(reader)
           if (link == null) {
-            throw Util.j("link", "filter_link", reader)
+            throw Util.unexpectedNull("link", "filter_link", reader)
           }
         }
         2 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw Util.j("name", "filter_name", reader)
+            throw Util.unexpectedNull("name", "filter_name", reader)
           }
         }
         3 -> {
           isLocal = booleanAdapter.fromJson(reader)
           if (isLocal == null) {
-            throw Util.j("isLocal", "is_local", reader)
+            throw Util.unexpectedNull("isLocal", "is_local", reader)
           }
         }
         4 -> {
           isPro = booleanAdapter.fromJson(reader)
           if (isPro == null) {
-            throw Util.j("isPro", "is_pro", reader)
+            throw Util.unexpectedNull("isPro", "is_pro", reader)
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.b0()
-          reader.d0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // These checks come after the loop because the keys can arrive in any order.
     if (intensity == null) {
-      throw Util.e("intensity", "filter_intensity", reader)
+      throw Util.missingProperty("intensity", "filter_intensity", reader)
     }
     if (link == null) {
-      throw Util.e("link", "filter_link", reader)
+      throw Util.missingProperty("link", "filter_link", reader)
     }
     if (name == null) {
-      throw Util.e("name", "filter_name", reader)
+      throw Util.missingProperty("name", "filter_name", reader)
     }
     if (isLocal == null) {
-      throw Util.e("isLocal", "is_local", reader)
+      throw Util.missingProperty("isLocal", "is_local", reader)
     }
     if (isPro == null) {
-      throw Util.e("isPro", "is_pro", reader)
+      throw Util.missingProperty("isPro", "is_pro", reader)
     }
     return FilterItems(
         intensity = intensity,
@@ -112,17 +112,17 @@ class FilterItemsJsonAdapter(moshi: Moshi) : JsonAdapter<FilterItems>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are always written in this fixed order, whatever order they were read in.
-    writer.g()
-    writer.o("filter_intensity")
+    writer.beginObject()
+    writer.name("filter_intensity")
     intAdapter.toJson(writer, value_.intensity)
-    writer.o("filter_link")
+    writer.name("filter_link")
     stringAdapter.toJson(writer, value_.link)
-    writer.o("filter_name")
+    writer.name("filter_name")
     stringAdapter.toJson(writer, value_.name)
-    writer.o("is_local")
+    writer.name("is_local")
     booleanAdapter.toJson(writer, value_.isLocal)
-    writer.o("is_pro")
+    writer.name("is_pro")
     booleanAdapter.toJson(writer, value_.isPro)
-    writer.j()
+    writer.endObject()
   }
 }

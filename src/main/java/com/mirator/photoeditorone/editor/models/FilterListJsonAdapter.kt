@@ -1,6 +1,6 @@
 package com.mirator.photoeditorone.editor.models
 
-import com.google.firebase.messaging.threads.a
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +12,7 @@ class FilterListJsonAdapter(moshi: Moshi) : JsonAdapter<FilterList>() {
     private val options: JsonReader.Options = JsonReader.Options.of("filterElements")
     private val listOfFilterElementsAdapter: JsonAdapter<List<FilterList.FilterElements>> =
         moshi.adapter(
-            a.L(FilterList.FilterElements::class.java),
+            Types.newParameterizedType(List::class.java, FilterList.FilterElements::class.java),
             emptySet(),
             "filterElements",
         )

@@ -17,7 +17,7 @@ data class OverlayList(
         @Json(name = "isSelected") var isSelected: Boolean = false,
         @Json(name = "background") var background: Backgrounds,
         @Json(name = "items") var cItems: List<CItem>
-    ) : EffectElement<CItem> {
+    ) : EffectElement<OverlayElement.CItem> {
         override val elementName: String
             get() = cName
         override val elementId: Int

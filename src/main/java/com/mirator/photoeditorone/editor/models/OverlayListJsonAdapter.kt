@@ -50,7 +50,7 @@ class OverlayListJsonAdapter(moshi: Moshi) : JsonAdapter<OverlayList>() {
         // Reaching this point without the key means it never appeared; that is reported as a
         // missing property, so an empty object is never accepted.
         return OverlayList(
-            overlayElements ?: throw Util.missingProperty("overlayElements", "overlayElements", reader)
+            overlayElements?.toMutableList() ?: throw Util.missingProperty("overlayElements", "overlayElements", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.mirator.photoeditorone.editor.models
 
-import com.google.firebase.messaging.threads.a
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +18,7 @@ class StickerElementsJsonAdapter(
      */
     private val listOfStickerElementAdapter: JsonAdapter<List<StickerElements.StickerElement>> =
         moshi.adapter(
-            a.L(StickerElements.StickerElement::class.java),
+            Types.newParameterizedType(List::class.java, StickerElements.StickerElement::class.java),
             emptySet(), "stickerElements"
         )
 

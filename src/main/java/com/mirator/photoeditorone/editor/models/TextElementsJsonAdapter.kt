@@ -1,6 +1,6 @@
 package com.mirator.photoeditorone.editor.models
 
-import com.google.firebase.messaging.threads.a
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +17,7 @@ class TextElementsJsonAdapter(
      * The adapter for List<TextElement> is resolved once from moshi and reused for every read and
      * write.
      */
-    private val listOfTextElementAdapter: JsonAdapter<List<TextElement>> = moshi.adapter(a.L(TextElement::class.java), emptySet(), "textAssets")
+    private val listOfTextElementAdapter: JsonAdapter<List<TextElement>> = moshi.adapter(Types.newParameterizedType(List::class.java, TextElement::class.java), emptySet(), "textAssets")
 
     /**
      * A null value is rejected; wrapping with nullSafe() lets callers write JSON null instead.

@@ -1,6 +1,6 @@
 package com.mirator.photoeditorone.editor.models
 
-import com.google.firebase.messaging.threads.a
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,10 +24,9 @@ internal class TextElements_TextElementJsonAdapter(moshi: Moshi) : JsonAdapter<T
  */
 private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cName")
 /**
- * The list adapter is built from a.L, which is given the CItem class and is expected to yield the
- * List type for it.
+ * The list adapter is built for the List type of CItem.
  */
-private val listOfCItemAdapter: JsonAdapter<List<TextElements.TextElement.CItem>> = moshi.adapter(a.L(TextElements.TextElement.CItem::class.java),
+private val listOfCItemAdapter: JsonAdapter<List<TextElements.TextElement.CItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, TextElements.TextElement.CItem::class.java),
 emptySet(), "cItems")
     override fun toString(): String {
         return StringBuilder(46)

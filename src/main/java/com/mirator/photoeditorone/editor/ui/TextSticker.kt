@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
-import com.xiaopo.flying.sticker.d
+import com.xiaopo.flying.sticker.Sticker
 
 class TextSticker(
     drawable: BitmapDrawable,
@@ -13,9 +13,9 @@ class TextSticker(
     val textSize: Int,
     val textInput: String,
     val textFontFamily: String
-) : d() {
+) : Sticker() {
 
-    val drawable: Drawable = drawable
+    private val drawable: Drawable = drawable
 
     val bounds: Rect
 
@@ -23,10 +23,10 @@ class TextSticker(
         bounds = Rect(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     }
 
-    override fun b(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         // Save and restore keep the g transform from affecting later drawing on this canvas.
         canvas.save()
-        canvas.concat(g)
+        canvas.concat(matrix)
         // Bounds are reapplied on each draw, since the drawable paints into whatever bounds it
         // currently holds.
         drawable.bounds = bounds
@@ -34,15 +34,15 @@ class TextSticker(
         canvas.restore()
     }
 
-    override fun f(): Drawable {
+    override fun getDrawable(): Drawable {
         return drawable
     }
 
-    override fun h(): Int {
+    override fun getWidth(): Int {
         return drawable.intrinsicWidth
     }
 
-    override fun g(): Int {
+    override fun getHeight(): Int {
         return drawable.intrinsicHeight
     }
 

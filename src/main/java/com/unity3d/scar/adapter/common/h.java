@@ -1,6 +1,6 @@
 package com.unity3d.scar.adapter.common;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class h implements e {
   public final c d;

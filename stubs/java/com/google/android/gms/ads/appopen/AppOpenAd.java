@@ -24,6 +24,12 @@ public abstract class AppOpenAd {
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
+    public abstract com.google.android.gms.ads.FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback callback);
+
+    public abstract void show(android.app.Activity activity);
+
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd appOpenAd) {
         }

@@ -32,4 +32,13 @@ public class a {
     public void f(String message) {
         Log.i(tag, message);
     }
+
+    public void e(String format, Object... args) {
+        Log.e(tag, String.format(format, args));
+    }
+
+    /** Whether messages of the priority are logged. */
+    public static boolean g(int priority) {
+        return Log.isLoggable("Singular", priority);
+    }
 }

@@ -81,7 +81,7 @@ class ErrorDialog(
             // With the positive button gone, the negative button gets a right margin of e0.g(24).
             if (positiveTextRes==null){
                 val params = layoutParams as ViewGroup.MarginLayoutParams
-                params.setMargins(0, 0, e0.g(24).toInt(), 0)
+                params.setMargins(0, 0, e0.g(24f).toInt(), 0)
             }
         }
 

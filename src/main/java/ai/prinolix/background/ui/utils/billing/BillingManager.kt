@@ -42,7 +42,7 @@ object BillingManager {
           val data: BillingModel = h3.c(billingRepository!!)
 
             // A failed query returns early and leaves the stored subscription flag as it was.
-            if (data is ErrorResult || data !is SuccessResult<*>) {
+            if (data is ErrorResult || data !is SuccessResult) {
                 return
             }
 

@@ -1,11 +1,11 @@
 package ai.prinolix.background.ui.utils.config
 
-import com.google.firebase.remoteconfig.g
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /** Initializer applied to the remote config settings builder. */
-class RemoteConfigSettingsInitializer : (g) -> Unit {
-    override fun invoke(remoteConfigSettings: g) {
-        remoteConfigSettings.b = 0L
+class RemoteConfigSettingsInitializer : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+    override fun invoke(remoteConfigSettings: FirebaseRemoteConfigSettings.Builder) {
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(0L)
     }
 
     companion object {

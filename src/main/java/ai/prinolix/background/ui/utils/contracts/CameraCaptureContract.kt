@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContract
 
-class CameraCaptureContract(val captureMode: Int): ActivityResultContract<Uri, Any?>() {
+class CameraCaptureContract(val captureMode: Int = 0): ActivityResultContract<Uri, Any?>() {
 
     /**
      * Both branches build the same intent, so captureMode does not change it. The context must be

@@ -3,7 +3,6 @@ package ai.prinolix.background.ui.utils.handler
 import ai.prinolix.background.ViewModels.ScaleCallback
 import android.graphics.Matrix
 import android.graphics.PointF
-import kotlin.jvm.functions.Function2
 
 /**
  * Mutable gesture state shared between touch callbacks. The matrices are allocated once here and

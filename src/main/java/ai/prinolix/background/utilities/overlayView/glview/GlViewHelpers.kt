@@ -63,6 +63,7 @@ object GlViewHelpers {
     /**
      * A null text becomes "null" through toString, so it counts as 4 characters.
      */
+    @JvmStatic
     fun lengthPlusInt(text: String?, other: Int): Int = text.toString().length + other
 
     fun logWarning(capacity: Int, text: String?, number: Int, tag: String?) {
@@ -149,6 +150,7 @@ object GlViewHelpers {
      * Sets the buffer's byte order to native as a side effect, and the returned view shares the
      * buffer's contents.
      */
+    @JvmStatic
     fun toFloatBuffer(buffer: ByteBuffer): FloatBuffer =
         buffer.order(ByteOrder.nativeOrder()).asFloatBuffer()
 }

@@ -16,12 +16,12 @@ import android.os.Build;
 
 import com.AppContextual;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 
-public final class LayerProcessor {
+public final class LayerProcessor extends TextureLayer {
 
     /**
      * These are decoded once when the class loads. AppContextual.instance must already be
@@ -219,7 +219,7 @@ public final class LayerProcessor {
         int[] iArr = new int[1];
         GLES20.glGenTextures(1, iArr, 0);
         int index = iArr[0];
-        com.bumptech.glide.d.z0(index);
+        com.huawei.secure.android.common.ssl.util.c.G0(index);
         GLUtils.texImage2D(3553, 0, bitmap, 0);
         outputTexture = index;
 
@@ -233,7 +233,7 @@ public final class LayerProcessor {
         int[] iArr = new int[1];
         GLES20.glGenTextures(1, iArr, 0);
         int index = iArr[0];
-        com.bumptech.glide.d.z0(index);
+        com.huawei.secure.android.common.ssl.util.c.G0(index);
         // These are the standard constants GL_TEXTURE_2D, GL_RGBA and GL_UNSIGNED_BYTE. Null data
         // allocates the storage without filling it.
         GLES20.glTexImage2D(3553, 0, 6408, viewWidth, viewHeight, 0, 6408, 5121, null);
@@ -255,7 +255,7 @@ public final class LayerProcessor {
             // When ownsTextures is true, inputTexture is kept and its id is not cleared.
             if (index != inputTexture || !ownsTextures) {
                 if (index != 0) {
-                    com.bumptech.glide.d.D(index);
+                    com.huawei.secure.android.common.ssl.util.c.E(index);
                 }
             }
         }
@@ -341,7 +341,7 @@ public final class LayerProcessor {
         // tmpTexture2 is passed to d.j at 552, 563 and 586 and drawn from at 560, 571 and 594.
         // Each read depends on the step just before it, so keep these blocks in order.
         if (doubleLayer) {
-            com.bumptech.glide.d.j(fbo, inputTexture);
+            kotlin.jvm.internal.p.a(fbo, inputTexture);
 
             clearFrame();
             borderFilter.draw(targetTexture, vertexBuffer, textureBuffer);
@@ -357,23 +357,23 @@ public final class LayerProcessor {
 
             // blurPass reads inputTexture as its second input.
             blurPass.setSecondaryTexture(inputTexture);
-            com.bumptech.glide.d.j(fbo, tmpTexture2);
+            kotlin.jvm.internal.p.a(fbo, tmpTexture2);
 
             clearFrame();
             flipFilter.draw(ft, texCoordBuffer, textureBuffer);
 
-            com.bumptech.glide.d.j(fbo, blurTexture);
+            kotlin.jvm.internal.p.a(fbo, blurTexture);
             clearFrame();
 
             mainProgram.draw(tmpTexture2, quadBuffer, outputVertices);
 
             if (useScale) {
-                com.bumptech.glide.d.j(fbo, tmpTexture2);
+                kotlin.jvm.internal.p.a(fbo, tmpTexture2);
                 clearFrame();
 
                 scaleFilter.draw(ft, fb, textureBuffer);
 
-                com.bumptech.glide.d.j(fbo, scaleTexture);
+                kotlin.jvm.internal.p.a(fbo, scaleTexture);
                 clearFrame();
 
                 mainProgram.draw(tmpTexture2, quadBuffer, outputVertices);
@@ -382,7 +382,7 @@ public final class LayerProcessor {
             ft = targetTexture;
         }
 
-        com.bumptech.glide.d.j(fbo, tmpTexture);
+        kotlin.jvm.internal.p.a(fbo, tmpTexture);
         clearFrame();
 
         com.google.android.gms.internal.vision.c fg = filterGroup;
@@ -391,18 +391,18 @@ public final class LayerProcessor {
         }
 
         if (doubleLayer) {
-            com.bumptech.glide.d.j(fbo, tmpTexture2);
+            kotlin.jvm.internal.p.a(fbo, tmpTexture2);
             clearFrame();
             blurPass.draw(tmpTexture, vertexBuffer, textureBuffer);
         }
 
-        com.bumptech.glide.d.j(fbo, borderTexture);
+        kotlin.jvm.internal.p.a(fbo, borderTexture);
         clearFrame();
 
         // With two layers the source is the blurPass result. Otherwise it is the group result.
         mainProgram.draw(doubleLayer ? tmpTexture2 : tmpTexture, quadBuffer, outputVertices);
 
-        com.bumptech.glide.d.j(fbo, inputTexture);
+        kotlin.jvm.internal.p.a(fbo, inputTexture);
         clearFrame();
 
         // The output filter blends the frame with borderTexture as its second input.

@@ -8,11 +8,9 @@ import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.ContextThemeWrapper
 import android.view.View
-import androidx.appcompat.app.AlertController.RecycleListView
 import androidx.media2.player.MediaPlayer
 import androidx.media2.player.a1
 import androidx.media2.player.e1
-import androidx.recyclerview.widget.s2
 import androidx.recyclerview.widget.t2
 import androidx.recyclerview.widget.v0
 import ai.prinolix.photoeditor.glengine.resource.ImageResource
@@ -27,8 +25,8 @@ import java.net.URL
  * data to the type its constructor stored, so calling a method meant for another setup fails with
  * a cast error.
  */
-class MultiTypeHolder : GlViewContract, androidx.media2.exoplayer.external.mediacodec.i, androidx.media2.player.o, e1,
-    t2, com.bumptech.glide.load.resource.transcode.b, androidx.core.view.accessibility.c0, w2 {
+class MultiTypeHolder : androidx.media2.exoplayer.external.mediacodec.i, androidx.media2.player.o, e1,
+    t2, com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Bitmap, ByteArray>, androidx.core.view.accessibility.AccessibilityViewCommand, w2 {
 
     constructor(size: Int, data: Array<Any?>) {
         this.size = size
@@ -45,8 +43,8 @@ class MultiTypeHolder : GlViewContract, androidx.media2.exoplayer.external.media
     constructor(context: Context, themeResId: Int, int: Int) {
         when (int) {
             2 -> {
-                data = androidx.appcompat.app.f(
-                    ContextThemeWrapper(context, androidx.appcompat.app.j.c(context, themeResId))
+                data = androidx.appcompat.app.AlertDialog.Builder(
+                    context, themeResId
                 )
                 size = themeResId
             }
@@ -76,7 +74,7 @@ class MultiTypeHolder : GlViewContract, androidx.media2.exoplayer.external.media
         }
     }
 
-    constructor(context: Context) : this(context, androidx.appcompat.app.j.c(context, 0), 2) {}
+    constructor(context: Context) : this(context, 0, 2) {}
 
     /**
      * The code chooses the setup: 6 is a growable long list, 10 a view-type registry, 12 JPEG at
@@ -171,10 +169,10 @@ class MultiTypeHolder : GlViewContract, androidx.media2.exoplayer.external.media
         return true
     }
 
-    override fun f(
-        resource: com.bumptech.glide.load.engine.f0,
-        options: com.bumptech.glide.load.o,
-    ): com.bumptech.glide.load.engine.f0 {
+    override fun transcode(
+        resource: com.bumptech.glide.load.engine.Resource<Bitmap>,
+        options: com.bumptech.glide.load.Options,
+    ): com.bumptech.glide.load.engine.Resource<ByteArray> {
 
         val byteArrayOutputStream = ByteArrayOutputStream()
 
@@ -185,8 +183,8 @@ class MultiTypeHolder : GlViewContract, androidx.media2.exoplayer.external.media
         )
 
         // Releases the source bitmap resource once its bytes have been written to the stream.
-        resource.a()
-        return com.bumptech.glide.load.resource.bitmap.b0(byteArrayOutputStream.toByteArray())
+        resource.recycle()
+        return com.bumptech.glide.load.resource.bytes.BytesResource(byteArrayOutputStream.toByteArray())
     }
 
     override fun a(url: URL, bitmap: Bitmap) {
@@ -236,9 +234,9 @@ class MultiTypeHolder : GlViewContract, androidx.media2.exoplayer.external.media
         }
     }
 
-    override fun k(view: View): Boolean {
+    override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
 
-        (data as BottomSheetBehavior<*>).J(size)
+        (data as BottomSheetBehavior<*>).setState(size)
 
         return true
     }
@@ -282,86 +280,10 @@ class MultiTypeHolder : GlViewContract, androidx.media2.exoplayer.external.media
         }
     }
 
-    fun createDialog(): androidx.appcompat.app.j {
-        val dialog = androidx.appcompat.app.j((data as androidx.appcompat.app.f).a, size)
-        val params = data as androidx.appcompat.app.f
-        val customTitleView = params.e
-        val controller = dialog.a
-        if (customTitleView != null) {
-            // A custom title view replaces both the title text and the icon, so neither is
-            // applied.
-            controller.t = customTitleView
-        } else {
-            val title = params.d
-            if (title != null) {
-                controller.e = title
-                val titleView = controller.r
-                if (titleView != null) {
-                    titleView.setText(title)
-                }
-            }
-            val icon = params.c
-            if (icon != null) {
-                controller.p = icon
-                controller.o = 0
-                val iconView = controller.q
-                if (iconView != null) {
-                    iconView.visibility = 0
-                    controller.q.setImageDrawable(icon)
-                }
-            }
-        }
-        val message = params.f
-        if (message != null) {
-            controller.f = message
-            val messageView = controller.s
-            if (messageView != null) {
-                messageView.setText(message)
-            }
-        }
-        val positiveText = params.g
-        if (positiveText != null) {
-            val positiveListener = params.h
-            // Without a listener no message is created, and the button still dismisses the dialog
-            // with no callback.
-            val positiveMessage = if (positiveListener != null) controller.B.obtainMessage(-1, positiveListener) else null
-            controller.i = positiveText
-            controller.j = positiveMessage
-            controller.k = null
-        }
-        if (params.k != null) {
-            val listView = params.b.inflate(controller.x, null) as RecycleListView
-            val itemLayout = if (params.m) controller.y else controller.z
-            val adapter = params.k
-            // A supplied adapter takes precedence; otherwise one is built from the single or multi
-            // choice item layout.
-            controller.u = adapter ?: androidx.appcompat.app.h(params.a, itemLayout, android.R.id.text1, null)
-            controller.v = params.n
-            if (params.l != null) {
-                listView.setOnItemClickListener(androidx.appcompat.app.e(0, params, controller))
-            }
-            if (params.m) {
-                // Mode 1 is single choice, the list mode used when the params mark a single-choice
-                // list.
-                listView.choiceMode = 1
-            }
-            controller.g = listView
-        }
-        dialog.setCancelable(params.i)
-        if (params.i) {
-            dialog.setCanceledOnTouchOutside(true)
-        }
-        // Any cancel or dismiss listener already set on the dialog is cleared.
-        dialog.setOnCancelListener(null)
-        dialog.setOnDismissListener(null)
-        val keyListener = params.j
-        if (keyListener != null) {
-            dialog.setOnKeyListener(keyListener)
-        }
-        return dialog
-    }
+    /** Builds the dialog from the builder's params, as AlertDialog.Builder.create() does. */
+    fun createDialog(): androidx.appcompat.app.AlertDialog = (data as androidx.appcompat.app.AlertDialog.Builder).create()
 
-    override fun i(view: v0): s2 {
+    override fun i(view: v0): Any {
         val viewHolder = com.google.firebase.messaging.r()
         viewHolder.d_3 = this
         viewHolder.a_4 = SparseIntArray(1)

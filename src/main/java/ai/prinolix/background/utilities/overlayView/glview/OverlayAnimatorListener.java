@@ -3,13 +3,6 @@ package ai.prinolix.background.utilities.overlayView.glview;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
-import android.view.View;
-
-import androidx.core.view.e1;
-import androidx.core.view.o0;
-import androidx.transition.t0;
-
-import java.util.WeakHashMap;
 
 /**
  * Animator listener whose behaviour is chosen by type; owner and target are cast per type.
@@ -67,30 +60,15 @@ public final class OverlayAnimatorListener extends AnimatorListenerAdapter {
                 return;
             }
 
-            case 1: {
-                View view = (View) target;
-                WeakHashMap weakHashMap = e1.a;
-                o0.c(view, null);
-                return;
-            }
-            // Removes the finished animator from both collections; this mirrors the add in
-            // onAnimationStart for type 2.
             default:
-                ((androidx.collection.a) target).remove(animator);
-                ((t0) owner).r.remove(animator);
+                super.onAnimationEnd(animator);
         }
 
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        switch (type){
-            case 2:
-                ((t0) owner).r.add(animator);
-                return;
-            default:
-                super.onAnimationStart(animator);
-        }
+        super.onAnimationStart(animator);
 
     }
 }

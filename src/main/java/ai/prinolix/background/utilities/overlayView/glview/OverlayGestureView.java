@@ -1,6 +1,6 @@
 package ai.prinolix.background.utilities.overlayView.glview;
 
-import ai.prinolix.background.ViewModels.OverlayViewModel;
+import ai.prinolix.background.ViewModels.RotateListener;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -12,9 +12,9 @@ import com.mirator.photoeditorone.editor.ui.view.BaseGestureDetector;
  */
 public final class OverlayGestureView extends BaseGestureDetector {
 
-    public final com.bumptech.glide.e listener;
+    public final RotateGestureListener listener;
 
-    public OverlayGestureView(Context context, OverlayViewModel listener) {
+    public OverlayGestureView(Context context, RotateListener listener) {
         super(context);
         this.listener = listener;
     }
@@ -28,7 +28,7 @@ public final class OverlayGestureView extends BaseGestureDetector {
     @Override
     public void handleInProgressEvent(MotionEvent motionEvent, int action) {
 
-        com.bumptech.glide.e listener = this.listener;
+        RotateGestureListener listener = this.listener;
         switch (action) {
             case 2:
                 updateStateByEvent(motionEvent);

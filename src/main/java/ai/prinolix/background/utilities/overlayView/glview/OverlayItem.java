@@ -2,8 +2,8 @@ package ai.prinolix.background.utilities.overlayView.glview;
 
 import ai.prinolix.background.Adapters.MultiTaskRunnable;
 import ai.prinolix.background.R;
-import ai.prinolix.background.Repositories.ImageRepository;
-import ai.prinolix.background.models.ImageModel;
+import ai.prinolix.background.Repositories.ImageResizeRepository;
+import ai.prinolix.background.models.BackgroundModel;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -15,9 +15,8 @@ import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
 
 import com.AppContextual;
-import com.tapjoy.internal.h3;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -31,7 +30,7 @@ public final class OverlayItem {
 
     public float translateX = 0.0f, translateXT = 0.0f, translateY = 0.0f, translateYT = 0.0f, rotation = 0.0f, scale = 1.0f;
     public boolean visible, flipX = false;
-    public final LayerProcessor layer;
+    public final LayerProcessor layer, processor;
 
 
     public OverlayItem(Bitmap source, int size, LayerOptions options, boolean isBitmap, boolean isAnimated, boolean isVisible, boolean isScalable, final GlRenderer renderer, int resource) {
@@ -77,9 +76,9 @@ public final class OverlayItem {
         if (itemBitmap != null) {
             layerProcessor.useSourceBitmap = isBitmap;
             if (isBitmap) {
-                ImageRepository repository = com.google.firebase.perf.logging.b.u();
+                ImageResizeRepository repository = com.google.firebase.perf.logging.b.u();
                 Objects.requireNonNull(repository);
-                layerProcessor.setSourceBitmap(((ImageModel) repository.current).processedBitmap, 0);
+                layerProcessor.setSourceBitmap(((BackgroundModel) repository.value).processedBitmap, 0);
             }
             layerProcessor.bitmapWidth = layerProcessor.bitmap.getWidth();
             layerProcessor.bitmapHeight = layerProcessor.bitmap.getHeight();
@@ -121,14 +120,14 @@ public final class OverlayItem {
             layerProcessor.options = options;
             Matrix.setIdentityM(layerProcessor.modelMatrix, 0);
             layerProcessor.matrixChanged = true;
-            AnimationFilter animationFilter = new AnimationFilter(h3.h(R.raw.animation_shader));
+            AnimationFilter animationFilter = new AnimationFilter(kotlinx.coroutines.e0.q(AppContextual.appContext, R.raw.animation_shader));
             animationFilter.intensity = 0.1F;
             layerProcessor.animationFilter = animationFilter;
             layerProcessor.flipFilter = new FlipFilter("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
-                    h3.h(R.raw.flip_shader));
+                    kotlinx.coroutines.e0.q(AppContextual.appContext, R.raw.flip_shader));
             layerProcessor.scalable = isScalable;
         }
-        this.layer = layerProcessor;
+        this.layer = this.processor = layerProcessor;
         // Builds the initial model matrix from the default scale of 1 and zero translation and
         // rotation.
         setScale(scale);
@@ -168,10 +167,16 @@ public final class OverlayItem {
 
     public void setBitmap(Bitmap bitmap) {
         if (layer != null) {
-            bitmap.getWidth();
-            bitmap.getHeight();
-            layer.getClass();
+            layer.setBitmap(bitmap);
         }
+    }
+
+    public void updateBitmap(Bitmap bitmap) {
+        setBitmap(bitmap);
+    }
+
+    public boolean isVisible() {
+        return visible;
     }
 
 

@@ -13,7 +13,7 @@ public final class OverlayTouchHandler extends TouchGestureHandler {
 
     public static final PointF ZERO_POINT = new PointF();
 
-    public final com.bumptech.glide.c listener;
+    public final MoveGestureListener listener;
     public PointF delta = new PointF();
 
     public final PointF totalTranslation = new PointF();

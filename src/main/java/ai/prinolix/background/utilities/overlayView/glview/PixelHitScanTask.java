@@ -56,7 +56,7 @@ public final class PixelHitScanTask implements Runnable {
                     ((LayerProcessor) mRenderer.layers.get(i)).resize(mWidth, mHeight);
                     mRenderer.bindFrameBuffer();
                     ((LayerProcessor) mRenderer.layers.get(i)).draw(0, mRenderer.frameBuffer, true);
-                    com.bumptech.glide.d.D(0);
+                    com.huawei.secure.android.common.ssl.util.c.E(0);
 
                     // The texture id is taken and the field cleared so the next beforeDraw does
                     // not reuse this texture.
@@ -67,11 +67,11 @@ public final class PixelHitScanTask implements Runnable {
                     ((LayerProcessor) mRenderer.layers.get(i)).beforeDraw();
 
                     IntBuffer pixelBuffer = IntBuffer.allocate(1);
-                    com.bumptech.glide.d.j(mRenderer.frameBuffer, scaledOverlayTexture);
+                    kotlin.jvm.internal.p.a(mRenderer.frameBuffer, scaledOverlayTexture);
 
                     GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, 6408, 5121, pixelBuffer);
                     //unselect layer texture
-                    com.bumptech.glide.d.D(scaledOverlayTexture);
+                    com.huawei.secure.android.common.ssl.util.c.E(scaledOverlayTexture);
 
                     scaledOverlayPixel = GlRenderer.getPixelatTap(pixelBuffer);
 
@@ -89,7 +89,7 @@ public final class PixelHitScanTask implements Runnable {
             }
 
             //unselect layer texture
-            com.bumptech.glide.d.D(0);
+            com.huawei.secure.android.common.ssl.util.c.E(0);
 
             //reconfigure textures for all layers
             for (Object layer : mRenderer.layers)

@@ -59,7 +59,7 @@ public final class PixelHitTask implements Runnable{
                 int scaledOverlayTexture = mLayer.overlayTexture;
                 IntBuffer pixelBuffer = IntBuffer.allocate(1);
                 //select layer texture
-                com.bumptech.glide.d.j(mRenderer.frameBuffer, scaledOverlayTexture);
+                kotlin.jvm.internal.p.a(mRenderer.frameBuffer, scaledOverlayTexture);
                 // Maps view coordinates to image pixels, e.g. x=540 in a 1080-wide view of a
                 // 2000-wide image reads column 1000. 6408 and 5121 are GL_RGBA and
                 // GL_UNSIGNED_BYTE, one RGBA pixel.
@@ -72,7 +72,7 @@ public final class PixelHitTask implements Runnable{
                     mHitResult.clicked = true;
                     //get the alpha(mask) pixel at tap location
                     int alphaOverlayTexture = mLayer.maskTexture;
-                    com.bumptech.glide.d.j(mRenderer.frameBuffer, alphaOverlayTexture);
+                    kotlin.jvm.internal.p.a(mRenderer.frameBuffer, alphaOverlayTexture);
                     GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, 6408, 5121, pixelBuffer);
 
                     int alphaPixel = GlRenderer.getPixelatTap(pixelBuffer)[0];
@@ -82,7 +82,7 @@ public final class PixelHitTask implements Runnable{
                     if (Color.red(alphaPixel) == 0 && Color.green(alphaPixel) == 0 && Color.blue(alphaPixel) == 0) {
                         if (mLayer.scalable) {
                             int scaleTexture = mLayer.scaleTexture;
-                            com.bumptech.glide.d.j(mRenderer.frameBuffer, scaleTexture);
+                            kotlin.jvm.internal.p.a(mRenderer.frameBuffer, scaleTexture);
                             GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, 6408, 5121, pixelBuffer);
                             int scalePixel = GlRenderer.getPixelatTap(pixelBuffer)[0];
                             if (Color.red(scalePixel) != 0 || Color.green(scalePixel) != 0 || Color.blue(scalePixel) != 0) {

@@ -212,7 +212,7 @@ public final class RecentQueryCallable implements Callable {
                     Executor executor = (Executor) ((o) sendHolder.c).e.a;
                     // The chained task is returned, so a failure in the continuation reaches the
                     // caller.
-                    return ((Task) sendHolder.b).onSuccessTask(executor, new q8(12, this, executor));
+                    return ((Task) sendHolder.b).onSuccessTask(executor, new com.google.firebase.crashlytics.internal.common.SendReportsContinuation(12, this, executor));
                 }
                 if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);

@@ -3,7 +3,6 @@ package ai.prinolix.custom.data.network.datasource
 import ai.prinolix.background.databinding.GoogleImageService
 import ai.prinolix.custom.data.network.models.Resource
 import ai.prinolix.custom.data.network.models.transform
-import com.tapjoy.internal.h3
 import kotlinx.coroutines.flow.flow
 
 internal class GoogleSearchFlow(
@@ -21,7 +20,7 @@ internal class GoogleSearchFlow(
         emit(Resource.Loading(null))
         val call = GoogleSearchCall(withFaces, service, searchQuery)
         // runs the request and wraps its outcome in a resource
-        val result = h3.k(call::call)
+        val result = wrapResponse(call::call)
         val parser = GoogleResponseParser(service, faceFilter)
         // The parser runs on Valid data, and on Invalid data only when it is non-null.
         emit(result.transform(parser::invoke))

@@ -11,6 +11,6 @@ class MediaViewHolder(val binding: GalleryMediaItemBinding, clickListener: UserG
      * The view model is set once per holder, and only media changes on rebind.
      */
     init {
-        binding.viewModel = clickListener
+        binding.setViewModel(clickListener)
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class PhotoGalleryAdapter : PagingDataAdapter<PhotoBO, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
-    var onItemClicked: ((PhotoBO) -> Unit)? = null
+    var onPhotoClick: ((PhotoBO) -> Unit)? = null
 
     companion object {
 
@@ -41,7 +41,7 @@ class PhotoGalleryAdapter : PagingDataAdapter<PhotoBO, RecyclerView.ViewHolder>(
             val item = getItem(position)
             // A null item, such as a paging placeholder, leaves the binding untouched.
             item?.let {
-                this.photo = item
+                setPhoto(item)
             }
         }
     }

@@ -1,7 +1,8 @@
 package ai.prinolix.custom.ui.google.adapter
 
 import ai.prinolix.custom.data.network.models.google.GoogleImage
-import ai.prinolix.custom.databinding.GoogleImageBinding
+import ai.prinolix.custom.databinding.GsearchItemsBinding
+import ai.prinolix.background.R
 import ai.prinolix.custom.ui.gallery.adapter.GalleryDiffCallback
 import ai.prinolix.custom.ui.google.GoogleImageListener
 import android.view.LayoutInflater
@@ -17,8 +18,8 @@ class GoogleImageAdapter(private val listener: GoogleImageListener) :
     override fun onBindViewHolder(holder: GoogleImageViewHolder, position: Int) {
         val repository = getItem(position)
         repository?.let {
-            holder.binding.image = repository
-            holder.binding.listener = listener
+            holder.binding.setImage(repository)
+            holder.binding.setListener(listener)
         }
     }
 
@@ -27,11 +28,11 @@ class GoogleImageAdapter(private val listener: GoogleImageListener) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoogleImageViewHolder {
         return GoogleImageViewHolder(
-            GoogleImageBinding.inflate(
-                LayoutInflater.from(parent.context),
+            GsearchItemsBinding(LayoutInflater.from(parent.context).inflate(
+                R.layout.gsearch_items,
                 parent,
                 false
-            )
+            ))
         )
     }
 
@@ -39,6 +40,6 @@ class GoogleImageAdapter(private val listener: GoogleImageListener) :
         /**
          * One diff callback instance is shared by every adapter of this class.
          */
-        private val DIFF_CALLBACK = GalleryDiffCallback(1, 0)
+        private val DIFF_CALLBACK = GalleryDiffCallback<GoogleImage>(GalleryDiffCallback.TYPE_GOOGLE_ITEM)
     }
 }

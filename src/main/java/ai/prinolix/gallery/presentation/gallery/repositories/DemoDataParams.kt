@@ -3,4 +3,4 @@ package ai.prinolix.gallery.presentation.gallery.repositories
 /**
  * Carries a feature name and whether selection is enabled.
  */
-internal data class DemoDataParams(val feature: String, val selectionEnable: Boolean)
+data class DemoDataParams(val feature: String, val selectionEnable: Boolean)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Queries the MediaStore for images and videos, filters them by the gallery settings, groups them
  * into folders keyed by bucket name and emits the result.
  */
-internal suspend fun FlowCollector<GalleryUtilsBase>.loadMediaBuckets(repository: MediaRepositoryHolder) {
+suspend fun FlowCollector<GalleryUtilsBase>.loadMediaBuckets(repository: MediaRepositoryHolder) {
 
     // A null progress is emitted first so collectors can show an indeterminate loading state
     // before the query finishes.

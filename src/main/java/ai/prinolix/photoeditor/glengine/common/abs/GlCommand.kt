@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 abstract class GlCommand(
-    val capability: GlEngineBase
+    open val capability: GlEngineBase
 ) {
     companion object {
         /**

@@ -2,6 +2,7 @@ package ai.prinolix.photoeditor.glengine.graph.node
 
 import ai.prinolix.photoeditor.glengine.resource.GlResource
 import ai.prinolix.photoeditor.glengine.resource.bitmap
+import android.graphics.Bitmap
 import java.nio.FloatBuffer
 import kotlin.jvm.internal.p
 
@@ -49,6 +50,14 @@ class TextureNode(
 
     override suspend fun draw(paint: FloatBuffer, mesh: FloatBuffer) {
         textureId = p.c(resource.bitmap, textureId)
+    }
+
+    /**
+     * Queues the bitmap for upload into this node's texture on the next processed frame.
+     */
+    fun updateMaskTexture(bitmap: Bitmap) {
+        pendingAction = UploadBitmapAction(this, bitmap)
+        needsUpdate = true
     }
 
     override fun updateState(updated: Boolean, forceDirty: Boolean) {

@@ -13,7 +13,7 @@ import com.tapjoy.internal.p3
  * @property capability The [RemoverRenderer] capability in which command is executed.
  * @property baseReceiver A callback lambda expression for passing result to caller.
  */
-internal class BaseResultCommand(
+class BaseResultCommand(
 	capability: RemoverRenderer,
 	private val baseReceiver: MaskRenderTaskLambda,
 ) : GlCommand(capability) {

@@ -1,15 +1,14 @@
 package ai.prinolix.photoeditor.remove.glengine.commands
 
-import ai.prinolix.photoeditor.glengine.brush.BrushConfig
+import ai.prinolix.photoeditor.glengine.brush.BrushConfigs
 import ai.prinolix.photoeditor.glengine.brush.BrushDrawer
 import ai.prinolix.photoeditor.glengine.brush.BrushMode
 import ai.prinolix.photoeditor.glengine.common.abs.GlCommand
-import ai.prinolix.photoeditor.glengine.gestures.GestureState
-import ai.prinolix.photoeditor.glengine.gestures.GestureTransform
+import ai.prinolix.photoeditor.glengine.gestures.GestureCallback
 import ai.prinolix.photoeditor.glengine.graph.node.TextureNode
 import ai.prinolix.photoeditor.glengine.models.Dimensions
 import ai.prinolix.photoeditor.glengine.resource.ImageResource
-import ai.prinolix.photoeditor.glengine.resource.Resource
+import ai.prinolix.photoeditor.glengine.resource.bitmap
 import ai.prinolix.photoeditor.glengine.view.GLView
 import ai.prinolix.photoeditor.remove.glengine.RemoverRenderer
 
@@ -24,7 +23,7 @@ import android.graphics.PorterDuff
  * @property brushMode Brush mode to apply: [BrushMode.DRAW], [BrushMode.ERASE] or [BrushMode.NONE].
  */
 internal class BrushModeCommand(
-	private val capability: RemoverRenderer,
+	override val capability: RemoverRenderer,
 	private val glView: GLView,
 	private val brushMode: BrushMode
 ) : GlCommand(capability) {
@@ -37,27 +36,22 @@ internal class BrushModeCommand(
 	override suspend fun execute() {
 
 		// Check if brush listener is already registered.
-		if (capability.brushDrawer == null) {
+		if (capability.brush == null) {
 
 			// Without a mask node or gesture state no drawer can be built, so the command does
 			// nothing and the brush mode is not applied.
 			val maskResourceNodeId = capability.maskResourceNodeId ?: return
-			val gestureState = capability.gestureState ?: return
+			val gestureState = capability.gestureListener ?: return
 
 			// Create new brush drawer.
-			capability.brushDrawer = createBrushDrawer(maskResourceNodeId, gestureState)
+			capability.brush = createBrushDrawer(maskResourceNodeId, gestureState)
 
-			// Start with a zero size ratio.
-			capability.brushDrawer?.apply {
-				// A zero size ratio keeps the brush from painting until a size is set.
-				sizeRatio = 0f
-			}
 			// Register brush drawer as brush listener.
-			glView.setBrushListener(capability.brushDrawer)
+			glView.brushListener = capability.brush
 		}
 
 		// Configure brush mode.
-		val brushListener = glView.getBrushListener()
+		val brushListener = glView.brushListener
 		// If creation failed because the graph or mask node is missing, no listener exists and the
 		// mode is silently skipped.
 		if (brushListener != null) {
@@ -65,21 +59,21 @@ internal class BrushModeCommand(
 				// The listener is cast to BrushDrawer, so any other listener type set on the view
 				// throws here.
 				BrushMode.DRAW -> (brushListener as BrushDrawer).apply {
-					drawMode = BrushMode.DRAW
-					drawOnBackground = false
-					(gestureState as GestureTransform).alphaSensitive = true
+					mode = BrushMode.DRAW
+					isEnabled = true
+					gestureTransform.locked = true
 				}
 				BrushMode.ERASE -> (brushListener as BrushDrawer).apply {
-					drawMode = BrushMode.ERASE
-					drawOnBackground = false
-					(gestureState as GestureTransform).alphaSensitive = true
+					mode = BrushMode.ERASE
+					isEnabled = true
+					gestureTransform.locked = true
 				}
 				BrushMode.NONE -> (brushListener as BrushDrawer).apply {
-					drawMode = BrushMode.NONE
+					mode = BrushMode.NONE
 					// In NONE mode drawing goes to the background and gestures ignore alpha, so
 					// touches pan or zoom rather than paint.
-					drawOnBackground = true
-					(gestureState as GestureTransform).alphaSensitive = false
+					isEnabled = false
+					gestureTransform.locked = false
 				}
 			}
 		}
@@ -91,10 +85,10 @@ internal class BrushModeCommand(
 	 */
 	private fun createBrushDrawer(
 		maskResourceNodeId: UInt,
-		gestureState: GestureState
+		gestureState: GestureCallback
 	): BrushDrawer? = capability.graph?.let { graph ->
 
-		(graph.getNode(maskResourceNodeId.toInt()) as TextureNode?)?.let { maskResourceNode ->
+		(graph.getNode(maskResourceNodeId) as TextureNode?)?.let { maskResourceNode ->
 
 			val maskDimensions =
 				Dimensions(glView.measuredWidth, glView.measuredHeight)
@@ -102,9 +96,9 @@ internal class BrushModeCommand(
 			val brushCallback = capability.drawEraseListener
 
 			// -0x1 is opaque white (0xFFFFFFFF); ADD raises mask values toward full coverage.
-			val drawColor = BrushConfig(-0x1, PorterDuff.Mode.ADD)
+			val drawColor = BrushConfigs(PorterDuff.Mode.ADD, -0x1)
 			// Transparent black with SRC overwrites mask pixels, clearing them when erasing.
-			val eraseColor = BrushConfig(Color.parseColor("#00000000"), PorterDuff.Mode.SRC)
+			val eraseColor = BrushConfigs(PorterDuff.Mode.SRC, Color.parseColor("#00000000"))
 
 			val maskResource = maskResourceNode.resource
 			if (maskResource !is ImageResource) {
@@ -114,13 +108,13 @@ internal class BrushModeCommand(
 			}
 
 			BrushDrawer(
-				maskBitmap = Resource.bitmapOf(maskResource),
-				dimensions = maskDimensions,
+				maskBitmap = maskResource.bitmap,
+				brushSurfaceDims = maskDimensions,
 				gestureState = gestureState,
-				callback = brushCallback,
-				drawColor = drawColor,
-				eraseColor = eraseColor,
-				onCancelUpdate = maskResourceNode::updateMaskTexture
+				listener = brushCallback,
+				drawConfig = drawColor,
+				eraseConfig = eraseColor,
+				updateResource = maskResourceNode::updateMaskTexture
 			)
 		}
 	}

@@ -1,7 +1,7 @@
 package ai.prinolix.photoeditor.remove.glengine.commands
 
 import ai.prinolix.background.R
-import ai.prinolix.framework.utils.Event
+import ai.prinolix.framework.utils.BooleanEvent
 import ai.prinolix.photoeditor.glengine.common.abs.GlCommand
 import ai.prinolix.photoeditor.glengine.data.GLFilterData
 import ai.prinolix.photoeditor.glengine.filter.GlFilter
@@ -9,9 +9,7 @@ import ai.prinolix.photoeditor.glengine.graph.GraphNodeRunner
 import ai.prinolix.photoeditor.glengine.graph.node.FilterNode
 import ai.prinolix.photoeditor.glengine.input.ShaderProgram
 import ai.prinolix.photoeditor.remove.glengine.RemoverRenderer
-import ai.prinolix.photoeditor.remove.ui.RenderGraphReady
-
-import com.google.firebase.crashlytics.internal.model.m1
+import ai.prinolix.photoeditor.remove.ui.AttachRenderable
 
 import kotlinx.coroutines.e0
 
@@ -21,7 +19,7 @@ import kotlinx.coroutines.e0
  * @property capability The [RemoverRenderer] capability in which command is executed.
  */
 internal class GraphSetupCommand(
-	private val capability: RemoverRenderer
+	override val capability: RemoverRenderer
 ) : GlCommand(capability) {
 
 	/**
@@ -30,7 +28,7 @@ internal class GraphSetupCommand(
 	override suspend fun execute() {
 
 		// Make sure mask and resource are not null.
-		capability.baseResource ?: return
+		capability.resource ?: return
 		// Both resources must be set, normally by SetMaskCommand and base setup, before the graph
 		// can be built.
 		capability.maskResource ?: return
@@ -40,10 +38,10 @@ internal class GraphSetupCommand(
 
 		// Create a texture node for base resource & returns its id.
 		val baseResourceNodeId: Int =
-			runner.addTextureNode(capability.baseResource!!, "rsc_base_resource_node")
+			runner.addTextureNode(capability.resource!!, "rsc_base_resource_node")
 
 		// Node ids are stored so later commands can look up the base and mask texture nodes.
-		capability.baseResourceNodeId = baseResourceNodeId.toUInt()
+		capability.scope = baseResourceNodeId.toUInt()
 
 		// Create a texture node for mask resource & returns its id.
 		val maskResourceNodeId: Int =
@@ -60,10 +58,10 @@ internal class GraphSetupCommand(
 		// The blend shader takes the base texture as input 0 and the mask as input 1, matching the
 		// connect calls below.
 		val blendShader = ShaderProgram(
-			filterData = GLFilterData(
+			data = GLFilterData(
 				vertexShader = basicVertexShader,
 				fragmentShader = compareShader,
-				shaderDataList = m1.F()
+				inputs = emptyList()
 			)
 		)
 
@@ -81,15 +79,16 @@ internal class GraphSetupCommand(
 		val blendNodeId = runner.lastNodeId
 
 		// Input order matters: base on slot 0, mask on slot 1.
-		runner.connect(capability.baseResourceNodeId!!.toInt(), blendNodeId, 0)
+		runner.connect(capability.scope!!.toInt(), blendNodeId, 0)
 		runner.connect(capability.maskResourceNodeId!!.toInt(), blendNodeId, 1)
 
 		// Make the render graph by passing main output
-		capability.graph = runner.build(capability.dimensions!!)
+		capability.graph = runner.build(capability.model!!)
 
 		// Inform that the render graph is ready
-		capability.fragment.graphEvent.k(
-			Event(RenderGraphReady(capability.graph!!, capability.dimensions!!))
+		capability.renderListener.isReady = true
+		capability.renderListener.graphEvent.postValue(
+			BooleanEvent(AttachRenderable(capability.graph!!, capability.model!!))
 		)
 	}
 }

@@ -14,7 +14,7 @@ import com.tapjoy.internal.p3
  * @property maskReceiver A callback to receive mask resource as result for future usage.
  */
 internal class MaskResultCommand(
-	private val capability: RemoverRenderer,
+	override val capability: RemoverRenderer,
 	private val maskReceiver: SegmentationMaskReceiver
 ) : GlCommand(capability) {
 	/**
@@ -24,7 +24,7 @@ internal class MaskResultCommand(
 	override suspend fun execute() {
 
 		val maskResourceNode =
-			(capability.graph?.getNode(capability.maskResourceNodeId!!.toInt()) as TextureNode?)!!
+			(capability.graph?.getNode(capability.maskResourceNodeId!!) as TextureNode?)!!
 
 		// The texture id refers to GL state, so the receiver should use it only while that context
 		// is alive.

@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.remove.glengine.commands
 /**
  * Which gestures a GLView gets: surface pan/zoom, or none.
  */
-internal enum class SurfaceType {
+enum class SurfaceType {
 	SURFACE,
 	WARP
 }

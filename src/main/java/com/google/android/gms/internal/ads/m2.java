@@ -13,6 +13,8 @@ import java.util.ArrayList;
 public final class m2 {
     public Object b_3;
     public Object c;
+    /** Crashlytics' send-reports holder under the same shrunk name: b the task to wait for, c the controller. */
+    public Object b;
 
     public m2(final EffectParameters parameters) {
         final IntensityFilter intensityFilter = new IntensityFilter(parameters.strength);
@@ -20,5 +22,23 @@ public final class m2 {
         filters.add(intensityFilter);
         this.b_3 = new FilterGroup(filters);
         this.c = intensityFilter;
+    }
+
+    /**
+     * The shrunk name also stands for the Singular copy's Samsung referrer result (kind 24): b_3
+     * the wrapped callback, c the init callback holding the SDK state and the latch.
+     */
+    public m2(final int kind, final Object wrapped, final Object callback) {
+        this.b_3 = wrapped;
+        this.c = callback;
+    }
+
+    /** Takes the Samsung referrer (null when there is none) and opens the latch. */
+    public void b(final Object referrer) {
+        final com.singular.sdk.internal.Callback callback = (com.singular.sdk.internal.Callback) c;
+        if (referrer instanceof java.util.HashMap) {
+            ((com.singular.sdk.internal.SdkState) callback.sdkState).installReferrerData = (java.util.HashMap) referrer;
+        }
+        ((java.util.concurrent.CountDownLatch) callback.owner).countDown();
     }
 }

@@ -5,7 +5,7 @@ import ai.prinolix.ads.ump.AdUmpListener;
 import ai.prinolix.background.Repositories.segmentation.SegmentationListener;
 import ai.prinolix.background.utilities.MultiComparator;
 import ai.prinolix.framework.api.ConnectivityMonitor;
-import ai.prinolix.photoeditor.remove.ui.Animation;
+import ai.prinolix.photoeditor.remove.ui.RemoverAnimatorListener;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -35,7 +35,7 @@ import com.mirator.photoeditorone.editor.ui.view.BitmapEffect;
 import com.mirator.photoeditorone.editor.ui.view.EffectRenderer;
 import com.mirator.photoeditorone.editor.ui.view.FilterEffect;
 import com.mirator.photoeditorone.editor.ui.view.FilterGroup;
-import com.mirator.photoeditorone.editor.ui.view.GLFilter;
+import com.mirator.photoeditorone.editor.ui.view.GlFilter;
 import com.mirator.photoeditorone.editor.ui.view.SingleFilterEffect;
 import com.mirator.photoeditorone.editor.ui.view.TexelFilter;
 import com.mirator.photoeditorone.editor.ui.view.TextureEffect;
@@ -127,7 +127,7 @@ public final class j implements Runnable {
             }
             position = next;
          }
-         androidx.work.impl.constraints.trackers.h.h(headerLines.get(0));
+         com.google.firebase.database.tubesock.b.h(headerLines.get(0));
          headerLines.remove(0);
          HashMap<String, String> headers = new HashMap<>();
          for (String headerLine : headerLines) {
@@ -140,7 +140,7 @@ public final class j implements Runnable {
             // device locale.
             headers.put(parts[0].toLowerCase(locale), parts[1].toLowerCase(locale));
          }
-         androidx.work.impl.constraints.trackers.h.g(headers);
+         com.google.firebase.database.tubesock.b.g(headers);
          com.google.firebase.database.tubesock.f writer = client.g_3;
          // The writer's channel and the reader's input are set before the state becomes 3 and the
          // writer thread starts, so neither side ever runs without a stream.
@@ -415,7 +415,7 @@ public final class j implements Runnable {
                com.huawei.secure.android.common.ssl.util.c.G0(textureId);
                com.huawei.secure.android.common.ssl.util.c.H0(singleFilterEffect.width, singleFilterEffect.height);
                singleFilterEffect.textureId = textureId;
-               GLFilter filter = singleFilterEffect.filter;
+               GlFilter filter = singleFilterEffect.filter;
                int width = singleFilterEffect.width;
                int height = singleFilterEffect.height;
                filter.outputWidth = width;
@@ -447,10 +447,10 @@ public final class j implements Runnable {
             com.bumptech.glide.load.model.stream.b logger = repoContext.a;
             com.google.firebase.database.core.u authProvider = repoContext.c;
             com.google.firebase.database.core.utilities.b authExecutor = repoContext.c();
-            SegmentationListener authTokenProvider = new SegmentationListener(20, authProvider, authExecutor);
+            com.google.firebase.database.connection.w authTokenProvider = new com.google.firebase.database.connection.w(20, authProvider, authExecutor);
             com.google.firebase.database.core.u appCheckProvider = repoContext.d;
             com.google.firebase.database.core.utilities.b appCheckExecutor = repoContext.c();
-            SegmentationListener appCheckTokenProvider = new SegmentationListener(20, appCheckProvider,
+            com.google.firebase.database.connection.w appCheckTokenProvider = new com.google.firebase.database.connection.w(20, appCheckProvider,
                   appCheckExecutor);
             com.google.firebase.database.core.utilities.b executor = repoContext.c();
             String userAgent = repoContext.g;
@@ -595,7 +595,7 @@ public final class j implements Runnable {
                   Task fetchTask = allComplete.continueWithTask(executor, continuation);
                   Tasks.whenAllComplete(fetchTask)
                         .continueWith(executor,
-                        new SegmentationListener(24, fetchHandler, fetchTask));
+                        new com.google.firebase.database.connection.w(24, fetchHandler, fetchTask));
                }
             }
             return;
@@ -664,13 +664,13 @@ public final class j implements Runnable {
             return;
          case 14:
             ((com.tapjoy.h) this.b_3).animate().alpha(1.0F).setDuration(500L)
-                  .setListener(new Animation(this, 1));
+                  .setListener(new RemoverAnimatorListener(this, 1));
             return;
          case 15:
             d();
             return;
          case 16: {
-            GLFilter filter = (GLFilter) this.b_3;
+            GlFilter filter = (GlFilter) this.b_3;
             // The program has to exist before init() and glUseProgram can use it.
             filter.createProgram();
             filter.init();

@@ -45,7 +45,7 @@ class DownloadActionHandler(
         }
 
         // This is tracked on both branches, whether or not a dialog appeared.
-        activity.trackEvent("ES_Edit_download_button")
+        activity.analyticsLogger("ES_Edit_download_button")
     }
 
     // MARK: - Open App Settings

@@ -1,6 +1,6 @@
 package com.mirator.photoeditorone.editor.ui.activities
 
-import ai.prinolix.background.utilities.openMarketPage
+import ai.prinolix.background.utilities.BitmapUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
@@ -16,6 +16,9 @@ class EditorCallback(val activity: EditorMainActivity) : ActivityResultCallback<
         }
     }
 
+    /** The rate dialog's result: 5 re-runs the permission check, 6 opens the store page. */
+    fun onResult(result: Int) = result.handlePermissionResult()
+
     /**
      * Only 5 and 6 lead to an action; null and every other value do nothing.
      */
@@ -24,7 +27,7 @@ class EditorCallback(val activity: EditorMainActivity) : ActivityResultCallback<
             requestStoragePermission()
         }
         6 -> {
-            activity.openMarketPage()
+            BitmapUtils.openMarketPage(activity)
         }
         else -> {
         }

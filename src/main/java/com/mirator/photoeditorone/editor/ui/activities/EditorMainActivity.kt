@@ -26,7 +26,7 @@ import com.mirator.photoeditorone.editor.ui.adapters.IconTextAdapter
 import com.mirator.photoeditorone.editor.ui.adapters.ItemSelectionListener
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.AddTextFragment
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.AssetReader
-import com.mirator.photoeditorone.editor.ui.mucrop.CropListener
+import com.mirator.photoeditorone.editor.ui.adapters.CropListener
 import com.mirator.photoeditorone.editor.ui.viewmodels.CropViewModel
 
 import android.Manifest
@@ -168,7 +168,7 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
         // Any failure here (asset missing, null text hitting !!, bad JSON) shows a message and
         // leaves the feature list without an adapter.
         try {
-            val assetString = AssetReader.readAsset(this, CipherKeys.editorElementsFile)
+            val assetString = AssetReader.readAsset(this, CipherKeys.editorElementsFile.value)
             val data = Json.decodeFromString(BaseFragmentElements.serializer(), assetString!!)
             binding?.featureRecyclerView?.adapter =
                 IconTextAdapter(
@@ -186,10 +186,10 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
             if (bitmap != null) {
                 // Glide gets a mutable copy, so the bitmap in the model is not the instance handed
                 // to the view.
-                val mutableBitmap = bitmap.copy(bitmap.config, true)
+                val mutableBitmap = bitmap.copy(bitmap.config!!, true)
                 Glide.with(it.defaultImageView.context).load(mutableBitmap).into(it.defaultImageView)
                 val compareTouchListener = CompareTouchListener(1, it, this)
-                it.compareLayout.setOnTouchListener(compareTouchListener)
+                it.compareClick.setOnTouchListener(compareTouchListener)
                 analyticsLogger("ES_Edit_BA")
             }
 
@@ -206,6 +206,7 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
             viewModel.isLoading.observe(this) { loading ->
                 binding?.undoRedoProgress?.isVisible = loading == true
             }
+            viewModel.isLoading.observe(this, EditorResultObserver(this, 0)::invoke)
 
 
             // One-shot flag, cleared at once, so a recreated activity takes the else branch and
@@ -250,8 +251,8 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
                             .with(this)
                             .asDrawable()
                             .load(imageUri)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .q(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .into(binding!!.imagePreview)
                         // At index 0 redo is useful only when later entries exist; history of size
                         // 3 enables redo, size 1 enables neither.
@@ -277,8 +278,8 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
                             (com.google.firebase.perf.logging.b.u()!!
                                 .value as BackgroundModel).sourceBitmap
                         )
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .q(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(binding!!.imagePreview)
                     setUndoEnabled(false)
                     setRedoEnabled(false)
@@ -293,16 +294,15 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
             isSubFragmentShown = it
         }
 
-        // LiveData delivers its current value to a new observer, so a result already set when the
-        // activity is created opens the save screen right away.
+        // Each save state goes to the result observer: loading shows progress, success offers the
+        // share sheet on the saved image, failure says so.
         viewModel.resultLiveAlias.observe(this) {
-            val intentt = Intent(this, SaveImageActivity::class.java)
-            startActivity(intentt)
+            EditorResultObserver(this, 2).invoke(it.data)
         }
 
         // The native ad is added only when the remote config key "show_native_on_features_editor"
         // passes the check.
-        if (com.bumptech.glide.e.l0(remoteConfiguration.remoteConfig, "show_native_on_features_editor").a()) {
+        if (remoteConfiguration.remoteConfig.getBoolean("show_native_on_features_editor")) {
             val view = layoutInflater.inflate(
                 R.layout.gallery_bottom_native_ad,
                 null
@@ -317,7 +317,7 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
             }
         }
 
-        com.singular.sdk.a.b("PostEditorActivity")
+        com.singular.sdk.Singular.event("PostEditorActivity")
     }
 
     val resultCallback = EditorCallback(this)
@@ -338,8 +338,8 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
             .with(this)
             .asDrawable()
             .load(imageUri)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .q(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .into(binding!!.imagePreview)
     }
 
@@ -459,7 +459,7 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
                 // super pops the sub-fragment added by showSubFragment, then the shown flag is
                 // cleared.
                 super.onBackPressed()
-                viewModel.isDialogShown.j(false)
+                viewModel.isDialogShown.value = false
             } else {
                 DiscardDialog(
                     { finish() }, null
@@ -576,7 +576,7 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
     fun showSubFragment(fragment: Fragment) {
         // The flag is set before the commit so a back press pops this fragment instead of showing
         // the discard dialog.
-        viewModel.isDialogShown.j(true)
+        viewModel.isDialogShown.value = true
         supportFragmentManager.commit {
             add(R.id.subFragmentsView, fragment, "tag")
             // Adding to the back stack lets onBackPressed remove the fragment through

@@ -64,13 +64,13 @@ class EditorResultObserver(
                     }
                     val fileName = AnalyticsLogger.appendInt(".bitmap_initial", activity.fileIndex)
                     val repository = com.google.firebase.perf.logging.b.u()!!
-                    val backgroundModel = repository.model as BackgroundModel
+                    val backgroundModel = repository.value as BackgroundModel
                     // The model gets the edited bitmap before the file is written, so it changes
                     // even if writing fails.
-                    backgroundModel.setSourceBitmap(activity.viewModel.getBitmap()!!)
+                    backgroundModel.setSourceBitmap(activity.viewModel.bitmap!!)
                     val outputPath = com.google.firebase.crashlytics.internal.model.m1.V(
                         activity,
-                        activity.viewModel.getBitmap()!!,
+                        activity.viewModel.bitmap!!,
                         fileName
                     )
                     // History and the preview change only when the file was written. The indices
@@ -108,12 +108,12 @@ class EditorResultObserver(
                     saveImageProgress.visibility = View.INVISIBLE
                 }
                 // The share dialog is offered only when a saved uri exists.
-                state.uri?.let { uri ->
-                    p3.j(activity).e {
+                state.contentUri?.let { uri ->
+                    p3.j(activity).launchWhenResumed {
                         // A failure while showing the dialog is recorded instead of crashing the
                         // activity.
                         try {
-                            com.singular.sdk.a.b("ImageSaved")
+                            com.singular.sdk.Singular.event("ImageSaved")
                             val shareDialog = ShareFragment()
                             shareDialog.imageUri = uri
                             val transaction = activity.supportFragmentManager.beginTransaction()

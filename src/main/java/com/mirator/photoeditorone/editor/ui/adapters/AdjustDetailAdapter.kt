@@ -1,9 +1,10 @@
 package com.mirator.photoeditorone.editor.ui.adapters
 
-import ai.prinolix.background.Adapters.SelectionClickListener
+import ai.prinolix.background.Adapters.AdapterClickListener
 import ai.prinolix.background.R
 import ai.prinolix.background.databinding.AdjustItemBinding
-import ai.prinolix.background.utilities.SubscriptionUtils
+import ai.prinolix.background.utilities.ImageSaver
+import com.mirator.photoeditorone.editor.ui.adapters.ToolIcons.TOOL_ICONS
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,11 @@ class AdjustDetailAdapter(
      * -1 means no row is underlined.
      */
     var selectedPosition = -1
+
+    /** The rows, the premium-row callback and the hosting AdjustFragment, read by AdapterClickListener's adjust branch. */
+    val items: ArrayList<AdjustDetailModel> get() = list
+    val premiumClick: (AdjustDetailModel) -> Unit get() = onUnSubscribe
+    var fragment: Any? = null
     override fun getItemCount(): Int {
         return list.size
     }
@@ -46,7 +52,7 @@ class AdjustDetailAdapter(
         val model = list[position]
         (holder.binding.titleName as TextView).text = model.title
         (holder.binding.ivPremium as ImageView).visibility =
-            if (model.isPremium && !SubscriptionUtils.isSubscribed(holder.binding.root.context)) View.VISIBLE else View.GONE
+            if (model.isPremium && !ImageSaver.isSubscribed(holder.binding.root.context)) View.VISIBLE else View.GONE
         (holder.binding.itemIcon as AppCompatImageView).setImageResource(
             TOOL_ICONS[model.image.lowercase(Locale.ROOT)]!!
         )
@@ -59,7 +65,7 @@ class AdjustDetailAdapter(
         }
 
 
-        (holder.binding.imageWrapper as ConstraintLayout).setOnClickListener(SelectionClickListener(this,position,holder.binding, 2))
+        (holder.binding.imageWrapper as ConstraintLayout).setOnClickListener(AdapterClickListener(this, holder.binding, position, 2))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.mirator.photoeditorone.editor.ui.adapters
 
 import ai.prinolix.background.databinding.BackgroundBinding
-import ai.prinolix.background.utilities.isSubscribed
+import ai.prinolix.background.utilities.ImageSaver
 import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -22,7 +22,7 @@ class AssetClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (owner.premium) {
-            if (!binding.root.context.isSubscribed())
+            if (!ImageSaver.isSubscribed(binding.root.context))
                 owner.onClick(owner.items[position], null)
             else {
                 EventBus.getDefault().post(ShowLoaderEvent())

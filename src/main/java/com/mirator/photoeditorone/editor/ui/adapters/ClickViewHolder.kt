@@ -1,13 +1,12 @@
 package com.mirator.photoeditorone.editor.ui.adapters
 
 import ai.prinolix.adapter.viewholder.ClickHandler
-import ai.prinolix.ads.AdCallback
 import ai.prinolix.background.databinding.AdjustItemBinding
 import androidx.recyclerview.widget.RecyclerView
 
 class ClickViewHolder(
     val binding: AdjustItemBinding,
-    onClick: AdCallback
+    onClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -1,7 +1,9 @@
 package com.mirator.photoeditorone.editor.ui.adapters;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Hears the Fit screen's ratio cards; a host that has no canvas keeps the empty default.
  */
 public interface CropListener {
+    default void onFitClick(com.mirator.photoeditorone.editor.models.FitRatioModel model) {
+    }
 }

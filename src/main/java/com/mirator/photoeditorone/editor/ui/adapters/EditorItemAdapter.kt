@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.inmobi.media.ud
 import com.mirator.photoeditorone.editor.models.ColorModel
 import com.mirator.photoeditorone.editor.models.EffectElement
+import com.mirator.photoeditorone.editor.models.EffectItem
 import com.mirator.photoeditorone.editor.models.FontModel
 import java.io.File
 
@@ -27,7 +27,7 @@ import java.io.File
  */
 class EditorItemAdapter private constructor(
     private val type: Int,
-    private var items: List<Any>,
+    @JvmField var items: List<Any>,
     private val onClick: Any,
     private val onUnSubscribed: Any
 ) :
@@ -37,6 +37,15 @@ class EditorItemAdapter private constructor(
      * is rebound.
      */
     private val childAdapters = mutableMapOf<Int, EffectAdapter?>()
+
+    /** The text editor's click target of the colour and font lists (ColorPickerViewHolder, ClickHandler 9). */
+    var listener: Any? = null
+
+    /** The font list, read by the font click. */
+    val fonts: List<Any> get() = items
+
+    /** Selects the row at [position] and redraws, as a scroll or click on the list does. */
+    fun selectItem(view: RecyclerView, position: Int) = dispatchSelection(view, position)
 
     /** Constructor for Color picker */
     constructor(
@@ -74,7 +83,7 @@ class EditorItemAdapter private constructor(
         (items[selectedPosition] as ColorModel).isSelected = true
         // The previous selection's position is not kept, so every row is redrawn.
         notifyDataSetChanged()
-        view.post(ud(this, 28))
+        view.post { notifyDataSetChanged() }
 
     }
 
@@ -87,7 +96,7 @@ class EditorItemAdapter private constructor(
             (items[item] as FontModel).isSelected = false
         }
         (items[selectedPosition] as FontModel).isSelected = true
-        fontsRecyclerView.post(ud(this, 29))
+        fontsRecyclerView.post { notifyDataSetChanged() }
     }
 
     /**
@@ -96,7 +105,7 @@ class EditorItemAdapter private constructor(
      */
     fun notifyChildItemChanged(position: Int, subItemPosition: Int) {
         notifyItemChanged(position)
-        childAdapters[(items[position] as EffectElement).elementId]?.notifyItemChanged(
+        childAdapters[(items[position] as EffectElement<*>).elementId]?.notifyItemChanged(
             subItemPosition
         )
     }
@@ -120,7 +129,7 @@ class EditorItemAdapter private constructor(
      * Mode 1 ids come from elementId, so elementIds must be unique in the list.
      */
     override fun getItemId(position: Int): Long = when (type) {
-        1 -> (items[position] as EffectElement).elementId.toLong()
+        1 -> (items[position] as EffectElement<*>).elementId.toLong()
         else -> super.getItemId(position)
     }
 
@@ -161,7 +170,7 @@ class EditorItemAdapter private constructor(
             }
 
             1 -> (holder as HeaderViewHolder).binding.run {
-                val effectElement: EffectElement = items[position] as EffectElement
+                @Suppress("UNCHECKED_CAST") val effectElement = items[position] as EffectElement<EffectItem>
                 (g_3 as TextView).text = effectElement.elementName
                 (f as View).visibility =  if (effectElement.isElementSelected) View.VISIBLE else View.INVISIBLE
                 (d_3 as RecyclerView).adapter = childAdapters.getOrPut(effectElement.elementId) {
@@ -232,7 +241,7 @@ class EditorItemAdapter private constructor(
             }
 
             1 -> {
-                val view = com.google.firebase.tracing.a.O(parent).inflate(R.layout.item_header, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.item_header, parent, false)
 
                 // Bind the required child views; report the first one that is missing
                 var missingId = R.id.cardView

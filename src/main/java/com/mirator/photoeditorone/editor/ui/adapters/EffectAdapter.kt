@@ -16,10 +16,10 @@ import com.mirator.photoeditorone.editor.models.EffectElement
 import com.mirator.photoeditorone.editor.models.EffectItem
 
 class EffectAdapter(
-    private val parent: EffectElement,
+    private val parent: EffectElement<EffectItem>,
     private val list: List<EffectItem>,
-    private val onClick: (EffectItem) -> Unit,
-    private val onUnSubscribed: (EffectItem) -> Unit,
+    private val onClick: (Int) -> Unit,
+    private val onUnSubscribed: (Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
@@ -30,7 +30,7 @@ class EffectAdapter(
 
     override fun getItemCount(): Int = list.size
 
-    override fun getItemId(position: Int): Long = list[position].itemId
+    override fun getItemId(position: Int): Long = list[position].itemId.toLong()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ClickViewHolder).binding.run {
@@ -77,10 +77,9 @@ class EffectAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ClickViewHolder(
             binding = AdjustItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            clickHandler = { view ->
-                val itemPosition = (parent as RecyclerView).getChildAdapterPosition(view)
-                if (this.list[itemPosition].isPremium && !ImageSaver.isSubscribed(view.context)) onUnSubscribed(this.list[itemPosition])
-                else onClick(this.list[itemPosition])
+            onClick = { itemPosition ->
+                if (this.list[itemPosition].isPremium && !ImageSaver.isSubscribed(parent.context)) onUnSubscribed(itemPosition)
+                else onClick(itemPosition)
             })
     }
 }

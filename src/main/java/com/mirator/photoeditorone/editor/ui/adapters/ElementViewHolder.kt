@@ -17,4 +17,10 @@ class ElementViewHolder(
          */
         const val VIEW_TYPE = 0
     }
+
+    /** Shows the preset text; a tap hands the item on through ClickHandler kind 11. */
+    fun setTextview(item: com.mirator.photoeditorone.editor.models.TextElements.TextElement.CItem) {
+        (mBinding.c_3 as androidx.appcompat.widget.AppCompatTextView).text = item.iText
+        (mBinding.a_4 as ConstraintLayout).setOnClickListener(ai.prinolix.adapter.viewholder.ClickHandler(11, owner, this))
+    }
 }

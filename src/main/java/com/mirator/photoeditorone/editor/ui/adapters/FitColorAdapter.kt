@@ -24,7 +24,13 @@ class FitColorAdapter(
      * Selection starts at index 2, so the third swatch is underlined before any tap. A list of
      * fewer than three items shows no underline.
      */
-    private var selectedPosition: Int = 2
+    var selectedPosition: Int = 2
+
+    /** The swatch whose colour was applied last; AdapterClickListener's fit-colour branch keeps it. */
+    var selectedIndex: Int = 2
+
+    /** The screen that hears the picks. */
+    val fragment: SelectionListener get() = onSelect
 
     override fun getItemCount(): Int {
         return fitColorList.size
@@ -195,7 +201,7 @@ class FitColorAdapter(
                         false.let {
                             // The listener hears about the new color before the second round of
                             // refreshes.
-                            onSelect.colorSelected(item.fitColor)
+                            onSelect.colorSelected(item)
 
 
                             // By now selectedPosition equals position. For example, tapping index
@@ -223,7 +229,7 @@ class FitColorAdapter(
         bindingItem = MultiRoleHolder.bind(itemView)
 
         // Each holder keeps its own binding, so rows never share views.
-        val viewHolder = LayerViewHolder(bindingItem)
+        val viewHolder = LayerViewHolder(bindingItem.root).also { it.binding = bindingItem }
 
         return viewHolder
     }

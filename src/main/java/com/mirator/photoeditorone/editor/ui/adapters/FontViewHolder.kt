@@ -7,16 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 class FontViewHolder(adapter: EditorItemAdapter, itemView: View): RecyclerView.ViewHolder(itemView) {
-    val fontText: TextView = itemView.findViewById(R.id.fontTextView)
-    val parentLayout: ConstraintLayout = itemView.findViewById(R.id.parentView)
+    val fontText: TextView = itemView.findViewById<TextView>(R.id.fontTextView)!!
+    val parentLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.parentView)!!
     companion object {
         const val INITIAL_POSITION = 0
     }
     init {
         // The position is read when the click happens. It can be RecyclerView.NO_POSITION (-1)
         // while the item is being removed or has not been laid out yet.
-        itemView.setOnClickListener {
-            adapter.onFontClick(bindingAdapterPosition)
-        }
+        itemView.setOnClickListener(ai.prinolix.adapter.viewholder.ClickHandler(9, adapter, this))
     }
 }

@@ -21,7 +21,7 @@ import com.mirator.photoeditorone.editor.models.BaseFragmentElements
 class IconTextAdapter(
     mContext: Context,
     private val list: List<BaseFragmentElements.FragmentElement>,
-    private val onElementClick: ItemSelectionListener
+    val onElementClick: ItemSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val context = mContext

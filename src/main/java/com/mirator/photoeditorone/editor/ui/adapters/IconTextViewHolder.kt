@@ -8,4 +8,4 @@ import com.google.android.material.card.MaterialCardView
  * The itemView is the card, so the binding's cardView must be a MaterialCardView.
  */
 class IconTextViewHolder(val binding: BackgroundBinding) :
-    RecyclerView.ViewHolder(binding.cardView as MaterialCardView)
+    RecyclerView.ViewHolder(binding.root as MaterialCardView)

@@ -24,6 +24,12 @@ class ImageSaveAdapter(
      * the "saved" label.
      */
     var saved = false
+
+    /** The share sheet that hears the taps. */
+    val fragment: ValueChangeListener get() = click
+
+    /** The rows, in order. */
+    val items: ArrayList<ImageSaveAs> get() = imageSaveAsList
     override fun getItemCount(): Int {
         return imageSaveAsList.size
     }

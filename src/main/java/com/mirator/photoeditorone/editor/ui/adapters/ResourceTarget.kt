@@ -82,7 +82,7 @@ import com.mirator.photoeditorone.editor.ui.view.PhotoRenderer
                 (effectN.target as PhotoRenderer?)?.setIntensity(50)
                 owner.overlayEffect = effectN
                 val binding2 = owner.binding
-                val applyButton = (binding2?.applyButton)
+                val applyButton = (binding2?.applyImageView)
                 // 0 is View.VISIBLE, so the apply button appears once an overlay is ready.
                 applyButton?.visibility = 0
                 val activity = ((owner.activity))

@@ -1,7 +1,8 @@
 package com.mirator.photoeditorone.editor.ui.adapters;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Hears the fit tool's colour swatch picks.
  */
 public interface SelectionListener {
+    void colorSelected(com.mirator.photoeditorone.editor.models.FitElement.FitColor fitColor);
 }

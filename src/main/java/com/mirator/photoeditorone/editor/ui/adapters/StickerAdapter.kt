@@ -24,7 +24,7 @@ class StickerAdapter(element: StickerElements.StickerElement,
 
     private val folder: String = element.cFolder
     val items: List<StickerElements.StickerElement.CItem> = element.cItems
-    private val premium: Boolean = element.isPremium
+    val premium: Boolean = element.isPremium
 
     override fun getItemCount(): Int {
         return items.size
@@ -48,7 +48,7 @@ class StickerAdapter(element: StickerElements.StickerElement,
             .apply(
                 RequestOptions().override(200, 200)
             )
-            .diskCacheStrategy(com.bumptech.glide.load.engine.p.a_4)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .priority(Priority.HIGH)
             .into(binder.secondaryView as ImageView)
 
@@ -61,12 +61,12 @@ class StickerAdapter(element: StickerElements.StickerElement,
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            com.google.firebase.tracing.a.O(parent).inflate(R.layout.sticker_list_item, parent, false)
+            android.view.LayoutInflater.from(parent.context).inflate(R.layout.sticker_list_item, parent, false)
         var id = R.id.itemIcon
         val imageView = androidx.media2.exoplayer.external.util.b.s(id, view) as ImageView?
         if (imageView == null) {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " + (
                     view.resources.getResourceName(id)
                 )
             )

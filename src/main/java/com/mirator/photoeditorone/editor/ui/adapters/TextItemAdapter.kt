@@ -20,6 +20,7 @@ class TextItemAdapter(
     private val textOnClick: FilterItemMarker,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var bindingItem: r
+    val items: ArrayList<Any> get() = list
 
     override fun getItemCount(): Int {
         return list.size

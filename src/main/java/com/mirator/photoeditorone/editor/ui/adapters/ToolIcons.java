@@ -5,14 +5,13 @@ import ai.prinolix.background.R;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.o0;
 
 public abstract class ToolIcons {
     /**
      * Keys equal the drawable names, spellings included, such as "temprature_icon" and
      * "ic_vigenette". For a name not listed, get returns null.
      */
-    public static final Map<String, Integer> TOOL_ICONS = o0.h(
+    public static final Map<String, Integer> TOOL_ICONS = kotlin.collections.MapsKt.mapOf(
             new Pair("exposure_icon", R.drawable.exposure_icon),
             new Pair("contrast_icon", R.drawable.contrast_icon),
             new Pair("highlights_icon", R.drawable.highlights_icon),

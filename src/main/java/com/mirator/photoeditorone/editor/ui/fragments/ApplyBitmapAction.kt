@@ -1,5 +1,6 @@
 package com.mirator.photoeditorone.editor.ui.fragments
 
+import ai.prinolix.background.models.BackgroundModel
 import com.google.firebase.perf.logging.b
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ class ApplyBitmapAction(
             adjustView!!.finishAdjusting()
 
             // Applies the view's adjustments to a copy of the current background bitmap
-            val bitmap = b.u()!!.value.bitmap.copy(b.u()!!.value.bitmap.config, true)
+            val bitmap = (b.u()!!.value as BackgroundModel).sourceBitmap.let { it.copy(it.config!!, true) }
                 .let { adjustView!!.applyAdjustments(it) } ?: return
 
             // A null result from applyAdjustments returns early, so the bitmap is not updated, the

@@ -29,7 +29,6 @@ import com.mirator.photoeditorone.editor.models.FilterList
 import com.mirator.photoeditorone.editor.models.OverlayList
 import com.mirator.photoeditorone.editor.ui.adapters.EditorItemAdapter
 import com.mirator.photoeditorone.editor.ui.adapters.ResourceTarget
-import com.mirator.photoeditorone.editor.ui.utils.ShaderMath
 import com.mirator.photoeditorone.editor.ui.view.EffectRenderer
 import com.mirator.photoeditorone.editor.ui.view.ImageFilter
 import com.mirator.photoeditorone.editor.ui.view.LayerTransform
@@ -43,7 +42,7 @@ import kotlin.math.roundToInt
 
 class EditorFiltersFragment : HiltFragmentBaseWithAds() {
 
-    private val viewModel: CropViewModel by activityViewModels()
+    val viewModel: CropViewModel by activityViewModels()
 
     var renderer: EffectRenderer? = null
 
@@ -51,21 +50,35 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
 
     var overlayEffect: LayerTransform? = null
     var filterEffect: LayerTransform? = null
+    /** The overlay layer that pinches scale, and the renderer that draws it. */
+    val transform: LayerTransform? get() = overlayEffect
+    val canvasView: EffectRenderer? get() = renderer
 
     var filterMode: Boolean = true
 
     lateinit var overLayItems: ArrayList<OverlayList.OverlayElement>
-    private lateinit var filterItems: List<FilterList.FilterElements>
+    lateinit var filterItems: List<FilterList.FilterElements>
 
     lateinit var overlayAdapter: EditorItemAdapter
-    private lateinit var filtersAdapter: EditorItemAdapter
+    lateinit var filtersAdapter: EditorItemAdapter
 
-    private var selectedElementIndex = -1
-    private var selectedItemIndex = -1
+    var selectedElementIndex = -1
+    var selectedItemIndex = -1
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** An item tap in the effect list. */
+        fun onFilterItemClick(fragment: EditorFiltersFragment, position: Int, last: Int) =
+            fragment.onItemClick(position, last)
+
+        /** Applies a filter whose lookup file is at path; runs on the main thread. */
+        fun applyFilterSelection(groupIndex: Int, itemIndex: Int, fragment: EditorFiltersFragment, path: String) =
+            fragment.onFilterDownloaded(groupIndex, itemIndex, path)
     }
+
+    val googleManager: AdManager get() = adsManager
+    val isFilters: Boolean get() = filterMode
 
     @Inject
     lateinit var googleAnalytics: AnalyticsTracker
@@ -89,10 +102,10 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
             val name = filterItems[elementIndex].cItems[itemIndex].iName
             val link = filterItems[elementIndex].cItems[itemIndex].iLink
             // With folder "A" and link "x.png" the path ends in "filter/filter-elements/A/x.png".
-            val url = CipherKeys.baseUrl() + "filter/filter-elements/" + folder + File.separator + link
+            val url = CipherKeys.getKey() + "filter/filter-elements/" + folder + File.separator + link
             // Selection is only updated from the download callback, once the file exists.
             clickThrottler.launch(lifecycleScope) {
-                downloader.download(url, folder, name, ".png") { path ->
+                downloader.download(url, name, ".png", folder) { _, path ->
                     onFilterDownloaded(elementIndex, itemIndex, path)
                 }
             }
@@ -100,7 +113,7 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
             val item = overLayItems[elementIndex].cItems[itemIndex]
             val folder = overLayItems[elementIndex].cFolder
             val link = item.iLinkOrig
-            val url = CipherKeys.baseUrl() + "lightfx/lightfx-elements/" + folder + File.separator + link
+            val url = CipherKeys.getKey() + "lightfx/lightfx-elements/" + folder + File.separator + link
             // A new overlay always starts at the slider midpoint.
             binding?.intensitySlider?.value = 50.0f
             Glide.with(requireActivity()).asBitmap().load(url)
@@ -118,13 +131,13 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
         filterEffect = LayerTransform(path)
         // The slider is set to the item's default intensity first, and the renderer reads it back
         // so both stay in step.
-        binding?.intensitySlider?.value = filterItems[elementIndex].cItems[itemIndex].iIntensity
+        binding?.intensitySlider?.value = filterItems[elementIndex].cItems[itemIndex].iIntensity.toFloat()
 
         // Map the slider intensity (0..100) to the renderer range (0.0f..1.0f)
         val twoStageFilter = filterEffect!!.target as TwoStageFilter
         // toInt() truncates, so a slider value of 37.8 is mapped as 37.
-        val newValue = ShaderMath.mapRange(
-            binding?.intensitySlider?.value!!.toInt(),
+        val newValue = com.google.firebase.b.r(
+            binding?.intensitySlider?.value!!.toInt().toFloat(),
             0.0f,
             100.0f,
             0.0f,
@@ -133,9 +146,9 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
         twoStageFilter.setIntensity(newValue)
 
         if (filterMode) {
-            renderer!!.runOnDraw(EffectDrawTask(this, 0))
+            renderer!!.runOnDraw(ViewRefreshTask(this, 0))
         } else {
-            renderer!!.runOnDraw(EffectDrawTask(this, 1))
+            renderer!!.runOnDraw(ViewRefreshTask(this, 1))
         }
         renderer!!.requestRender()
         binding?.intensitySlider?.isVisible = true
@@ -220,8 +233,8 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
                 filterEffect = LayerTransform("BR1.webp").apply {
                     // Set background image filter intensity (0.0f..1.0f)
                     val twoStageFilter = this.target as TwoStageFilter
-                    val newValue = ShaderMath.mapRange(
-                        intensity,
+                    val newValue = com.google.firebase.b.r(
+                        intensity.toFloat(),
                         0.0f,
                         100.0f,
                         0.0f,
@@ -241,10 +254,10 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
             // Scale, rotate and move gesture detectors
             val scaleDetector = ScaleGestureDetector(requireContext(), ScaleGestureListener(this, 2))
             val rotationDetector = RotateGestureDetector(
-                requireContext(), RotateGestureListener(this@EditorFiltersFragment, 0)
+                requireContext(), FragmentPageItem(this@EditorFiltersFragment, 0)
             )
             val moveDetector = TwoFingerMoveDetector(
-                requireContext(), MoveGestureListener(this, 0)
+                requireContext(), FragmentPage(this, 0)
             )
             // A View keeps only one OnTouchListener, so the three detectors share a single
             // listener.
@@ -269,8 +282,8 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
         if (filterMode) {
             filterItems = viewModel.loadFiltersGallery(requireContext())
             filtersAdapter = EditorItemAdapter(filterItems,
-                onSeeAllClick = ResultActionCallback(this, 0),
-                onItemClick = ResultActionCallback(this, 1)
+                onClick = ResultActionCallback(this, 0),
+                onUnSubscribed = ResultActionCallback(this, 1)
             )
 
             binding?.filterOverlayRecyclerView?.adapter = filtersAdapter
@@ -279,8 +292,8 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
 
             overlayAdapter = EditorItemAdapter(
                 overLayItems,
-                onSeeAllClick = ResultActionCallback(this, 2),
-                onItemClick = ResultActionCallback(this, 3)
+                onClick = ResultActionCallback(this, 2),
+                onUnSubscribed = ResultActionCallback(this, 3)
             )
 
             binding?.filterOverlayRecyclerView?.adapter = overlayAdapter
@@ -294,13 +307,13 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
 
     fun updateSelection(
         adapter: EditorItemAdapter,
-        mutableElements: List<EffectElement>,
+        mutableElements: List<EffectElement<*>>,
         elementIndex: Int,
         itemIndex: Int
     ) {
         mutableElements[elementIndex].apply {
-            elementSelected = true
-            elementItems[itemIndex].itemSelected = true
+            isElementSelected = true
+            elementItems[itemIndex].isItemSelected = true
         }
 
         // Skipped when the same item is tapped again, since it was just marked selected, or when
@@ -312,11 +325,11 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
                 mutableElements[selectedElementIndex].elementItems[selectedItemIndex].itemIsLoading =
                     false
             }
-            mutableElements[selectedElementIndex].elementItems[selectedItemIndex].itemSelected =
+            mutableElements[selectedElementIndex].elementItems[selectedItemIndex].isItemSelected =
                 false
             // The element flag is only cleared when moving to another element. Within the same
             // element the new item keeps its element selected.
-            if (elementIndex != selectedElementIndex) mutableElements[selectedElementIndex].elementSelected =
+            if (elementIndex != selectedElementIndex) mutableElements[selectedElementIndex].isElementSelected =
                 false
             adapter.notifyChildItemChanged(selectedElementIndex, selectedItemIndex)
         }

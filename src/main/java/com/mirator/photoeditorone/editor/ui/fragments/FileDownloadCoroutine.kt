@@ -15,16 +15,16 @@ suspend fun downloadFile(
 
     // A file already at the computed path is applied right away. Otherwise it is downloaded, and
     // FilterLoadCallback receives the outcome.
-    if (File(owner.allDownloadManager.getFilePath(fileName, extension, folderName)).exists()) {
+    if (File(owner.downloader.getFilePath(fileName, extension, folderName)).exists()) {
         EditorFiltersFragment.applyFilterSelection(
             groupIndex,
             itemIndex,
             owner,
-            owner.allDownloadManager.getFilePath(fileName, extension, folderName)
+            owner.downloader.getFilePath(fileName, extension, folderName)
         )
     } else {
         DownloadManager.prepareDownload()
-        owner.allDownloadManager.download(
+        owner.downloader.download(
             path,
             fileName,
             extension,

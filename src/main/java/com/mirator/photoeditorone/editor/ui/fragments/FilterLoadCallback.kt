@@ -1,13 +1,12 @@
 package com.mirator.photoeditorone.editor.ui.fragments
 
-import com.inmobi.media.qd
 import com.mirator.photoeditorone.editor.models.FilterList
 
 class FilterLoadCallback(
     private val host: EditorFiltersFragment,
     private val groupIndex: Int,
     private val itemIndex: Int
-) : (success: Boolean, path: String) -> Unit {
+) : (Boolean, String) -> Unit {
 
     /**
      * On failure the item is marked loading only in filter mode. On success it is always cleared
@@ -26,7 +25,7 @@ class FilterLoadCallback(
                 (filterItems[groupIndex] as FilterList.FilterElements).cItems[itemIndex].isLoading =
                     false
                 updateSelection(filtersAdapter, filterItems, groupIndex, itemIndex)
-                activity?.runOnUiThread(qd(groupIndex, itemIndex, this, path))
+                activity?.runOnUiThread { EditorFiltersFragment.applyFilterSelection(groupIndex, itemIndex, this, path) }
             }
         }
     }

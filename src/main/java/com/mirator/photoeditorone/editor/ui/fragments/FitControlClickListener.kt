@@ -25,11 +25,11 @@ class FitControlClickListener(private val fragment: FitFinalFragment, private va
                     fragment.setButtonsEnabled(false)
 
                     // Reset selections: colour tile 2 and ratio tile 0.
-                    fragment.fitBackgroundColorAdapter.selectedPosition = 2
-                    fragment.fitBackgroundColorAdapter.notifyDataSetChanged()
+                    fragment.colorAdapter.selectedPosition = 2
+                    fragment.colorAdapter.notifyDataSetChanged()
 
-                    fragment.fitRatioAdapter.selectedPosition = 0
-                    fragment.fitRatioAdapter.notifyDataSetChanged()
+                    fragment.ratioAdapter.selectedPosition = 0
+                    fragment.ratioAdapter.notifyDataSetChanged()
                 }
             }
             else -> {

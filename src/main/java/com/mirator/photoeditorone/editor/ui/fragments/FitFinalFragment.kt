@@ -8,8 +8,8 @@ import ai.prinolix.background.MaskEdit.ScaleGestureListener
 import ai.prinolix.background.R
 import ai.prinolix.background.databinding.FragmentCropFitBinding
 import ai.prinolix.background.models.BackgroundModel
-import ai.prinolix.background.utilities.classUtils.blurry.BlurryImages
-import ai.prinolix.background.utilities.classUtils.blurry.internal.BlurFactor
+import ai.prinolix.background.utilities.classUtils.blurry.BlurEngine
+import ai.prinolix.background.utilities.classUtils.blurry.internal.BlurConfig
 import ai.prinolix.cipher.CipherKeys
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
@@ -28,7 +28,7 @@ import com.mirator.photoeditorone.editor.models.FitRatioModel
 import com.mirator.photoeditorone.editor.models.MoshiInstance
 import com.mirator.photoeditorone.editor.ui.adapters.CropListener
 import com.mirator.photoeditorone.editor.ui.adapters.FitColorAdapter
-import com.mirator.photoeditorone.editor.ui.adapters.FitColorListener
+import com.mirator.photoeditorone.editor.ui.adapters.SelectionListener
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.AssetReader
 import com.mirator.photoeditorone.editor.ui.view.CanvasOptions
 import com.mirator.photoeditorone.editor.ui.view.CanvasRenderer
@@ -44,25 +44,32 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class FitFinalFragment : Fragment(), CropListener, FitColorListener {
+class FitFinalFragment : HiltFragmentBaseWithAnalytics(), CropListener, SelectionListener {
     private val tag = "FitFinalFragment"
+    val screenName: String get() = tag
+    val googleManager: AdManager get() = adsManager
+    val coroutineScope: CoroutineScope get() = scope
+    var invertState = 0
     private lateinit var scaleBitmap: Bitmap
-    private lateinit var backgroundBitmap: Bitmap
-    private lateinit var ratioAdapter: BackgroundAdapter
-    private lateinit var colorAdapter: FitColorAdapter
+    lateinit var backgroundBitmap: Bitmap
+    lateinit var ratioAdapter: BackgroundAdapter
+    lateinit var colorAdapter: FitColorAdapter
 
-    private var scaledWidth: Int = 1
-    private var scaledHeight: Int = 1
+    var scaledWidth: Int = 1
+    var scaledHeight: Int = 1
 
-    private var scaleX = 1.0F
-    private var scaleY = 1.0F
+    var scaleX = 1.0F
+    var scaleY = 1.0F
 
     private var fitMode = ZERO
-    private var buttonsEnabled = false
+    @set:JvmName("assignButtonsEnabled")
+    var buttonsEnabled = false
     private val animationDuration = 400 //(ms)
 
-   private var glController: GLViewController? = null
-   private var canvasView: CanvasView? = null
+   var glController: GLViewController? = null
+   var canvasView: CanvasView? = null
+    /** The picture's placement on the canvas, which pinches scale. */
+    val transform get() = canvasView?.layer
 
     @Inject
     lateinit var googleAnalytics: AnalyticsTracker
@@ -102,6 +109,18 @@ class FitFinalFragment : Fragment(), CropListener, FitColorListener {
         job.cancel()
     }
 
+    /** A colour swatch was picked: AdapterClickListener's fit-colour branch (type 3) applies it. */
+    override fun colorSelected(fitColor: FitElement.FitColor) =
+        ai.prinolix.background.Adapters.AdapterClickListener(colorAdapter, fitColor, colorAdapter.selectedPosition, 3).onClick(null)
+
+    /** A ratio card was picked: the canvas and its background take that ratio. */
+    override fun onFitClick(model: FitRatioModel) {
+        computeScaledSize(model.width, model.height)
+        backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, scaledWidth, scaledHeight, true)
+        setupEditor(model.width, model.height)
+        setButtonsEnabled(true)
+    }
+
     /**
      * The reset and apply click handlers check buttonsEnabled, and half alpha marks them as
      * inactive.
@@ -122,7 +141,7 @@ class FitFinalFragment : Fragment(), CropListener, FitColorListener {
         // The source bitmap has to be present before anything else is set up. If it is missing,
         // the screen closes at once, before any lateinit field is assigned.
         val data = com.google.firebase.perf.logging.b.u()!!
-        if ((data.data as BackgroundModel).sourceBitmap == null) {
+        if ((data.value as BackgroundModel).sourceBitmap == null) {
             requireActivity().onBackPressed()
             return
         }
@@ -130,9 +149,9 @@ class FitFinalFragment : Fragment(), CropListener, FitColorListener {
         viewModel = ViewModelProvider(requireActivity()).get(CropViewModel::class.java)
         // The working copy is capped at 700x700. scaleX and scaleY keep the factor from this
         // preview back to the full-size bitmap.
-        scaleBitmap = com.google.firebase.b.s(viewModel.getBitmap()!!, 700, 700)
-        scaleX = viewModel.getBitmap()!!.width.toFloat() / scaleBitmap.width
-        scaleY = viewModel.getBitmap()!!.height.toFloat() / scaleBitmap.height
+        scaleBitmap = com.bumptech.glide.x0(viewModel.bitmap!!, 700, 700)
+        scaleX = viewModel.bitmap!!.width.toFloat() / scaleBitmap.width
+        scaleY = viewModel.bitmap!!.height.toFloat() / scaleBitmap.height
 
         val data1 = requireArguments().getString("data")
         val loadJSONFromAsset1 =
@@ -201,7 +220,7 @@ class FitFinalFragment : Fragment(), CropListener, FitColorListener {
             }
         }
 
-        val sg = ScaleGestureDetector(requireActivity(), ScaleGestureListener(this))
+        val sg = ScaleGestureDetector(requireActivity(), ScaleGestureListener(this, 3))
         val onTouchListener = TouchHandler(requireActivity()) { glController?.requestRender() }
 
         val gesturesDetector = GestureHandler(requireActivity()) { glController?.requestRender() }
@@ -219,7 +238,7 @@ class FitFinalFragment : Fragment(), CropListener, FitColorListener {
         loadBackground()
     }
 
-    private fun loadBackground() {
+    fun loadBackground() {
         // The size is computed first, because getBitmap and setupEditor both read the new
         // scaledWidth and scaledHeight.
         computeScaledSize(scaledWidth, scaledHeight)
@@ -232,19 +251,19 @@ class FitFinalFragment : Fragment(), CropListener, FitColorListener {
     }
 
     private fun getBitmap(): Bitmap {
-        val blurry: BlurryImages = com.android.billingclient.ktx.a.B(requireActivity())
-        (blurry.factor as BlurFactor).radius = 5
-        (blurry.factor as BlurFactor).sampling = 10
+        val blurry: BlurEngine = BlurEngine(requireActivity())
+        (blurry.config as BlurConfig).radius = 5
+        (blurry.config as BlurConfig).scale = 10
         val source = com.google.firebase.perf.logging.b.u()!!
-        val output: Bitmap = blurry.from((source.data as BackgroundModel).sourceBitmap).bitmap
-        return com.google.firebase.b.s(output, 700, 700)
+        val output: Bitmap = blurry.from((source.value as BackgroundModel).sourceBitmap).get()
+        return com.bumptech.glide.x0(output, 700, 700)
 
     }
 
-    private fun setupEditor(width: Int, height: Int) {
+    fun setupEditor(width: Int, height: Int) {
         // The canvas bitmap is resized to the computed size, not to the 700x700 preview stored in
         // scaleBitmap.
-        val actualBitmap = com.google.firebase.b.s(viewModel.getBitmap()!!, scaledWidth, scaledHeight)
+        val actualBitmap = com.bumptech.glide.x0(viewModel.bitmap!!, scaledWidth, scaledHeight)
 
         glController!!.queueEvent { glController?.requestRender() }
 
@@ -319,7 +338,7 @@ class FitFinalFragment : Fragment(), CropListener, FitColorListener {
         glController!!.requestRender()
     }
 
-    private fun computeScaledSize(requiredWidth: Int, requiredHeight: Int) {
+    fun computeScaledSize(requiredWidth: Int, requiredHeight: Int) {
         // scaledWidth and scaledHeight are passed back in as the required size, so the ratio
         // carries over from call to call. Both start at 1, which gives a square first layout, and
         // a zero height here would divide by zero.
@@ -333,7 +352,7 @@ class FitFinalFragment : Fragment(), CropListener, FitColorListener {
         scaledHeight = height.toInt()
     }
 
-    private fun animateColor (startColor: Int, endColor: Int) {
+    fun animateColor (startColor: Int, endColor: Int) {
         // Animation to the next color
         val colorAnim = ValueAnimator.ofObject(ArgbEvaluator(), startColor, endColor)
         colorAnim.duration = animationDuration.toLong()

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Pairs a fragment with its position; both are fixed at construction.
  */
-public final class FragmentPage extends com.google.firebase.tracing.a {
+public final class FragmentPage {
 
     public final int position;
 

@@ -8,7 +8,7 @@ class FragmentUiRunnable(private val fragment: AdjustFragment, private val type:
     override fun run() {
         when (type) {
             0 -> {
-                fragment.renderer!!.setBitmap(com.google.firebase.perf.logging.b.u()!!.value.sourceBitmap)
+                fragment.renderer!!.setBitmap((com.google.firebase.perf.logging.b.u()!!.value as ai.prinolix.background.models.BackgroundModel).sourceBitmap)
             }
             else -> {
                 // Cleared first, so exactly one effect remains, picked by isAdjustment.

@@ -2,7 +2,7 @@ package com.mirator.photoeditorone.editor.ui.fragments
 
 import ai.prinolix.background.models.BackgroundModel
 import android.util.Log
-import androidx.constraintlayout.widget.d
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.firebase.perf.logging.b
 import com.mirator.photoeditorone.editor.ui.fragments.fragmentdialogue.ShareFragment
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.AddTextFragment
@@ -26,11 +26,11 @@ class FragmentUiTask(
     }
 
     private fun setupPreviewView(renderer: EffectRenderer) {
-        renderer.setImage((b.u()!!.value as BackgroundModel).sourceBitmap)
+        renderer.setBitmap((b.u()!!.value as BackgroundModel).sourceBitmap)
     }
 
     private fun startSaveAnimation(fragment: ShareFragment) {
-        fragment.binding?.animationView?.e()
+        fragment.binding?.saveAnimation?.playAnimation()
     }
 
     // Sizes the sticker view to the bitmap's aspect ratio inside the image container.
@@ -53,11 +53,11 @@ class FragmentUiTask(
             } else {
                 height = scaledWidth / bitmapWidth
             }
-            val params = d(width, height)
-            params.k = fragment.binding!!.editorLayout.id
-            params.v = 0
-            params.t = 0
-            params.i = 0
+            val params = ConstraintLayout.LayoutParams(width, height)
+            params.bottomToTop = fragment.binding!!.editorLayout.id
+            params.endToEnd = 0
+            params.startToStart = 0
+            params.topToTop = 0
             fragment.binding!!.stickerView.layoutParams = params
         } catch (e: Exception) {
             Log.d("TAG", "setStickerViewParams : " + e.stackTrace)

@@ -6,32 +6,32 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.AppSingletonHolder;
 import com.StickerComponentImpl;
-import com.bumptech.glide.d;
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.android.internal.managers.j;
-import dagger.hilt.internal.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment class with pre-injected components.
  *
  * @see AnalyticsAdsEntryPoint
  */
-public abstract class HiltFragmentBaseWithAnalytics extends Fragment implements b {
+public abstract class HiltFragmentBaseWithAnalytics extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Assigned once by ensureComponentManager(); getContext() returns it instead of the host
      * context.
      */
-    public j componentManager;
+    public ContextWrapper componentManager;
 
     // Created lazily by generatedComponent().
-    public volatile h generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     // When set, getContext() returns the wrapper even while the fragment has no host context.
     public boolean contextReady;
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBaseWithAnalytics extends Fragment implements 
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new h(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -79,25 +79,25 @@ public abstract class HiltFragmentBaseWithAnalytics extends Fragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new j is created per call and becomes the context of views from the cloned inflater.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         // Built once; a later host context does not replace this wrapper.
         if (componentManager == null) {
-            componentManager = new j(super.getContext(), this);
-            contextReady = d.k0(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Holds on the first attach, or when h.b of the existing wrapper is the same activity
         // being attached.
-        com.google.firebase.tracing.a.y(
-                componentManager == null || h.b(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -126,13 +126,13 @@ public abstract class HiltFragmentBaseWithAnalytics extends Fragment implements 
             FitFinalFragment fitFinalFragment = (FitFinalFragment) this;
             // Both fields are read from the component's shared singletonHolder.
             AppSingletonHolder singletonHolder = ((StickerComponentImpl) analyticsAdsEntryPoint).singletonHolder;
-            fitFinalFragment.analytics = singletonHolder.analyticsProvider.get();
-            fitFinalFragment.adsManager = singletonHolder.adsProvider.get();
+            fitFinalFragment.googleAnalytics = (ai.prinolix.analytics.AnalyticsTracker) singletonHolder.analyticsProvider.get();
+            fitFinalFragment.adsManager = (ai.prinolix.ads.AdManager) singletonHolder.adsProvider.get();
         }
     }
 
     @Override
-    public final c2 getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,7 @@ suspend fun EditorFiltersFragment.ProcessBitmapCoroutine() {
     // value throws IllegalStateException.
     checkNotNull(renderer).processBitmap(
         (checkNotNull(b.u()).value as BackgroundModel).sourceBitmap.copy(
-            (checkNotNull(b.u()).value as BackgroundModel).sourceBitmap.config, true
+            (checkNotNull(b.u()).value as BackgroundModel).sourceBitmap.config!!, true
         )
     )
         .also { it ->

@@ -6,7 +6,7 @@ import android.content.Intent
 class ResultActionCallback(
     private val fragment: EditorFiltersFragment,
     private val kind: Int
-) : (pos: Int, lastSelected: Int) -> Unit {
+) : (Int, Int) -> Unit {
 
     /**
      * Kinds 0 and 2 both forward position and last to onFilterItemClick. Kind 1 and every other

@@ -8,7 +8,7 @@ suspend fun FitFinalFragment.scaleBackground() {
     // New size is size times scale, truncated: 1000 px × 0.75 gives 750.
     backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, (backgroundBitmap.width * scaleX).toInt(), (backgroundBitmap.height * scaleY).toInt(), true)
     // Works on a mutable copy; a null result returns without saving or dismissing.
-    val processedBitmap = glController!!.processBitmap(backgroundBitmap.copy(backgroundBitmap.config, true)) ?: return
+    val processedBitmap = glController!!.processBitmap(backgroundBitmap.copy(backgroundBitmap.config!!, true)) ?: return
     viewModel.saveBitmap(processedBitmap)
     withContext(Dispatchers.Main) {
         showBinding()

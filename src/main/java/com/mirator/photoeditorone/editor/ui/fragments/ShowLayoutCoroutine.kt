@@ -6,6 +6,6 @@ import android.view.View
  * Touches views, so it must be called on the main thread.
  */
 suspend fun AdjustFragment.showLayout() {
-    binding.scaleRotationMatrix.visibility = View.VISIBLE
-    binding.rotation.visibility = View.GONE
+    (binding.scaleRotationMatrix as View).visibility = View.VISIBLE
+    (binding.rotation as View).visibility = View.GONE
 }

@@ -19,7 +19,7 @@ class SliderChangeListener(private val fragment: AdjustFragment, private val bin
                         structureList[selectedIndex].seekBarProgress = value.toInt()
                         applyProgress(value.toInt())
                     }
-                    endOpacity.text = value.toString()
+                    (endOpacity as android.widget.TextView).text = value.toString()
                 }
             }
         }

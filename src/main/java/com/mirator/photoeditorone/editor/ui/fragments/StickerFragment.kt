@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.vision.c
+import androidx.viewbinding.ViewBindings
 import com.mirator.photoeditorone.editor.models.StickerElements
 import com.mirator.photoeditorone.editor.ui.adapters.StickerAdapter
 
@@ -19,7 +19,7 @@ import com.mirator.photoeditorone.editor.ui.adapters.StickerAdapter
  */
 class StickerFragment() : Fragment() {
 
-    private var binding: c? = null
+    private var binding: RecyclerView? = null
     private lateinit var stickerElement: StickerElements.StickerElement
 
     companion object {
@@ -42,16 +42,16 @@ class StickerFragment() : Fragment() {
         // ConstraintLayout, or the cast below fails.
         val root = LayoutInflater.from(context)
             .inflate(R.layout.sticker_main_fragment, null, false)
-        val stickerRecyclerView = androidx.media2.exoplayer.external.util.b.s(
-            R.id.stickerRecyclerView,
-            root
+        val stickerRecyclerView = ViewBindings.findChildViewById<View>(
+            root,
+            R.id.stickerRecyclerView
         ) as RecyclerView?
         if (stickerRecyclerView == null) {
             val missingId = root.resources.getResourceName(R.id.stickerRecyclerView)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
         val layout = root as ConstraintLayout
-        binding = c(2, layout, stickerRecyclerView)
+        binding = stickerRecyclerView
         return layout
     }
 
@@ -66,14 +66,14 @@ class StickerFragment() : Fragment() {
         // With no source bitmap the screen is left by a back press instead of filling the grid.
         if ((com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel).sourceBitmap == null) requireActivity().onBackPressed()
         else {
-            (binding!!.c_3 as RecyclerView).adapter = StickerAdapter(stickerElement, StickerPurchaseCallback(this))
+            binding!!.adapter = StickerAdapter(stickerElement, StickerPurchaseCallback(this))
             requireContext()
             // Four columns. The scroll listener posts its events whenever the last row is reached.
-            val gridLayoutManager = GridLayoutManager(4)
-            gridLayoutManager.b1(1)
-            (binding!!.c_3 as RecyclerView).layoutManager = gridLayoutManager
-            (binding!!.c_3 as RecyclerView).isNestedScrollingEnabled = false
-            (binding!!.c_3 as RecyclerView).j(GridPaginationListener(gridLayoutManager))
+            val gridLayoutManager = GridLayoutManager(requireContext(), 4)
+            gridLayoutManager.orientation = RecyclerView.VERTICAL
+            binding!!.layoutManager = gridLayoutManager
+            binding!!.isNestedScrollingEnabled = false
+            binding!!.addOnScrollListener(GridPaginationListener(gridLayoutManager))
         }
     }
 }

@@ -11,14 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.d0
 import com.mirator.photoeditorone.editor.ui.adapters.FilterItemMarker
 import com.mirator.photoeditorone.editor.ui.adapters.TextItemAdapter
-import org.greenrobot.eventbus.i
+import androidx.viewbinding.ViewBindings
 
 class TextFragment : Fragment(), FilterItemMarker {
 
-    private var binding: i? = null
+    private var binding: RecyclerView? = null
     private lateinit var testList: ArrayList<Parcelable>
 
     companion object {
@@ -39,10 +38,10 @@ class TextFragment : Fragment(), FilterItemMarker {
         // With no source bitmap the screen is left by a back press, and the list is never set up.
         if ((com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel).sourceBitmap == null) requireActivity().onBackPressed()
         else {
-            (binding!!.c as RecyclerView).adapter = TextItemAdapter(testList, requireContext(), this)
-            (binding!!.c as RecyclerView).layoutManager = StaggeredGridLayoutManager()
-            (binding!!.c as RecyclerView).isNestedScrollingEnabled = false
-            (binding!!.c as RecyclerView).j(d0(this, 1))
+            binding!!.adapter = TextItemAdapter(testList as ArrayList<Any>, requireContext(), this)
+            binding!!.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            binding!!.isNestedScrollingEnabled = false
+            binding!!.addOnScrollListener(TextScrollListener())
         }
     }
 
@@ -54,16 +53,16 @@ class TextFragment : Fragment(), FilterItemMarker {
         // Inflated with no parent, so container layout params are not applied. The root must be a
         // ConstraintLayout.
         val root = LayoutInflater.from(context).inflate(R.layout.text_main_fragment, null, false)
-        val textRecyclerView = androidx.media2.exoplayer.external.util.b.s(
-            R.id.textRecyclerView,
-            root
+        val textRecyclerView = ViewBindings.findChildViewById<View>(
+            root,
+            R.id.textRecyclerView
         ) as RecyclerView?
         if (textRecyclerView == null) {
             val missingId = root.resources.getResourceName(R.id.textRecyclerView)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
         val layout = root as ConstraintLayout
-        binding = i(2, layout, textRecyclerView)
+        binding = textRecyclerView
         return layout
     }
 

@@ -26,7 +26,7 @@ class CropClickHandler(
             }
             1 -> {
                 cropFragment.run {
-                    viewModel.loadCropImage(requireActivity())
+                    viewModel.dismissFragment(requireActivity())
                 }
             }
             2 -> {
@@ -36,7 +36,7 @@ class CropClickHandler(
                 cropFragment.run {
                     googleAnalytics.logEvent(CustomEvent("Crop_Tick", tickParam, 1))
 
-                    val interstitialAd = googleManager.interstitialAd
+                    val interstitialAd = googleManager.interstitialAd()
                     // Runs the post-tick action either after the ad finishes or at once when no ad
                     // is loaded.
                     val onAdDismissed = AdDialogAction(this, 20)

@@ -5,10 +5,9 @@ import ai.prinolix.analytics.AnalyticsTracker
 import ai.prinolix.analytics.CustomEvent
 import ai.prinolix.background.Adapters.BackgroundAdapter
 import ai.prinolix.background.R
-import ai.prinolix.background.databinding.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelProvider
 import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.utilities.classUtils.GestureDoubleTap
-import ai.prinolix.photoeditor.glengine.graph.GraphNodeRunner
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -114,12 +113,12 @@ class CropFragment : BaseCropFragment(), CropFragmentContract{
         /**
          * Throwable is Serializable, so it can travel as an Intent extra under the error key.
          */
-        fun toErrorResult(throwable: Throwable): GraphNodeRunner {
+        fun toErrorResult(throwable: Throwable): CropResult {
             val result = Intent().putExtra(
                     "ai.prinolix.background.Error",
                     throwable
             )
-            return GraphNodeRunner(this, result)
+            return CropResult(this, result)
         }
 
         /**
@@ -197,7 +196,7 @@ class CropFragment : BaseCropFragment(), CropFragmentContract{
         googleAnalytics.logEvent(CustomEvent(TAG,"Crop_Screen", 2))
 
         val view: View = inflater.inflate(R.layout.ucrop_fragment_photobox,container,false)
-        viewModel = ViewModelStoreProvider(requireActivity()).get(CropViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(CropViewModel::class.java)
         val args = arguments!!
         colorControlsActive = args.getInt("ai.prinolix.background.UcropColorControlsWidgetActive",ContextCompat.getColor(requireContext(),R.color.editor_white))
         args.getInt("ai.prinolix.background.UcropLogoColor",ContextCompat.getColor(requireContext(),R.color.ucrop_color_default_logo))
@@ -210,11 +209,11 @@ class CropFragment : BaseCropFragment(), CropFragmentContract{
         cropImageView = cropView!!.cropImageView
         overlayView = cropView!!.overlayView
         cropImageView!!.setTransformImageListener(transformListener)
-        view.findViewById<View>(R.id.ucrop_frame).setBackgroundColor(rootBackgroundColor)
+        view.findViewById<View>(R.id.ucrop_frame)!!.setBackgroundColor(rootBackgroundColor)
         // Fails fast if onAttach did not set the listener.
         callback!!
         if (showBottomControls) {
-            val controlsWrapper = view.findViewById<ViewGroup>(R.id.controls_wrapper)
+            val controlsWrapper = view.findViewById<ViewGroup>(R.id.controls_wrapper)!!
             controlsWrapper.visibility=View.VISIBLE
                 controlsWrapper.let {
                     LayoutInflater.from(context).inflate(
@@ -259,8 +258,8 @@ class CropFragment : BaseCropFragment(), CropFragmentContract{
                 )
                 rotateWheel!!.setOnTouchListener(com.google.android.material.textfield.i(gestureDetector, 3))
                 // reset and rotate buttons
-                view.findViewById<View>(R.id.resetContentView).setOnClickListener(CropClickHandler(this,3))
-                view.findViewById<View>(R.id.rotateView).setOnClickListener(CropClickHandler(this,4))
+                view.findViewById<View>(R.id.resetContentView)!!.setOnClickListener(CropClickHandler(this,3))
+                view.findViewById<View>(R.id.rotateView)!!.setOnClickListener(CropClickHandler(this,4))
 
                 // Reset starts dimmed until a transform is made.
                 setResetEnabled(false);
@@ -272,14 +271,14 @@ class CropFragment : BaseCropFragment(), CropFragmentContract{
 
                 scaleTextView?.setTextColor(colorControlsActive)
         } else {
-            (view.findViewById<View>(R.id.ucrop_frame).layoutParams as RelativeLayout.LayoutParams).bottomMargin = 0
-            view.findViewById<View>(R.id.ucrop_frame).requestLayout()
+            (view.findViewById<View>(R.id.ucrop_frame)!!.layoutParams as RelativeLayout.LayoutParams).bottomMargin = 0
+            view.findViewById<View>(R.id.ucrop_frame)!!.requestLayout()
         }
         /** Init Bitmap **/
-        val appContext = AppContextual.instance
+        val appContext = AppContextual.instance!!
         val dataHolder = com.google.firebase.perf.logging.b.u()!!
         // The held value must be a BackgroundModel, or the cast throws ClassCastException.
-        val bitmap = (dataHolder.value as BackgroundModel).bitmap
+        val bitmap = (dataHolder.value as BackgroundModel).sourceBitmap
         var file: File? = null
 
         try {
@@ -302,7 +301,7 @@ class CropFragment : BaseCropFragment(), CropFragmentContract{
             e.printStackTrace()
         }
         var file_dbg: File? = null
-        val appContextF = AppContextual.instance
+        val appContextF = AppContextual.instance!!
         var destination: java.io.File? = null
         try {
             val onlinePhotoEditor = File(appContextF.getExternalFilesDir(Environment.DIRECTORY_PICTURES), appContextF.getString(R.string.app_name_Save))

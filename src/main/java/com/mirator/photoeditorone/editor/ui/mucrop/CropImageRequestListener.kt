@@ -12,9 +12,9 @@ class CropImageRequestListener(
 ): RequestListener<Bitmap> {
     override fun onResourceReady(
         resource: Bitmap,
-        model: Any?,
+        model: Any,
         target: Target<Bitmap>,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         cropFragment.run {
@@ -30,7 +30,7 @@ class CropImageRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets the target run its own failure handling as well.

@@ -17,6 +17,11 @@ public final class CanvasView {
         this.target = this.layer.getTarget();
     }
 
+    /** Applies the layer's scale, rotation and translation to its target again. */
+    public final void refresh() {
+        this.layer.updateMatrix();
+    }
+
     public final float getScale() {
         return this.layer.getScale();
     }

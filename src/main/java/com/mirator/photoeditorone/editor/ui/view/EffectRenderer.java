@@ -205,6 +205,11 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
         return array[0];
     }
 
+    /** Draws the effects again: the same as requestRender. */
+    public final void refresh() {
+        requestRender();
+    }
+
     public final void requestRender() {
         this.textureView.requestRender();
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * alternate between two offscreen framebuffers, so only the last filter draws to the caller's
  * target.
  */
-public final class FilterGroup extends GlFilter
+public class FilterGroup extends GlFilter
 {
     public final FloatBuffer cubeBuffer;
     public final FloatBuffer flippedTextureBuffer;
@@ -165,7 +165,7 @@ public final class FilterGroup extends GlFilter
     }
 
     @Override
-    public final void onInit() {
+    public void onInit() {
         super.onInit();
         final List filters = this.filters;
         // Initializes direct children only. Nested groups initialize theirs in their own onInit.
@@ -175,7 +175,7 @@ public final class FilterGroup extends GlFilter
     }
 
     @Override
-    public final void onOutputSizeChanged(final int outputWidth, final int outputHeight) {
+    public void onOutputSizeChanged(final int outputWidth, final int outputHeight) {
         this.outputWidth = outputWidth;
         this.outputHeight = outputHeight;
         // Old targets are freed before new ones are made at the new size.

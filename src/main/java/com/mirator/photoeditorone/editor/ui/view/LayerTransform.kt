@@ -105,6 +105,9 @@ class LayerTransform {
             field = value
             updateMatrix()
         }
+    /** Sets [scale], which rebuilds the matrix. */
+    fun updateScale(value: Float) { scale = value }
+
     var translateX: Float = 0.0f
         set(value) {
             field = value

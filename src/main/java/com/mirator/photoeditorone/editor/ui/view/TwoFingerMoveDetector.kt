@@ -16,7 +16,7 @@ class TwoFingerMoveDetector(context: Context, listener: FragmentPage) : TouchGes
     lateinit var currentFocus: PointF
     lateinit var previousFocus: PointF
 
-    val listener: com.google.firebase.tracing.a = listener
+    val listener: FragmentPage = listener
 
     override fun onTouchStart(event: MotionEvent, eventCode: Int) {
         when (eventCode) {

@@ -5,32 +5,32 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.StickerComponentImpl;
-import com.bumptech.glide.d;
-import com.google.android.material.bottomsheet.n;
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.android.internal.managers.j;
-import dagger.hilt.internal.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base bottom sheet dialog fragment class with pre-injected components.
  *
  * @see BottomSheetEntryPoint
  */
-public abstract class HiltBaseBottomSheetDialogFragment extends n implements b {
+public abstract class HiltBaseBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Assigned once by ensureComponentManager(); getContext() then returns it instead of the host
      * context.
      */
-    public j componentManager;
+    public ContextWrapper componentManager;
 
     // Created lazily by generatedComponent().
-    public volatile h generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     // When set, getContext() returns the wrapper even while the fragment has no host context.
     public boolean contextReady;
@@ -40,7 +40,7 @@ public abstract class HiltBaseBottomSheetDialogFragment extends n implements b {
     }
 
     public HiltBaseBottomSheetDialogFragment(int contentLayoutId) {
-        super(contentLayoutId);
+        super();
     }
 
     // Guards the creation of generatedComponentManager.
@@ -56,7 +56,7 @@ public abstract class HiltBaseBottomSheetDialogFragment extends n implements b {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new h(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -78,25 +78,25 @@ public abstract class HiltBaseBottomSheetDialogFragment extends n implements b {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh j per call becomes the context of every view the cloned inflater creates.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         // Created on the first call only; later host contexts do not replace it.
         if (componentManager == null) {
-            componentManager = new j(super.getContext(), this);
-            contextReady = d.k0(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Passes on the first attach, or when h.b of the existing wrapper is the activity now
         // attaching.
-        com.google.firebase.tracing.a.y(
-                componentManager == null || h.b(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -123,13 +123,13 @@ public abstract class HiltBaseBottomSheetDialogFragment extends n implements b {
             BottomSheetEntryPoint bottomSheetEntryPoint =
                     (BottomSheetEntryPoint) generatedComponent();
 
-            ((ShareFragment) this).analytics =
+            ((ShareFragment) this).googleAnalytics = (ai.prinolix.analytics.AnalyticsTracker)
                     ((StickerComponentImpl) bottomSheetEntryPoint).singletonHolder.analyticsProvider.get();
         }
     }
 
     @Override
-    public final c2 getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

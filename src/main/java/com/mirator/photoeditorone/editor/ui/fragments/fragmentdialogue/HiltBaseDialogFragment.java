@@ -5,33 +5,33 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.p;
-import androidx.lifecycle.c2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.StickerComponentImpl;
-import com.bumptech.glide.d;
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.android.internal.managers.j;
-import dagger.hilt.internal.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base dialog fragment class with pre-injected components.
  *
  * @see DialogEntryPoint
  */
-public abstract class HiltBaseDialogFragment extends p
-        implements b {
+public abstract class HiltBaseDialogFragment extends DialogFragment
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Assigned once by ensureComponentManager() and then returned by getContext() in place of the
      * host context.
      */
-    public j componentManager;
+    public ContextWrapper componentManager;
 
     // Created lazily by generatedComponent().
-    public volatile h generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     // When set, getContext() returns the wrapper even while the fragment has no host context.
     public boolean contextReady;
@@ -57,7 +57,7 @@ public abstract class HiltBaseDialogFragment extends p
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new h(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -79,24 +79,24 @@ public abstract class HiltBaseDialogFragment extends p
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call creates a new j that serves as the context for views from the cloned inflater.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         // Only the first call creates the wrapper; later host contexts leave it unchanged.
         if (componentManager == null) {
-            componentManager = new j(super.getContext(), this);
-            contextReady = d.k0(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Holds on the first attach, or when h.b of the current wrapper is this same activity.
-        com.google.firebase.tracing.a.y(
-                componentManager == null || h.b(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -122,13 +122,13 @@ public abstract class HiltBaseDialogFragment extends p
             DialogEntryPoint dialogEntryPoint;
             dialogEntryPoint = (DialogEntryPoint) generatedComponent();
 
-            ((RateDialogFragment) this).analytics =
+            ((RateDialogFragment) this).googleAnalytics = (ai.prinolix.analytics.AnalyticsTracker)
                     ((StickerComponentImpl) dialogEntryPoint).singletonHolder.analyticsProvider.get();
         }
     }
 
     @Override
-    public final c2 getDefaultViewModelProviderFactory() {
-        return m1.G(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

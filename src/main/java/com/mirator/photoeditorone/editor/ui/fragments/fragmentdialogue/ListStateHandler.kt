@@ -16,20 +16,20 @@ class ListStateHandler(
         when (it) {
             is LoadingState -> {
                 // Assumes the adapter has an item at fragment.counter; a null there throws at !!.
-                fragment.saveAsAdapter.items[fragment.counter]!!.setLoading(
+                fragment.saveAsAdapter.items[fragment.counter]!!.isLoading = (
                     true
                 )
                 // Mutating the item alone does not redraw, so that row is refreshed explicitly.
                 fragment.saveAsAdapter.notifyItemChanged(fragment.counter)
             }
             is SuccessState -> {
-                fragment.saveAsAdapter.finishLoading(fragment.counter, true)
+                fragment.saveAsAdapter.markSaved(fragment.counter, true)
                 // The uri is stored only on success; an error leaves the previous imageUri
                 // unchanged.
-                fragment.imageUri = it.uri
+                fragment.imageUri = it.contentUri
             }
             is ErrorState -> {
-                fragment.saveAsAdapter.finishLoading(fragment.counter, false)
+                fragment.saveAsAdapter.markSaved(fragment.counter, false)
             }
         }
     }
@@ -40,7 +40,7 @@ class ListStateHandler(
         when (index) {
             0 -> handleState(p1 as ImageLoadState)
             1 -> handleState(p1 as ImageLoadState)
-            2 -> fragment.resultLauncher.launch(p1 as String)
+            2 -> fragment.resultLauncher.launch(android.content.Intent(p1 as String))
             else -> handleState(p1 as ImageLoadState)
         }
     }

@@ -1,12 +1,12 @@
 package com.mirator.photoeditorone.editor.ui.fragments.fragmentdialogue
 
 import android.view.MotionEvent
-import com.google.protobuf.o3
-import com.google.protobuf.p3
-import com.google.protobuf.t3
+import com.google.protobuf.Internal.EnumLite as o3
+import com.google.protobuf.Internal.EnumLiteMap as p3
+import com.google.protobuf.Internal.ListAdapter.Converter as t3
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.StickerTouchListener
 import com.xiaopo.flying.sticker.StickerView
-import com.xiaopo.flying.sticker.e
+import com.xiaopo.flying.sticker.StickerIconEvent as e
 import gateway.v1.b0
 import gateway.v1.f0
 import gateway.v1.g1
@@ -14,14 +14,14 @@ import gateway.v1.p
 import gateway.v1.r
 import gateway.v1.s0
 import kotlin.reflect.jvm.internal.impl.descriptors.x0
-import kotlin.reflect.jvm.internal.impl.load.java.m0
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion.NameAndSignature as m0
 import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * One class serves many roles; index picks which mapping or behaviour each override applies.
  */
-class MultiModeAdapter(var index: Int) : e, p3, t3, x0 {
-    override fun b(value: Any?): Any? {
+class MultiModeAdapter(var index: Int) : e, p3<o3>, t3<Any?, Any?>, x0 {
+    override fun convert(value: Any?): Any? {
         return when (index) {
             9 -> {
                 val intValue = value as Int
@@ -41,7 +41,7 @@ class MultiModeAdapter(var index: Int) : e, p3, t3, x0 {
     }
 
     /**
-     * Unknown numbers return null here, unlike b, which falls back to UNRECOGNIZED.
+     * Unknown numbers return null here, unlike convert, which falls back to UNRECOGNIZED.
      */
     override fun findValueByNumber(number: Int): o3? {
         return when(index){
@@ -72,11 +72,11 @@ class MultiModeAdapter(var index: Int) : e, p3, t3, x0 {
         }
     }
 
-    override fun a(stickerView: StickerView, event: MotionEvent) {
+    override fun onActionDown(stickerView: StickerView, event: MotionEvent) {
 
     }
 
-    override fun c(stickerView: StickerView, event: MotionEvent) {
+    override fun onActionUp(stickerView: StickerView, event: MotionEvent) {
         // With a listener set, the listener must be a StickerTouchListener and a current sticker
         // must exist, or the cast or !! throws.
         if (stickerView.onStickerOperationListener != null) {
@@ -89,31 +89,31 @@ class MultiModeAdapter(var index: Int) : e, p3, t3, x0 {
     }
 
 
-    override fun d(stickerView: StickerView, event: MotionEvent) {
-        // Only acts while a sticker (x) is selected; otherwise the gesture is ignored.
-        if (stickerView.x != null) {
-            val newDist = StickerView.c(
-                stickerView.p.x,
-                stickerView.p.y, event.x, event.y
+    override fun onActionMove(stickerView: StickerView, event: MotionEvent) {
+        // Only acts while a sticker (handlingSticker) is selected; otherwise the gesture is ignored.
+        if (stickerView.handlingSticker != null) {
+            val newDist = stickerView.calculateDistance(
+                stickerView.midPoint.x,
+                stickerView.midPoint.y, event.x, event.y
             )
-            val newAngle = StickerView.e(
-                stickerView.p.x,
-                stickerView.p.y, event.x, event.y
+            val newAngle = stickerView.calculateRotation(
+                stickerView.midPoint.x,
+                stickerView.midPoint.y, event.x, event.y
             )
-            // The matrix held in j is reused and reset from i on every move, so scale and rotation
+            // The matrix held in moveMatrix is reused and reset from downMatrix on every move, so scale and rotation
             // are taken from the start state rather than accumulated per event.
-            val newMatrix = stickerView.j
-            newMatrix.set(stickerView.i)
-            val pivotX = stickerView.p.x
-            val pivotY = stickerView.p.y
-            // Scale is the current finger distance over the start distance u; e.g. 150 / 100 gives
-            // 1.5 about pivot p.
-            val sc = newDist / stickerView.u
+            val newMatrix = stickerView.moveMatrix
+            newMatrix.set(stickerView.downMatrix)
+            val pivotX = stickerView.midPoint.x
+            val pivotY = stickerView.midPoint.y
+            // Scale is the current finger distance over the start distance oldDistance; e.g. 150 / 100 gives
+            // 1.5 about pivot midPoint.
+            val sc = newDist / stickerView.oldDistance
             newMatrix.postScale(sc, sc, pivotX, pivotY)
-            // Rotation is the current angle minus the start angle v, applied about the same pivot.
-            val rotate = newAngle - stickerView.v
-            newMatrix.postRotate(rotate, stickerView.p.x, stickerView.p.y)
-            stickerView.x!!.g.set(
+            // Rotation is the current angle minus the start angle oldRotation, applied about the same pivot.
+            val rotate = newAngle - stickerView.oldRotation
+            newMatrix.postRotate(rotate, stickerView.midPoint.x, stickerView.midPoint.y)
+            stickerView.handlingSticker!!.matrix.set(
                 newMatrix
             )
         }

@@ -14,14 +14,14 @@ class RateDialogClickListener(
         when (action) {
             0 -> {
                 dialog.rateClicked = true
-                BitmapUtils.saveBoolean(dialog.context, "UserNever", true)
+                BitmapUtils.saveBooleanPreference(dialog.context, "UserNever", true)
                 dialog.trackEvent("Rate_RATE")
                 dialog.dismiss()
             }
             else -> {
                 // Clearing rateClicked makes onDismiss report the non-rate result.
                 dialog.rateClicked = false
-                BitmapUtils.saveBoolean(dialog.context, "UserNever", true)
+                BitmapUtils.saveBooleanPreference(dialog.context, "UserNever", true)
 
                 dialog.trackEvent("Rate_Do_Not_Show_Again")
                 dialog.dismiss()

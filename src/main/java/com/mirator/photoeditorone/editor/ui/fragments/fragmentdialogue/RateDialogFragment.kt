@@ -14,13 +14,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.mirator.photoeditorone.editor.ui.activities.EditorCallback
-import me.grantland.widget.AutofitTextView
 
 /**
  * googleAnalytics must be assigned before the view is created, since onViewCreated logs with it
  * straight away.
  */
-class RateDialogFragment : BaseDialogFragment() {
+class RateDialogFragment : HiltBaseDialogFragment() {
 
     companion object {
         const val requestCode = 0
@@ -37,6 +36,8 @@ class RateDialogFragment : BaseDialogFragment() {
     val screenName = "RateDialogs"
     lateinit var googleAnalytics: AnalyticsTracker
     var hideDontShowOption: Boolean = false
+    /** Whether the prompt was opened on leaving the editor; the download prompt sets false. */
+    var isExitDialog: Boolean = false
 
     /**
      * This boolean flag is used to differentiate between
@@ -94,15 +95,15 @@ class RateDialogFragment : BaseDialogFragment() {
         googleAnalytics.logEvent(CustomEvent(screenName, "Editor_Rate_Screen", 2))
 
         // Bind Views
-        comboRatingBar = view.findViewById(R.id.comboBar)
-        smileyView = view.findViewById(R.id.smileyView)
-        val bestOptionText = view.findViewById<AutofitTextView>(R.id.bestOptionText)
-        titleText = view.findViewById(R.id.titleText)
-        thanksText = view.findViewById(R.id.thanksText)
-        dontShowText = view.findViewById(R.id.dontShowText)
+        comboRatingBar = view.requireViewById(R.id.comboBar)
+        smileyView = view.requireViewById(R.id.smileyView)
+        val bestOptionText = view.findViewById<TextView>(R.id.bestOptionText)
+        titleText = view.requireViewById(R.id.titleText)
+        thanksText = view.requireViewById(R.id.thanksText)
+        dontShowText = view.requireViewById(R.id.dontShowText)
         // The string resource is treated as HTML so its markup renders in the text.
         dontShowText.text = Html.fromHtml(getString(R.string.rateDontShow))
-        button = view.findViewById(R.id.rate_btn)
+        button = view.requireViewById(R.id.rate_btn)
 
         // Button Click Listeners
         comboRatingBar.setOnRatingChangeListener(

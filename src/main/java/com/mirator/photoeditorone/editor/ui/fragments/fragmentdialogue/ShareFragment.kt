@@ -22,6 +22,7 @@ import com.mirator.photoeditorone.editor.ui.adapters.ImageSaveAdapter
 import com.mirator.photoeditorone.editor.ui.adapters.ImageSaveAsClickListener
 import com.mirator.photoeditorone.editor.ui.adapters.ShareItemClickListener
 import com.mirator.photoeditorone.editor.ui.utils.ImageFormat
+import com.mirator.photoeditorone.editor.ui.utils.ImageType
 import com.mirator.photoeditorone.editor.ui.viewmodels.ShareViewModel
 
 class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickListener {
@@ -30,14 +31,14 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
      * Nulled in onDestroy; the observers below use binding!! and run only while viewLifecycleOwner
      * is active, when binding is set.
      */
-    private var binding: ShareDialogBinding? = null
+    var binding: ShareDialogBinding? = null
     lateinit var saveAsAdapter: ImageSaveAdapter
     val shareViewModel: ShareViewModel by viewModels()
     lateinit var googleAnalytics: AnalyticsTracker
     private val tag = "SharedFragment"
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
 
-    private var counter = 0
+    var counter = 0
 
     fun logEvent(eventId: String) {
         googleAnalytics.logEvent(CustomEvent(eventId, tag, 1))
@@ -62,7 +63,7 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
         super.onViewCreated(view, savedInstanceState)
 
         binding?.rvShareOptions?.adapter = ai.prinolix.background.Adapters.BackgroundAdapter(
-            mutableListOf<ShareImageM>(
+            arrayListOf<ShareImageM>(
                 ShareImageM("Whatsapp", R.drawable.ic_whatsapp, false),
                 ShareImageM("Instagram", R.drawable.ic_instagram, false),
                 ShareImageM("Facebook", R.drawable.ic_facebook, false),
@@ -75,12 +76,12 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
         // premium flag.
         val premiumStatus: Boolean =
             requireActivity().let { ImageSaver.isSubscribed(it) }
-        val dataList = mutableListOf<ImageSaveAs>()
+        val dataList = arrayListOf<ImageSaveAs>()
         dataList.add(
             ImageSaveAs(
                 R.drawable.ic_save_jpeg,
                 requireActivity().resources.getString(R.string.save_in_jpg_format),
-                ImageFormat.JPEG,
+                ImageType.JPEG,
                 premiumStatus,
                 false,
             )
@@ -89,7 +90,7 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
             ImageSaveAs(
                 R.drawable.ic_save_png,
                 requireActivity().resources.getString(R.string.save_in_png_format),
-                ImageFormat.PNG,
+                ImageType.PNG,
                 premiumStatus,
                 false
             )
@@ -187,7 +188,7 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
      * Registered as a property initializer, so it is set up when the fragment is constructed. Only
      * RESULT_OK requests the share uri; any other result is ignored.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityForResult()) {
+    val resultLauncher = registerForActivityResult(StartActivityForResult()) {
 
         if (it.resultCode == Activity.RESULT_OK) {
             shareViewModel.getShareUri.value = true
@@ -235,7 +236,7 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
     override fun onImageSaveFormatClick(imageSaveAs: ImageSaveAs, position: Int) {
         // Always goes through preparation with isShare = true, even when an image uri already
         // exists.
-        shareViewModel.saveOrShare.value = "image/${imageSaveAs.imageFormat}"
+        shareViewModel.saveOrShare.value = "image/${imageSaveAs.imageType}"
         shareViewModel.getPrepareToSave(isShare = true, isSave = false)
     }
 

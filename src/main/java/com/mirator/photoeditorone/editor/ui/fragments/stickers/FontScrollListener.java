@@ -34,12 +34,12 @@ public final class FontScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                int position = layoutManager.L0();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 // -1 means no item was found, so nothing is selected or applied.
                 if (position == -1) {
                     return;
                 }
-                adapter.selectPosition(this.recyclerView, position);
+                adapter.dispatchSelection(this.recyclerView, position);
                 File fontFile = new File(fragment.fontModels.get(position).getFontPath());
                 // A font is applied only if its file exists on disk; a missing file still leaves
                 // the item selected.
@@ -56,11 +56,11 @@ public final class FontScrollListener extends RecyclerView.OnScrollListener {
         // When the current font is not the default, the first scroll only sets it to default and
         // applies nothing, so a font chosen in code is kept until the next scroll.
         if (fragment.fontModel.isDefault()) {
-            int position = layoutManager.L0();
+            int position = layoutManager.findFirstVisibleItemPosition();
             if (position == -1) {
                 return;
             }
-            adapter.selectPosition(recyclerView, position);
+            adapter.dispatchSelection(recyclerView, position);
             File fontFile = new File(fragment.fontModels.get(position).getFontPath());
             if (fontFile.exists()) {
                 FontModel fontModel = fragment.fontModels.get(position);

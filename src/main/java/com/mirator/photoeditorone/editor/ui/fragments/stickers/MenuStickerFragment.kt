@@ -4,11 +4,10 @@ import ai.prinolix.ads.AdManager
 import ai.prinolix.analytics.AnalyticsTracker
 import ai.prinolix.analytics.CustomEvent
 import ai.prinolix.background.R
-import ai.prinolix.background.databinding.BackgroundBinding
 import ai.prinolix.background.databinding.FragmentMenuStickerBinding
 import ai.prinolix.background.databinding.StickerNavTabBinding
 import ai.prinolix.background.models.BackgroundModel
-import ai.prinolix.background.utilities.isSubscribed
+import ai.prinolix.background.utilities.ImageSaver
 import ai.prinolix.cipher.CipherKeys
 import com.prinolix.downloadlib.dialogs.DownloadProgressDialog
 import com.mirator.photoeditorone.editor.events.BitmapEvent
@@ -42,8 +41,8 @@ import kotlin.math.roundToInt
 
 class MenuStickerFragment : StickerFragmentBase() {
 
-    private lateinit var viewModel: CropViewModel
-    private var binding: FragmentMenuStickerBinding? = null
+    lateinit var viewModel: CropViewModel
+    var binding: FragmentMenuStickerBinding? = null
     private lateinit var stickerElements: StickerElements
     private lateinit var sheetBehavior: BottomSheetBehavior<ConstraintLayout>
     private var peekHeight = 0
@@ -55,8 +54,10 @@ class MenuStickerFragment : StickerFragmentBase() {
     lateinit var adsManager: AdManager
 
     val fragmentTag = MenuStickerFragment::class.java.simpleName
+    val screenName: String get() = fragmentTag
+    val googleManager: AdManager get() = adsManager
 
-    private val dialogHelper = DownloadProgressDialog.getInstance()
+    private val dialogHelper = DownloadProgressDialog.instance ?: DownloadProgressDialog().also { DownloadProgressDialog.instance = it }
 
 
     // Loader event
@@ -133,7 +134,7 @@ class MenuStickerFragment : StickerFragmentBase() {
         // same value sizes the main image in onResume and the sheet's collapsed height below.
         peekHeight = (Resources.getSystem().displayMetrics.heightPixels / 3.8).roundToInt()
 
-        viewModel = BackgroundBinding(requireActivity()).get(CropViewModel::class.java)
+        viewModel = androidx.lifecycle.ViewModelProvider(requireActivity()).get(CropViewModel::class.java)
 
         requireArguments().getString("data")
         if (binding != null) {
@@ -168,15 +169,14 @@ class MenuStickerFragment : StickerFragmentBase() {
 
                 // Fall back to the repository's bitmap when the view model has none
                 mainImageView.setImageBitmap(
-                    viewModel.getBitmap()
+                    viewModel.bitmap
                         ?: (com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel).resultBitmap
                 )
 
                 /**
                  * Imageview check
                  */
-                applyImageView.setOnClickListener {
-                }
+                applyImageView.setOnClickListener(ai.prinolix.adapter.viewholder.ClickHandler(15, this@MenuStickerFragment, this))
 
                 /**
                  * Imageview back
@@ -195,7 +195,7 @@ class MenuStickerFragment : StickerFragmentBase() {
             }
         }
 
-        val jsonData = EncryptedDataReader.read(requireContext(), CipherKeys.cipherKey15.value)
+        val jsonData = AssetReader.readAsset(requireContext(), CipherKeys.cipherKey15.value)
 
         // Parsing failure or a null result throws, since the pager cannot be built without sticker
         // data.
@@ -222,7 +222,7 @@ class MenuStickerFragment : StickerFragmentBase() {
                 requireActivity().supportFragmentManager,
                 requireActivity().lifecycle
             )
-            adapter.stickerElements = stickerElements
+            adapter.elements = stickerElements
             stickerViewpager.adapter = adapter
             // Keeps up to three pages on each side alive so switching between nearby categories
             // does not rebuild them.
@@ -295,7 +295,7 @@ class MenuStickerFragment : StickerFragmentBase() {
                     // The premium badge is shown only for premium stickers when the user has no
                     // subscription.
                     rootView.ivPremium.isVisible =
-                        sticker.isPremium && !requireContext().isSubscribed()
+                        sticker.isPremium && !ImageSaver.isSubscribed(requireContext())
                     stickerTabLayout.getTabAt(tabIndex)?.customView = rootView.root
                 }
             }
@@ -310,7 +310,7 @@ class MenuStickerFragment : StickerFragmentBase() {
      */
     @Subscribe
     fun updateBitMap(mBitMapData: BitmapEvent) {
-        val d: Drawable = BitmapDrawable(resources, mBitMapData.bitmap)
+        val d: Drawable = BitmapDrawable(resources, mBitMapData.mBitMap)
         val bitmapStickerIcon = DrawableSticker(d)
         // Assumes the view is still alive; events are received only between onStart and onStop,
         // while the binding exists.
@@ -319,7 +319,7 @@ class MenuStickerFragment : StickerFragmentBase() {
         if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED){
             sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        Log.d("TAG","bitMap : ${mBitMapData.bitmap}")
+        Log.d("TAG","bitMap : ${mBitMapData.mBitMap}")
     }
 
     /**

@@ -33,11 +33,11 @@ public final class ScrollToPositionRunnable implements Runnable {
 
     private void textColorScrollToPosition(RecyclerView recyclerView, int position) {
         // Run posted so the scroll happens after the list has been laid out.
-        recyclerView.i0(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
     private void fontScrollToPosition(RecyclerView recyclerView, int position) {
-        recyclerView.i0(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
 }

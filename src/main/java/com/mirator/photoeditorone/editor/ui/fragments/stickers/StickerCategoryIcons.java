@@ -5,7 +5,7 @@ import ai.prinolix.background.R;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.o0;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps a sticker category key to its tab icon drawable.
@@ -16,7 +16,7 @@ public abstract class StickerCategoryIcons{
      * "alphabet" to ic_alphabets. A missing key returns null from get, so callers need a fallback
      * icon.
      */
-    public static final Map<String, Integer> stickerCategoryIcons = o0.h(
+    public static final Map<String, Integer> stickerCategoryIcons = MapsKt.mapOf(
             new Pair<>("love" , R.drawable.ic_love),
             new Pair<>("aesthetic" , R.drawable.ic_aesthetic),
             new Pair<>("music" , R.drawable.ic_music),

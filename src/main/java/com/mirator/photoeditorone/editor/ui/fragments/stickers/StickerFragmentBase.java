@@ -13,23 +13,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.StickerComponentImpl;
 import com.AppSingletonHolder;
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ai.prinolix.analytics.AnalyticsTracker;
 import ai.prinolix.ads.AdManager;
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.android.internal.managers.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for MenuStickerFragment: builds the fragment component lazily, wraps the context and
  * injects analytics and ads once on attach.
  */
-public abstract class StickerFragmentBase extends Fragment implements dagger.hilt.internal.b {
+public abstract class StickerFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile h fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public j fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
     public boolean hasGlideContext;
 
@@ -54,7 +54,7 @@ public abstract class StickerFragmentBase extends Fragment implements dagger.hil
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new h(this);
+                    fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -79,7 +79,7 @@ public abstract class StickerFragmentBase extends Fragment implements dagger.hil
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.G(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -87,8 +87,8 @@ public abstract class StickerFragmentBase extends Fragment implements dagger.hil
         if (fragmentContextWrapper == null) {
             // Built once; later attaches reuse this wrapper, which the Activity overload checks
             // against.
-            fragmentContextWrapper = new j(super.getContext(), this);
-            hasGlideContext = com.bumptech.glide.d.k0(super.getContext());
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasGlideContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,11 +106,11 @@ public abstract class StickerFragmentBase extends Fragment implements dagger.hil
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        j wrapper = fragmentContextWrapper;
+        ContextWrapper wrapper = fragmentContextWrapper;
         // Fails when a retained fragment is reattached to a different Activity than the one the
         // wrapper holds.
-        com.google.firebase.tracing.a.y(
-                wrapper == null || h.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -123,7 +123,7 @@ public abstract class StickerFragmentBase extends Fragment implements dagger.hil
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated here see the wrapped context.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // endregion

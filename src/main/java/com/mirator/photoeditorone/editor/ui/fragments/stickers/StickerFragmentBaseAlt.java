@@ -13,22 +13,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.StickerComponentImpl;
 import com.AppSingletonHolder;
-import com.google.firebase.crashlytics.internal.model.m1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ai.prinolix.analytics.AnalyticsTracker;
 import ai.prinolix.ads.AdManager;
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.android.internal.managers.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for AddTextFragment, injecting analytics and ads once on attach in the same way.
  */
-public abstract class StickerFragmentBaseAlt extends Fragment implements dagger.hilt.internal.b {
+public abstract class StickerFragmentBaseAlt extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile h fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public j fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
     public boolean hasGlideContext;
 
@@ -53,7 +53,7 @@ public abstract class StickerFragmentBaseAlt extends Fragment implements dagger.
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new h(this);
+                    fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -77,15 +77,15 @@ public abstract class StickerFragmentBaseAlt extends Fragment implements dagger.
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m1.G(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
             // Created once; every later getContext call returns this same wrapper.
-            fragmentContextWrapper = new j(super.getContext(), this);
-            hasGlideContext = com.bumptech.glide.d.k0(super.getContext());
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasGlideContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,10 +102,10 @@ public abstract class StickerFragmentBaseAlt extends Fragment implements dagger.
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        j wrapper = fragmentContextWrapper;
+        ContextWrapper wrapper = fragmentContextWrapper;
         // Rejects a reattach to a different Activity than the one already wrapped.
-        com.google.firebase.tracing.a.y(
-                wrapper == null || h.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -118,7 +118,7 @@ public abstract class StickerFragmentBaseAlt extends Fragment implements dagger.
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gives inflated views the wrapped context.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // endregion

@@ -30,20 +30,20 @@ class StickerMenuClickListener(private val host: AddTextFragment, private val ac
                     // A fresh default model, unlocked, non-premium and 18 sp, is used for each new
                     // text so earlier edits do not carry over.
                     fontModelO = FontModel(
-                        "", isPremium = false, isUnlocked = true, fontName = "",
-                        textSizeText = 18f, TxtPreviewText = "",
-                        imageHeight = "1"
+                        "", isSelected = false, isDefault = true, fontName = "",
+                        fontSize = 18f, value = "",
+                        backgroundType = "1"
                     )
                     val mTextEditorDialogFragment =
-                        TextEditorDialogFragment.showDialog(childFragmentManager, fontModelO)
+                        TextEditorDialogFragment.newInstance(childFragmentManager, fontModelO)
                     // Results from the editor go back to the host through an action with id 1.
-                    mTextEditorDialogFragment.setOnTextEditorListener(
+                    mTextEditorDialogFragment.callbacks = (
                         StickerClickAction(
-                            host,
+                            this,
                             1
                         )
                     )
-                    mTextEditorDialogFragment.setAnalytics(googleAnalytics)
+                    mTextEditorDialogFragment.analytics = googleAnalytics
                 }
             }
         }

@@ -25,8 +25,8 @@ class TabStyleListener(
             mode != 0 -> {
                 (tab.customView as ConstraintLayout?)?.let {
 
-                    val iconView = it.findViewById<ImageView>(R.id.tabIconView)
-                    val textView = it.findViewById<TextView>(R.id.tabTextView)
+                    val iconView = it.requireViewById<ImageView>(R.id.tabIconView)
+                    val textView = it.requireViewById<TextView>(R.id.tabTextView)
 
                     // Selected tabs are fully opaque; onTabUnselected sets the same views to 0.5.
                     iconView.alpha = 1f
@@ -40,8 +40,8 @@ class TabStyleListener(
                 // and tabIconUnderLine, or this cast throws.
                 val customLayout = tab.customView as ConstraintLayout
 
-                val iconView = customLayout.findViewById<ImageView>(R.id.tabIconView)
-                val underLineView = customLayout.findViewById<View>(R.id.tabIconUnderLine)
+                val iconView = customLayout.requireViewById<ImageView>(R.id.tabIconView)
+                val underLineView = customLayout.requireViewById<View>(R.id.tabIconUnderLine)
 
                 iconView.alpha = 1f
                 underLineView.visibility = View.VISIBLE
@@ -75,8 +75,8 @@ class TabStyleListener(
             mode != 0 -> {
                 (tab.customView as ConstraintLayout?)?.let {
 
-                    val iconView = it.findViewById<ImageView>(R.id.tabIconView)
-                    val textView = it.findViewById<TextView>(R.id.tabTextView)
+                    val iconView = it.requireViewById<ImageView>(R.id.tabIconView)
+                    val textView = it.requireViewById<TextView>(R.id.tabTextView)
 
                     iconView.alpha = 0.5f
                     textView.alpha = 0.5f
@@ -87,8 +87,8 @@ class TabStyleListener(
                 Log.d("TAG", "onTabUnselected : ${tab.position}")
                 val customLayout = tab.customView as ConstraintLayout
 
-                val iconView = customLayout.findViewById<ImageView>(R.id.tabIconView)
-                val underLineView = customLayout.findViewById<View>(R.id.tabIconUnderLine)
+                val iconView = customLayout.requireViewById<ImageView>(R.id.tabIconView)
+                val underLineView = customLayout.requireViewById<View>(R.id.tabIconUnderLine)
 
                 iconView.alpha = 0.5f
                 // GONE rather than INVISIBLE, so the underline takes no space while the tab is

@@ -50,7 +50,7 @@ public final class TextColorToggleListener implements View.OnClickListener {
         // first.
         if (fragment.withTransparentColor) {
             fragment.withTransparentColor = false;
-            fragment.colorModels = EditorItemAdapter.getColorModels(fragment.requireContext());
+            fragment.colorModels = EditorItemAdapter.Companion.createColorModels(fragment.requireContext());
             fragment.fontBgsView.setImageResource(R.drawable.text_selected_icon);
             recyclerView.setVisibility(View.VISIBLE);
             fragment.colorRecyclerView.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public final class TextColorToggleListener implements View.OnClickListener {
             // The transparent swatch is added only in this mode, so every later index is shifted
             // by one against the plain list.
             colorModels.add(new ColorModel(ContextCompat.getColor(context, R.color.editor_transparent_color_views), true));
-            colorModels.addAll(EditorItemAdapter.getColorModels(context));
+            colorModels.addAll(EditorItemAdapter.Companion.createColorModels(context));
             fragment.colorModels = colorModels;
             fragment.fontBgsView.setImageResource(R.drawable.bg_selected_icon);
             recyclerView.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class TextColorToggleListener implements View.OnClickListener {
         // Any panel swap resets to text coloring, so the transparent entry is dropped.
         fragment.withTransparentColor = false;
         fragment.fontBgsView.setImageResource(R.drawable.text_selected_icon);
-        fragment.colorModels = EditorItemAdapter.getColorModels(fragment.requireContext());
+        fragment.colorModels = EditorItemAdapter.Companion.createColorModels(fragment.requireContext());
         fragment.colorAdapter.items = fragment.colorModels;
         fragment.colorAdapter.notifyDataSetChanged();
     }

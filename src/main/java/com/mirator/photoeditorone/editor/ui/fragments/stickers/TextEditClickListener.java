@@ -54,11 +54,11 @@ public final class TextEditClickListener implements View.OnClickListener {
     // Cycles the alignment: center -> left -> right -> center
     private void alignView() {
         // When no alignment flag is set, nothing changes, though the event is still logged.
-        if (fragment.alignCenter) {
+        if (fragment.isCenterAligned) {
             fragment.alignLeft();
-        } else if (fragment.alignLeft) {
+        } else if (fragment.isLeftAligned) {
             fragment.alignRight();
-        } else if (fragment.alignRight) {
+        } else if (fragment.isRightAligned) {
             fragment.alignCenter();
         }
         fragment.logEvent("Text_Edit_Align");

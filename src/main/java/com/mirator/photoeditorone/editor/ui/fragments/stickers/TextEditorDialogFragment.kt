@@ -5,7 +5,6 @@ import ai.prinolix.ads.ump.AdUmpListener
 import ai.prinolix.analytics.AnalyticsTracker
 import ai.prinolix.background.R
 import ai.prinolix.background.Repositories.segmentation.SegmentationListener
-import ai.prinolix.background.databinding.AddTextDialogBinding
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -25,10 +24,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.x0
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z0
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.mirator.photoeditorone.editor.models.ColorModel
 import com.mirator.photoeditorone.editor.models.FontModel
 import com.mirator.photoeditorone.editor.ui.adapters.EditorItemAdapter
@@ -42,22 +41,22 @@ class TextEditorDialogFragment : DialogFragment() {
 
     lateinit var fontsView: ImageView
     lateinit var alignsView: ImageView
-    var fontModels: ArrayList<FontModel>? = null
+    @JvmField var fontModels: ArrayList<FontModel>? = null
     lateinit var fontModel: FontModel
-    var colorModels: ArrayList<ColorModel>? = null
+    @JvmField var colorModels: ArrayList<ColorModel>? = null
     var callbacks: StickerAction? = null
     lateinit var textEditText: EditText
     lateinit var doneTextView: TextView
     lateinit var progressBar: ProgressBar
-    var colorRecyclerView: RecyclerView? = null
+    @JvmField var colorRecyclerView: RecyclerView? = null
     /**
      * Exactly one of the three alignment flags is true at a time; the align functions set all
      * three together.
      */
-    var isLeftAligned = false
-    var isRightAligned = false
-    var withTransparentColor = false
-    var isCenterAligned = true
+    @JvmField var isLeftAligned = false
+    @JvmField var isRightAligned = false
+    @JvmField var withTransparentColor = false
+    @JvmField var isCenterAligned = true
     lateinit var fontBgsView: ImageView
     lateinit var inputMethodManager: InputMethodManager
     var analytics: AnalyticsTracker? = null
@@ -115,8 +114,8 @@ class TextEditorDialogFragment : DialogFragment() {
     ): View? {
         // Logged on every view creation, including re-creation after a configuration change.
         AnalyticsLogger.logEvent("TextEditorDialogFragment", "Text_Edit_Screen", 2, analytics)
-        val binding = AddTextDialogBinding.inflate(inflater)
-        return binding.root
+        val root = inflater.inflate(R.layout.add_text_dialog, null, false)
+        return root
     }
 
     override fun onStart() {
@@ -138,17 +137,17 @@ class TextEditorDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        textEditText = view.findViewById(R.id.add_text_edit_text)
+        textEditText = view.requireViewById(R.id.add_text_edit_text)
         textEditText.isDrawingCacheEnabled = true
 
         // Throws if the fragment is not attached to an activity.
         inputMethodManager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        doneTextView = view.findViewById(R.id.add_text_done_tv)
-        progressBar = view.findViewById(R.id.applyProgressView)
-        alignsView = view.findViewById(R.id.textAlignsView)
-        fontsView = view.findViewById(R.id.textFontsView)
-        fontBgsView = view.findViewById(R.id.textFontBgsView)
+        doneTextView = view.requireViewById(R.id.add_text_done_tv)
+        progressBar = view.requireViewById(R.id.applyProgressView)
+        alignsView = view.requireViewById(R.id.textAlignsView)
+        fontsView = view.requireViewById(R.id.textFontsView)
+        fontBgsView = view.requireViewById(R.id.textFontBgsView)
 
         // Without the loaded font list there is nothing to edit
         if (AddTextFragment.fontModelArrayList == null) {
@@ -156,7 +155,7 @@ class TextEditorDialogFragment : DialogFragment() {
             return
         }
 
-        val fontsRecyclerView = view.findViewById<RecyclerView>(R.id.fontsRecyclerView)
+        val fontsRecyclerView = view.requireViewById<RecyclerView>(R.id.fontsRecyclerView)
         // Shares the list held by AddTextFragment rather than copying it, so changes through the
         // adapter are seen there too.
         fontModels = AddTextFragment.fontModelArrayList
@@ -164,7 +163,7 @@ class TextEditorDialogFragment : DialogFragment() {
         // 2 is the adapter's item type for fonts
         val fontAdapter = EditorItemAdapter(
             requireActivity(),
-            fontModels, 2
+            fontModels!!, 2
         )
         fontAdapter.listener = AdUmpListener(12, this, fontAdapter, fontsRecyclerView)
 
@@ -173,10 +172,10 @@ class TextEditorDialogFragment : DialogFragment() {
         fontsRecyclerView.layoutManager = mLinearLayoutManager
         fontsRecyclerView.setHasFixedSize(true)
 
-        z0().a(fontsRecyclerView)
+        LinearSnapHelper().attachToRecyclerView(fontsRecyclerView)
 
-        fontsRecyclerView.j(FontsScrollListener(this, mLinearLayoutManager, fontAdapter, fontsRecyclerView))
-        val colorRecyclerView = view.findViewById<RecyclerView>(R.id.colorRecyclerView)
+        fontsRecyclerView.addOnScrollListener(FontScrollListener(this, mLinearLayoutManager, fontAdapter, fontsRecyclerView))
+        val colorRecyclerView = view.requireViewById<RecyclerView>(R.id.colorRecyclerView)
         val horizontalLayout = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
         colorRecyclerView.layoutManager = horizontalLayout
         colorRecyclerView.setHasFixedSize(true)
@@ -189,17 +188,17 @@ class TextEditorDialogFragment : DialogFragment() {
                 true
             )
             colorModels.add(transparentColor)
-            colorModels.addAll(EditorItemAdapter.loadColorModels(requireContext()))
+            colorModels.addAll(EditorItemAdapter.createColorModels(requireContext()))
             this.colorModels = colorModels
         } else {
-            this.colorModels = EditorItemAdapter.loadColorModels(requireContext())
+            this.colorModels = EditorItemAdapter.createColorModels(requireContext())
         }
         // 0 is the adapter's item type for colors
-        colorAdapter = EditorItemAdapter(requireContext(), colorModels, 0)
+        colorAdapter = EditorItemAdapter(requireContext(), colorModels!!, 0)
         colorAdapter.listener = SegmentationListener(28, this, colorRecyclerView)
         colorRecyclerView.adapter = colorAdapter
-        z0().a(colorRecyclerView)
-        colorRecyclerView.j(com.google.android.material.datepicker.j(this, horizontalLayout, colorRecyclerView, 1))
+        LinearSnapHelper().attachToRecyclerView(colorRecyclerView)
+        colorRecyclerView.addOnScrollListener(ColorScrollListener(this, horizontalLayout, colorRecyclerView))
         this.colorRecyclerView = colorRecyclerView
 
         // Without arguments fontModel stays uninitialized and any later align, font or done action
@@ -231,7 +230,7 @@ class TextEditorDialogFragment : DialogFragment() {
             if (!fontModel.fontName?.isEmpty()!!) {
                 // For "Roboto.ttf" the lookup name is "Roboto".
                 val fontname = fontModel.fontName!!.replace(".ttf", "")
-                val fontPath = FontFileHelper.getFontPath(requireContext(), fontname)
+                val fontPath = AssetReader.findFontFile(requireContext(), fontname)
                 if (File(fontPath).exists()) {
                     val typeface = Typeface.createFromFile(fontPath)
                     textEditText.setTypeface(typeface)
@@ -261,10 +260,10 @@ class TextEditorDialogFragment : DialogFragment() {
         // Opens the keyboard as soon as the editor appears.
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
-        doneTextView.setOnClickListener(TextEditorClickListener(this, 0))
-        alignsView.setOnClickListener(TextEditorClickListener(this, 1))
-        fontsView.setOnClickListener(FontPanelClickListener(this, fontsRecyclerView, 0))
-        fontBgsView.setOnClickListener(FontPanelClickListener(this, fontsRecyclerView, 1))
+        doneTextView.setOnClickListener(TextEditClickListener(this, 0))
+        alignsView.setOnClickListener(TextEditClickListener(this, 1))
+        fontsView.setOnClickListener(TextColorToggleListener(this, fontsRecyclerView, 0))
+        fontBgsView.setOnClickListener(TextColorToggleListener(this, fontsRecyclerView, 1))
     }
 
     fun logEvent(eventName: String) {
@@ -290,7 +289,7 @@ class TextEditorDialogFragment : DialogFragment() {
 
         @JvmStatic
         fun newInstance(
-            fragmentManager: x0,
+            fragmentManager: FragmentManager,
             fontModel: FontModel?,
         ): TextEditorDialogFragment {
             // Shows the dialog immediately; the returned instance is already added to the fragment

@@ -1,0 +1,6 @@
+package ai.prinolix.ads.ump
+
+/**
+ * The start screen's name for the merged no-argument actions.
+ */
+typealias DispatchAction = DispatchLambda

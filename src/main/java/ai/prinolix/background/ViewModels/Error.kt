@@ -1,6 +1,0 @@
-package ai.prinolix.background.ViewModels
-
-/**
- * Carries only a message; the UiState contract is not shown here.
- */
-data class Error(val message: String) : UiState

@@ -1,0 +1,7 @@
+package ai.prinolix.background.activities;
+
+/**
+ * Entry point that EditActivity's injection casts the activity component to; it declares no members.
+ */
+public interface EditActivityComponent {
+}

@@ -1,0 +1,7 @@
+package ai.prinolix.background.ui.home;
+
+/**
+ * Empty interface; implementers take on no methods or constants.
+ */
+public interface HomeComponent {
+}

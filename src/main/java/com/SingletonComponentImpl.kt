@@ -1,0 +1,4 @@
+package com
+
+/** The name that the activity bases give the singleton component. */
+typealias SingletonComponentImpl = AppSingletonHolder

@@ -1,0 +1,6 @@
+package com.mirator.photoeditorone.editor.ui.utils
+
+/**
+ * The save or load is running.
+ */
+object LoadingState : ImageLoadState()

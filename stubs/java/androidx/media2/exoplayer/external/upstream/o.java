@@ -1,0 +1,6 @@
+// Stand-in for shrunk SDK internals that ai.prinolix.background.BackgroundThreads.newthreads.TaskRunnable calls: only those members.
+package androidx.media2.exoplayer.external.upstream;
+
+/** A loadable. */
+public class o {
+}

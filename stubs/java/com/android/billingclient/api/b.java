@@ -1,0 +1,7 @@
+// Stand-in for shrunk SDK internals that ai.prinolix.background.BackgroundThreads.newthreads.TaskRunnable calls: only those members.
+package com.android.billingclient.api;
+
+/** Told the result of acknowledging a purchase. */
+public interface b {
+    void a(j result);
+}

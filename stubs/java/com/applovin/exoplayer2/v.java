@@ -1,0 +1,6 @@
+// Stand-in for shrunk SDK internals that ai.prinolix.background.BackgroundThreads.newthreads.TaskRunnable2 calls: only those members.
+package com.applovin.exoplayer2;
+
+/** A media format. */
+public class v {
+}

@@ -1,0 +1,9 @@
+// Stand-in for shrunk SDK internals that ai.prinolix.background.BackgroundThreads.newthreads.TaskRunnable2 calls: only those members.
+package com.applovin.impl.mediation.b;
+
+/** A mediated ad spec. */
+public class g {
+    /** Its listener. */
+    public static class a {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for shrunk SDK internals that ActionRunnable calls: only those members.
+package com.applovin.impl.sdk.d;
+
+/** A shrunk SDK task; a(task) runs its pending action. */
+public class g {
+    public Runnable pending;
+    public int runs;
+
+    public static void a(g target) {
+        target.runs++;
+        Runnable action = target.pending;
+        if (action != null) {
+            action.run();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for shrunk SDK internals that ActionRunnable calls: only those members.
+package com.applovin.impl.sdk.e;
+
+/** A shrunk SDK task; c(task) runs its pending action. */
+public class s {
+    public Runnable pending;
+    public int runs;
+
+    public static void c(s target) {
+        target.runs++;
+        Runnable action = target.pending;
+        if (action != null) {
+            action.run();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for shrunk SDK internals that ai.prinolix.background.BackgroundThreads.newthreads.TaskRunnable2 calls: only those members.
+package com.applovin.impl.sdk.network;
+
+/** A postback request. */
+public class i {
+}

@@ -1,0 +1,7 @@
+// Stand-in for shrunk SDK internals that com.google.firebase.perf.logging.b (a merged class of the app) implements or calls: only those members.
+package com.google.android.gms.internal.clearcut
+
+/** Copies a range of bytes. */
+interface j {
+    fun g(bytes: ByteArray?, offset: Int, length: Int): ByteArray
+}

@@ -1,0 +1,29 @@
+// Stand-in for Huawei ML Kit (image segmentation), which the registry does not serve: the frame (image) an analyzer reads.
+package com.huawei.hms.mlsdk.common;
+
+import android.graphics.Bitmap;
+
+public class MLFrame {
+    private final Bitmap bitmap;
+
+    private MLFrame(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap readBitmap() {
+        return bitmap;
+    }
+
+    public static class Creator {
+        private Bitmap bitmap;
+
+        public Creator setBitmap(Bitmap bitmap) {
+            this.bitmap = bitmap;
+            return this;
+        }
+
+        public MLFrame create() {
+            return new MLFrame(bitmap);
+        }
+    }
+}

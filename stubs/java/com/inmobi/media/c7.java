@@ -1,0 +1,13 @@
+// Stand-in for shrunk SDK internals that OverlayClickListener calls: only those members.
+package com.inmobi.media;
+
+import android.view.View;
+
+/** An ad view button; a(button, view) records the tap on it. */
+public class c7 {
+    public View lastClicked;
+
+    public static void a(c7 button, View view) {
+        button.lastClicked = view;
+    }
+}

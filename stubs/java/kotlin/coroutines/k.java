@@ -1,0 +1,6 @@
+// Stand-in for shrunk SDK internals that com.google.firebase.perf.logging.b (a merged class of the app) implements or calls: only those members.
+package kotlin.coroutines;
+
+/** A continuation-interceptor marker. */
+public interface k {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a shrunk kotlin-reflect internal that a merged class of the app calls in one of its library roles.
+package kotlin.reflect.jvm.internal.impl.descriptors;
+
+/** The shrunk modality of a class. */
+public enum b0 {
+    FINAL,
+    SEALED,
+    OPEN,
+    ABSTRACT
+}

@@ -1,0 +1,12 @@
+// Stand-in for a shrunk kotlin-reflect internal that a merged class of the app calls in one of its library roles.
+package kotlin.reflect.jvm.internal.impl.descriptors;
+
+/** The shrunk kind of a class. */
+public enum h {
+    CLASS,
+    INTERFACE,
+    ENUM_CLASS,
+    ENUM_ENTRY,
+    ANNOTATION_CLASS,
+    OBJECT
+}

@@ -1,0 +1,11 @@
+// Stand-in for a shrunk kotlin-reflect internal that a merged class of the app calls in one of its library roles.
+package kotlin.reflect.jvm.internal.impl.descriptors;
+
+/** The shrunk annotated declaration. */
+public class i {
+    public Object annotations;
+
+    public Object getAnnotations() {
+        return annotations;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a shrunk kotlin-reflect internal that a merged class of the app calls in one of its library roles.
+package kotlin.reflect.jvm.internal.impl.descriptors.impl;
+
+/** The shrunk simple function descriptor. */
+public class s0 {
+}

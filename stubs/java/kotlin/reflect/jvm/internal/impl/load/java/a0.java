@@ -1,0 +1,6 @@
+// Stand-in for a shrunk kotlin-reflect internal that a merged class of the app calls in one of its library roles.
+package kotlin.reflect.jvm.internal.impl.load.java;
+
+/** The shrunk default type qualifiers. */
+public class a0 {
+}

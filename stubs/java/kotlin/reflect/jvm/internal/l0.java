@@ -1,0 +1,6 @@
+// Stand-in for a shrunk kotlin-reflect internal that a merged class of the app calls in one of its library roles.
+package kotlin.reflect.jvm.internal;
+
+/** The shrunk reflected declaration that a k0 is made for. */
+public class l0 {
+}
