@@ -15,7 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (see the README): runs the app from its launcher under Robolectric, follows
@@ -26,18 +28,28 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
+    /** The launcher, started twice (the first run and a later one), drawn with native graphics. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun start() {
-        val image = System.getProperty("start.image")?.takeIf { it.isNotEmpty() }
-        if (image != null) {
-            val intent = Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(image)))
-            run("shared", intent)
-        } else {
-            run("first", Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-            run("second", Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        }
+        if (image() != null) return
+        run("first", Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        run("second", Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
     }
+
+    /** An image shared from another app (-Dstart.image); the image is decoded as in the app's tests. */
+    @Test
+    fun startWithSharedImage() {
+        val image = image() ?: return
+        // The sharing app hands over a Uri the app can read: a copy in its cache stands for it.
+        val shared = File(RuntimeEnvironment.getApplication().cacheDir, File(image).name)
+        File(image).copyTo(shared, overwrite = true)
+        val intent = Intent(Intent.ACTION_SEND).setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared))
+        run("shared", intent)
+    }
+
+    private fun image(): String? = System.getProperty("start.image")?.takeIf { it.isNotEmpty() }
 
     private fun run(name: String, launch: Intent): List<String> {
         val screens = mutableListOf<String>()
@@ -45,10 +57,15 @@ class AppStart {
         while (intent != null && screens.size < 6) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
-            settle()
             screens += type.simpleName
             println("start [$name run]: ${type.name}")
+            val activity = try {
+                Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+            } catch (e: Exception) {
+                // A screen that stops on an error ends the run; the error is reported, not hidden.
+                println("start [$name run]: ${type.simpleName} stopped: $e")
+                break
+            }
             screenshot(activity, "$name-${screens.size}-${type.simpleName}")
             intent = shadowOf(activity).nextStartedActivity
         }
