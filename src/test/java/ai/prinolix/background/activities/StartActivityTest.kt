@@ -3,6 +3,7 @@ package ai.prinolix.background.activities
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.ui.segmentation.ProcessingActivity
+import ai.prinolix.background.utilities.ImageSaver
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,6 +15,7 @@ import com.singular.sdk.Singular
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -66,5 +68,13 @@ class StartActivityTest {
         val next = shadowOf(launch(share)).nextStartedActivity
         assertEquals(ProcessingActivity::class.java.name, next.component!!.className)
         assertNotNull(ImageResizeRepository.imagePath)
+    }
+
+    @Test
+    fun startRefreshesTheSubscriptionFromTheStoreWhichReportsNoPurchase() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("KEY_SUBSCRIBED_VYRO", 0).edit().putBoolean("KEY_SUBSCRIBED_VYRO", true).commit()
+        launch(launcher())
+        assertFalse(ImageSaver.isSubscribed(app))
     }
 }
