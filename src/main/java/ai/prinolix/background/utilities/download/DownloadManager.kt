@@ -73,10 +73,9 @@ class DownloadManager() {
         private val executor: ExecutorService = Executors.newCachedThreadPool()
         private val mainHandler = Handler(Looper.getMainLooper())
 
-        /** Makes sure the downloads' worker threads are ready before a download starts. */
+        /** Called before a download; nothing needs preparing, since each download opens its own call. */
         @JvmStatic
         fun prepareDownload() {
-            executor.execute { }
         }
     }
 }
