@@ -21,6 +21,6 @@ mkdir -p $T/test-classes; for f in $T/aar-test/*.aar; do [ -e "$f" ] && unzip -p
 pk+=(ai.prinolix.gsearch ai.prinolix.gallery ai.prinolix.gallery.databinding ai.prinolix.photoeditor.remove.ui)
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
-  "${res[@]}" -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+  "${res[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
 # android:lStar was stripped above; point its styleable index at the library's own lStar attr
 find $T/generated-sources/r -name R.java -exec sed -i -E 's/public static (final )?int ColorStateListItem_lStar *= *([0-9]+);/&\n    public static \1int ColorStateListItem_android_lStar=\2;/' {} +

@@ -2,7 +2,10 @@ package com
 
 import ai.prinolix.analytics.di.managers.SingularManager
 import ai.prinolix.background.Repositories.ImageResizeRepository
+import ai.prinolix.background.utilities.CleanupWorker
 import android.content.Context
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.lorrivel.RemoteCipherConfig
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -47,6 +50,12 @@ class AppContextual : AppContextualBase(), androidx.work.Configuration.Provider 
             getSharedPreferences("FIRST_TIME", MODE_PRIVATE).getBoolean("FIRST_TIME", true)
             singularAnalytics.init()
         }
+    }
+
+    /** Under memory pressure the cleanup worker runs through WorkManager, which this class configures. */
+    override fun onLowMemory() {
+        super.onLowMemory()
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(CleanupWorker::class.java))
     }
 
 

@@ -169,7 +169,7 @@ class ServiceProviderSwitch<T>(
         val client = singletonComponent.okHttpClientProvider.get() as OkHttpClient
 
         val builder = gq()
-        builder.a("https://api.unsplash.com/")
+        builder.a(System.getProperty("unsplash.url", "https://api.unsplash.com/"))
         builder.a.add(json.asConverterFactory("application/json".toMediaType()))
         Objects.requireNonNull(client, "client == null")
         builder.d = client
@@ -189,7 +189,7 @@ class ServiceProviderSwitch<T>(
         val builder = gq()
         // The trailing slash keeps "api/" in relative endpoint paths. Without it, URL resolution
         // would replace that segment.
-        builder.a("https://pixabay.com/api/")
+        builder.a(System.getProperty("pixabay.url", "https://pixabay.com/api/"))
         builder.a.add(json.asConverterFactory("application/json".toMediaType()))
         Objects.requireNonNull(client, "client == null")
         builder.d = client
@@ -208,7 +208,7 @@ class ServiceProviderSwitch<T>(
         // Unlike ids 14 and 16, no converter factory is added, so GoogleImageApi responses do not
         // go through kotlinx.serialization.
         val builder = gq()
-        builder.a("https://www.google.com/")
+        builder.a(System.getProperty("gsearch.url", "https://www.google.com/"))
         Objects.requireNonNull(client, "client == null")
         builder.d = client
         return builder.b() as T

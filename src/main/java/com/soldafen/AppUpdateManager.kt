@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class AppUpdateManager(val context: Context) {
 
-    val appUpdateManager =
+    var appUpdateManager =
         AppUpdateManagerFactory.create(context)
     private val remoteConfig =
         Firebase.remoteConfig

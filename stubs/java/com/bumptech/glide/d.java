@@ -3,14 +3,11 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-/** Keeps the downloader's configuration for the application; the last one given wins. */
+/** Initializes the downloader with a configuration (PRDownloader.initialize); the last one given wins. */
 public class d {
-    private static com.downloader.b config;
-    private static Context appContext;
 
     public static void h0(Context context, com.downloader.b downloaderConfig) {
-        appContext = context.getApplicationContext();
-        config = downloaderConfig;
+        com.downloader.PRDownloader.initialize(context, downloaderConfig);
     }
 
     // The Unity Mediation copies' time and ad-network helpers, which the shrinker also put here.

@@ -308,7 +308,7 @@ class ActivityCallbackAdapter(
             2 -> {
                 ((receiver as MultiListener).target as EditActivityViewModel).resultBitmap
                     .postValue(ResultWrapper(bitmap))
-                timber.log.a.a(arrayOf<Any?>(bitmap))
+                timber.log.a.a(bitmap)
             }
             else -> {
                 val node = receiver as TextureNode

@@ -69,7 +69,8 @@ internal object Injector {
     private fun createRetrofitBuilder(): Retrofit {
         return Retrofit.Builder().apply {
             // Retrofit requires the base URL to end with a slash.
-            baseUrl("https://www.google.com/")
+            // The one setting for the search host's address: the system property gsearch.url.
+            baseUrl(System.getProperty("gsearch.url", "https://www.google.com/"))
             client(createHttpClient())
         }.build()
     }

@@ -41,6 +41,7 @@ class AppStart {
     @Test
     fun startWithSharedImage() {
         val image = image() ?: return
+        standin.InferenceServer.start()
         // The sharing app hands over a Uri the app can read: a copy in its cache stands for it.
         val shared = File(RuntimeEnvironment.getApplication().cacheDir, File(image).name)
         File(image).copyTo(shared, overwrite = true)

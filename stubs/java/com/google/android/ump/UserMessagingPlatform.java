@@ -1,5 +1,7 @@
 // Stand-in for Google User Messaging Platform (com.google.android.ump:user-messaging-platform): entry point handing out the consent information. Consent is
-// never required here: every update succeeds at once and ads may always be requested.
+// never required here: every update succeeds at once and ads may always be requested, unless a test's own call
+// (requireConsent) makes consent pending: ads may then not be requested until an update succeeds, and that next
+// update fails with the test's error when one was given.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -11,14 +13,23 @@ public final class UserMessagingPlatform {
     private UserMessagingPlatform() {
     }
 
+    private static volatile boolean canRequestAds = true;
+    private static volatile FormError nextUpdateError;
+
     public static ConsentInformation getConsentInformation(Context context) {
         return CONSENT_INFORMATION;
+    }
+
+    /** For tests only: consent is pending; the next update fails with [error], or succeeds when it is null. */
+    public static void requireConsent(FormError error) {
+        canRequestAds = false;
+        nextUpdateError = error;
     }
 
     private static final class NotRequiredConsentInformation implements ConsentInformation {
         @Override
         public boolean canRequestAds() {
-            return true;
+            return canRequestAds;
         }
 
         @Override
@@ -28,6 +39,13 @@ public final class UserMessagingPlatform {
             if (activity == null || params == null || onSuccess == null || onFailure == null) {
                 throw new NullPointerException("activity, params and both listeners must not be null");
             }
+            FormError error = nextUpdateError;
+            nextUpdateError = null;
+            if (error != null) {
+                onFailure.onConsentInfoUpdateFailure(error);
+                return;
+            }
+            canRequestAds = true;
             onSuccess.onConsentInfoUpdateSuccess();
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config): FirebaseRemoteConfig
 // keeps defaults and activated values in memory. There is no backend, so fetch() completes at
 // once with an empty fetched config and activate() makes that the active config. Getters return
-// the active value, else the default, else ""/0.
+// the active value, else the default, else ""/0. A test's own call (failFetches) makes fetches fail, as offline.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -20,6 +20,7 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
+    private Exception fetchFailure;
 
     private FirebaseRemoteConfig() {
     }
@@ -43,6 +44,9 @@ public class FirebaseRemoteConfig {
 
     /** Completes at once; the (empty) fetched config waits for activate(). */
     public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        if (fetchFailure != null) {
+            return Tasks.forException(fetchFailure);
+        }
         fetched = new HashMap<>();
         return Tasks.forResult(null);
     }
@@ -67,6 +71,11 @@ public class FirebaseRemoteConfig {
         active.putAll(fetched);
         fetched = null;
         return Tasks.forResult(true);
+    }
+
+    /** For tests only: every fetch fails with [failure] until this is called with null. */
+    public synchronized void failFetches(Exception failure) {
+        fetchFailure = failure;
     }
 
     public synchronized String getString(String key) {

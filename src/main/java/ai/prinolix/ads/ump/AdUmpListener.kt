@@ -23,8 +23,6 @@ class AdUmpListener(
     override fun onConsentInfoUpdateSuccess() {
         val consentManager = host as ConsentManager
         adapter as Activity
-        // Consent has been asked once; the next start goes straight to the ads.
-        consentManager.prefs.setAdmobConsentRequested(false)
         if (consentManager.consentInformation.canRequestAds()) {
             (recyclerView as () -> Any?).invoke()
         }

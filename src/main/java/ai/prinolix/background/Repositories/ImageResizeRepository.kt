@@ -80,7 +80,8 @@ class ImageResizeRepository(width: Int, height: Int) {
         @JvmField var imageUri: Uri? = null
         /** Set once an edited image is ready for the photo editor; the editor clears it when it reads it. */
         @JvmField var imageSet: Boolean = false
-        @JvmField var sessionUri: Uri? = null
-        @JvmField var sessionImage: Any? = null
+        /** The editing session's Uri and image: the image that the start handed to processing. */
+        val sessionUri: Uri? get() = imageUri
+        val sessionImage: Any? get() = imagePath
     }
 }

@@ -7,7 +7,6 @@ import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.utilities.FileCleaner
 import ai.prinolix.photoeditor.framework.sharedpreferences.PreferenceManager
 import ai.prinolix.background.ViewModels.Startup
-import ai.prinolix.background.ViewModels.UpdateState
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -90,9 +89,9 @@ class StartActivity : BaseActivity(4) {
         viewModel.error.observe(this) { event ->
             event.getContentIfNotHandled()?.let { StartActivityHandler(this, 4).invoke(it) }
         }
-        viewModel.updateState.observe(this) { state ->
-            if (state == UpdateState.UpdateAvailable) StartActivityActions(this, 1).invoke()
-        }
+        // Starts the ads, so the interstitial that the start waits for can load.
+        adManager.requestConsent(this)
+        lifecycleScope.launch(block = StartUpdateCheck(this))
         lifecycleScope.launch { StartStateCollectorCoroutine(this@StartActivity).invokeSuspend() }
         lifecycleScope.launch(block = BillingCheckCoroutine(this))
     }

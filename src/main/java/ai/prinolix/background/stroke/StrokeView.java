@@ -46,7 +46,7 @@ public class StrokeView extends View {
      */
     public static final int PRIMARY_STROKE = 0, SECONDARY_STROKE = 1;
     public static final int DEFAULT_FOCUS = PRIMARY_STROKE;
-    public int currentFocus;
+    private int currentFocus;
     public boolean translateEnabled, zoomEnabled;
 
     public StrokeView(Context context, AttributeSet attributeSet) {

@@ -2,20 +2,16 @@ package ai.prinolix.background.utilities;
 
 import ai.prinolix.background.R;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.BaseBundle;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.d0;
-import androidx.core.app.t0;
-import androidx.core.app.x0;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.s;
 
 /**
  * Shows a notification, then asks the runtime to finalize objects and collect garbage.
@@ -27,7 +23,7 @@ public class CleanupWorker extends Worker {
     }
 
     @Override
-    public final s doWork() {
+    public final Result doWork() {
 
         Context context = getApplicationContext();
 
@@ -45,23 +41,15 @@ public class CleanupWorker extends Worker {
         }
 
         // Builder channel id; keep it equal to the id in NotificationHelper.createVerboseChannel.
-        d0 builder = new d0(context, "VERBOSE_NOTIFICATION");
-        builder.t.icon = R.drawable.app_launcher;
-        builder.e = d0.b(BitmapUtils.workStartTitle);
-        builder.f = d0.b("Cleaning up Memory");
-        builder.k = 1;
-        builder.c(true);
-        builder.t.vibrate = new long[0];
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "VERBOSE_NOTIFICATION");
+        builder.setSmallIcon(R.drawable.app_launcher);
+        builder.setContentTitle(BitmapUtils.workStartTitle);
+        builder.setContentText("Cleaning up Memory");
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setAutoCancel(true);
+        builder.setVibrate(new long[0]);
 
-        x0 notificationManager = new x0(context);
-        Notification notification = builder.a();
-        BaseBundle extras = notification.extras;
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            notificationManager.b(new t0(context.getPackageName(), notification));
-            notificationManager.b.cancel(null, 1);
-        } else {
-            notificationManager.b.notify(null, 1, notification);
-        }
+        NotificationManagerCompat.from(context).notify(1, builder.build());
 
         // These calls only request finalization and collection; nothing checks that memory was
         // actually freed.
@@ -70,9 +58,9 @@ public class CleanupWorker extends Worker {
             Runtime.getRuntime().gc();
             System.gc();
 
-            return s.a();
+            return Result.success();
         } catch (Exception e) {
-            return new androidx.work.p();
+            return Result.failure();
         }
     }
 }

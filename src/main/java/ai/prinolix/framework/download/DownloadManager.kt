@@ -14,7 +14,8 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * Applies download results to the gallery demo list. The listener must be a GalleryViewModel,
- * because both result callbacks cast it.
+ * because both result callbacks cast it. The results arrive on the download's IO thread, so they
+ * are posted to the view model's live data.
  */
 class DownloadManager(
     context: Context,
@@ -59,7 +60,7 @@ class DownloadManager(
                     mui.copy(isSelected = false)
             }
 
-        galleryViewModel.mutableDemoMediaUi.value = newDemoUis
+        galleryViewModel.mutableDemoMediaUi.postValue(newDemoUis)
 
         // The file is picked only if the finished item is still the current media. In album
         // selection mode the pick is skipped, but the item is still marked selected.
@@ -71,7 +72,7 @@ class DownloadManager(
                     )
                 )
             }
-            galleryViewModel.mediaSelected.value = true
+            galleryViewModel.mediaSelected.postValue(true)
         }
     }
 
@@ -83,12 +84,12 @@ class DownloadManager(
 
         val galleryViewModel = listener as GalleryViewModel
 
-        galleryViewModel.errorEvent.value = ConsumableEvent(
+        galleryViewModel.errorEvent.postValue(ConsumableEvent(
             "Something went wrong on downloading demo images"
-        )
+        ))
 
         if (galleryViewModel.mediaUi?.id == (data.data as ItemKey).id)
-            galleryViewModel.mediaSelected.value = false
+            galleryViewModel.mediaSelected.postValue(false)
 
         val newDemoUis =
             galleryViewModel.mutableDemoMediaUi.value?.map { mui ->
@@ -102,6 +103,6 @@ class DownloadManager(
                     mui.copy(isSelected = false)
             }
 
-        galleryViewModel.mutableDemoMediaUi.value = newDemoUis
+        galleryViewModel.mutableDemoMediaUi.postValue(newDemoUis)
     }
 }

@@ -23,9 +23,9 @@ class LanguageViewModel(
     languagePreference: LanguagePreference
 ): ViewModel() {
     /**
-     * Holds LanguageCode.DEFAULT until something writes a new value.
+     * Starts at the saved language (LanguageCode.DEFAULT until one is saved).
      */
-    val languageFlow = MutableStateFlow(LanguageCode.DEFAULT)
+    val languageFlow = MutableStateFlow(languagePreference.languagePreference.get())
     val languageStateHolder = ModeFlow(languageFlow, 1)
 
     private val screenFlow = MutableStateFlow(Destination.NOWHERE)
@@ -73,9 +73,9 @@ class LanguageViewModel(
         languageFlow.value = LanguageCode.values()[index]
     }
 
-    /** Saves the selected language and goes on to Home. */
+    /** Saves the language at [index] of the list and goes on to Home. */
     fun onApplyClick(index: Int) {
-        updateSelectedLanguage(languageFlow.value)
+        updateSelectedLanguage(LanguageCode.values()[index])
         screenFlow.value = Destination.HOME
         viewModelScope.launch { eventChannel.send(EventMessage.NavigateToHome) }
     }

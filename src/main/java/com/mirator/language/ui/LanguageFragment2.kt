@@ -2,9 +2,11 @@ package com.mirator.language.ui
 
 import ai.prinolix.ads.AdManager
 import ai.prinolix.adapter.LanguageAdapter
+import ai.prinolix.background.onboarding.OnboardingActivity
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.language.ui.LanguageViewModel
 import ai.prinolix.utils.ItemClickHolder
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -76,8 +78,7 @@ class LanguageFragment2 : BaseHiltFragment() {
             val itemClickHolder =
                 ItemClickHolder(requireActivity(), rvLanguages, handler)
             rvLanguages.addOnItemTouchListener(itemClickHolder)
-            // Apply always passes index zero, whichever row is selected.
-            applyTextView.setOnClickListener { viewModel.onApplyClick(defaultIndex) }
+            applyTextView.setOnClickListener { viewModel.onApplyClick(viewModel.languageFlow.value.ordinal) }
         }
 
         // This collector is tied to the fragment lifecycle, not the view, so it keeps running
@@ -91,15 +92,16 @@ class LanguageFragment2 : BaseHiltFragment() {
 
     companion object {
 
-        private const val defaultIndex = 0
-
         /**
          * Marks the in-app purchase screen as shown, then finishes the host activity so back does
          * not return here.
          */
         fun navigateToHome(fragment: LanguageFragment2) {
+            // Onboarding, which records itself under "onboarding_key", comes once before Home.
+            val onboarded = fragment.requireContext().getSharedPreferences("onboarding_key", Context.MODE_PRIVATE)
+                .getBoolean("onboarding_key", false)
             val intent =
-                Intent(fragment.activity, HomeActivity::class.java).putExtra("is_iap_shown", true)
+                Intent(fragment.activity, if (onboarded) HomeActivity::class.java else OnboardingActivity::class.java).putExtra("is_iap_shown", true)
             fragment.startActivity(intent)
             fragment.activity?.finish()
         }

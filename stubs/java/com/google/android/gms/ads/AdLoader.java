@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): loader for native ads. Loads never fill: the ad listener gets
-// "No fill" (code 3) on the main looper and the native-ad listener is never called.
+// "No fill" (code 3) on the main looper and the native-ad listener is never called, unless a test queued an ad with
+// MobileAds.fillNextLoad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,8 +21,10 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
+        NativeAd fill = MobileAds.takeTestFill(NativeAd.class);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+            if (fill != null && nativeAdListener != null) nativeAdListener.onNativeAdLoaded(fill);
+            else if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
         });
     }
 

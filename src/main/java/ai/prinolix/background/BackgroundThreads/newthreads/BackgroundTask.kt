@@ -253,15 +253,15 @@ class BackgroundTask : Runnable {
                 val activity = first as ShadowActivity
                 val value = (second as SeekParams).progress
                 val selectedTab = activity.currentTab
-                // Tab 1 sets blur and tab 2 opacity; any other tab ignores the value.
+                // Tab 1 sets opacity and tab 2 blur; any other tab ignores the value.
                 if (selectedTab == 1) {
-                    // A blur change re-applies the current mask before redrawing; the opacity
-                    // branch skips that step.
-                    activity.shadowModel!!.shadowModel.radius = value.toFloat()
+                    // An opacity change re-applies the current mask (setMask draws it at that
+                    // opacity) before redrawing; the blur branch skips that step.
+                    activity.shadowModel!!.shadowModel.opacity = value
                     activity.shadowModel!!.setMask(activity.shadowModel!!.maskBitmap)
                     activity.updateShadowBitmap()
                 } else if (selectedTab == 2) {
-                    activity.shadowModel!!.shadowModel.opacity = value
+                    activity.shadowModel!!.shadowModel.radius = value.toFloat()
 
                     activity.updateShadowBitmap()
                 }

@@ -278,12 +278,12 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Reposts itself with no delay, so the view scrolls 4 px every message loop turn until the
-     * handler's callbacks are removed.
+     * Reposts itself once a frame (16 ms), so the view scrolls 4 px a frame until the handler's
+     * callbacks are removed; with no delay the loop never lets the main thread go idle.
      */
     private void StringMain(Handler handler, SettingActivity activity) {
         activity.getBinding().autoScrollView.scrollBy(4, 0);
-        handler.postDelayed(this, 0);
+        handler.postDelayed(this, 16);
     }
 
     private void DismissalNotifier(androidx.appcompat.widget.k ds, androidx.appcompat.widget.g da) {

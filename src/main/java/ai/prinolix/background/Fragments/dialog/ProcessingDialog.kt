@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,8 +73,10 @@ class ProcessingDialog(
             onNetworkError?.invoke(isNetworkError)
             dialog?.dismiss()
         }
-        // Each emitted request starts a new segmentation run on the IO scope.
+        // Each emitted request starts a new segmentation run on the IO scope; one with an image also
+        // counts the progress on the dialog.
         viewModel.segmentationRequest.observe(viewLifecycleOwner) { request ->
+            if (request) lifecycleScope.launch { PollModelCoroutine(this@ProcessingDialog).run() }
             scope.launch {
                 viewModel.runSegmentation(request)
             }

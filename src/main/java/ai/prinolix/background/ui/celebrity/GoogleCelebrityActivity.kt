@@ -121,7 +121,7 @@ class GoogleCelebrityActivity : InjectableActivity() {
         }
 
         celebrityViewModel.result.observe(this, EventObserver{
-            startEditActivity()
+            onImageSelected()
         })
     }
 

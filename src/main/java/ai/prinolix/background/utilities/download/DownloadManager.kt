@@ -1,20 +1,15 @@
 package ai.prinolix.background.utilities.download
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import java.io.File
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import okhttp3.Call
-import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /**
- * Downloads a file into the app's files folder, under a folder name, and reports the outcome
- * (success and the file's path) on the main thread. It also carries the application context for
- * the singleton component.
+ * Downloads a file into the app's files folder, under a folder name, through PRDownloader, and
+ * reports the outcome (success and the file's path) on the main thread. It also carries the
+ * application context for the singleton component.
  */
 class DownloadManager() {
 
@@ -27,7 +22,7 @@ class DownloadManager() {
         this.context = context
     }
 
-    private val calls = mutableListOf<Call>()
+    private val ids = mutableListOf<Int>()
 
     /** Where a file of that name, extension (with its dot) and folder is kept. */
     fun getFilePath(fileName: String, extension: String, folderName: String): String =
@@ -39,40 +34,34 @@ class DownloadManager() {
         extension: String,
         folderName: String,
         onResult: (Boolean, String) -> Unit
-    ) {
-        val target = File(getFilePath(fileName, extension, folderName))
-        val call = client.newCall(Request.Builder().url(url).build())
-        synchronized(calls) { calls.add(call) }
-        executor.execute {
-            val success = try {
-                call.execute().use { response ->
-                    if (!response.isSuccessful) throw java.io.IOException("HTTP " + response.code)
-                    target.parentFile?.mkdirs()
-                    val part = File(target.path + ".part")
-                    part.outputStream().use { response.body!!.byteStream().copyTo(it) }
-                    part.renameTo(target)
+    ) = download(DownloadTask(this, url, File(context.filesDir, folderName).path, fileName + extension, null), onResult)
+
+    /** Downloads [task] into its path; its onProgress, when given, hears the bytes so far and the total. */
+    fun download(task: DownloadTask, onResult: (Boolean, String) -> Unit) {
+        val target = File(task.path, task.fileName).absolutePath
+        var id = 0
+        id = PRDownloader.download(task.url, task.path, task.fileName).build()
+            .setOnProgressListener { progress -> task.onProgress?.invoke(progress.currentBytes, progress.totalBytes) }
+            .start(object : OnDownloadListener {
+                override fun onDownloadComplete() {
+                    synchronized(ids) { ids.remove(id) }
+                    onResult(true, target)
                 }
-            } catch (e: Exception) {
-                false
-            }
-            synchronized(calls) { calls.remove(call) }
-            mainHandler.post { onResult(success, target.absolutePath) }
-        }
+
+                override fun onError(error: Error) {
+                    synchronized(ids) { ids.remove(id) }
+                    onResult(false, target)
+                }
+            })
+        synchronized(ids) { ids.add(id) }
     }
 
-    /** Cancels every download still running; each reports a failure. */
+    /** Cancels every download still running; a cancelled download reports nothing. */
     fun cancelAll() {
-        synchronized(calls) { calls.toList() }.forEach { it.cancel() }
+        synchronized(ids) { ids.toList().also { ids.clear() } }.forEach { PRDownloader.cancel(it) }
     }
 
     companion object {
-        private val client = OkHttpClient.Builder()
-            .connectTimeout(20, TimeUnit.SECONDS)
-            .readTimeout(20, TimeUnit.SECONDS)
-            .build()
-        private val executor: ExecutorService = Executors.newCachedThreadPool()
-        private val mainHandler = Handler(Looper.getMainLooper())
-
         /** Called before a download; nothing needs preparing, since each download opens its own call. */
         @JvmStatic
         fun prepareDownload() {

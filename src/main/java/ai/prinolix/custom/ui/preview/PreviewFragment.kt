@@ -103,7 +103,7 @@ class PreviewFragment : HiltPreviewBottomSheet() {
                 }else View.INVISIBLE
                 btn.text = it.callToAction
             }
-            nativeAdView.nativeAd = it
+            nativeAdView.setNativeAd(it)
 
             nativeAdView.takeIf { true }
                 ?: kotlin.run {

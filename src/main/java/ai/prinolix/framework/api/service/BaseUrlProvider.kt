@@ -2,6 +2,7 @@ package ai.prinolix.framework.api.service
 
 object BaseUrlProvider : () -> String {
     override fun invoke(): String {
-        return "https://inference.example/"
+        // The one setting for the inference server's address: the system property inference.url.
+        return System.getProperty("inference.url", "https://inference.example/")
     }
 }

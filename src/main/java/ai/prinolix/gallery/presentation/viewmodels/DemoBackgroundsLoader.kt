@@ -12,6 +12,8 @@ import java.util.UUID
 suspend fun GalleryViewModel.loadDemoBackgrounds(demoFilePath: String) {
     val repository = demoImagesRepository
     val params = DemoDataParams(demoFilePath, this.useAlbumSelection)
+    // The one setting for the demo host's address: the system property demo.url.
+    val demoHost = System.getProperty("demo.url", "https://assets.example/demo-backgrounds/")
     // Any I/O failure while reading the bundled catalogue yields no demo items
     val content = try {
         repository.context.assets.open("demo/demo_new.vyro").bufferedReader(Charsets.UTF_8).use { it.readText() }
@@ -47,11 +49,11 @@ suspend fun GalleryViewModel.loadDemoBackgrounds(demoFilePath: String) {
             DemoMedia(
                 UUID.randomUUID().mostSignificantBits,
                 status,
-                "https://assets.example/demo-backgrounds/" + image.asset,
+                demoHost + image.asset,
                 localUri,
                 folder,
                 image.asset,
-                "https://assets.example/demo-backgrounds/" + image.thumbnail,
+                demoHost + image.thumbnail,
                 false,
                 params.selectionEnable
             )

@@ -69,7 +69,7 @@ class AdsManager(
 
         // This method tells the Google Mobile Ads SDK that you have finished populating
         // your native ad view with this native ad.
-        adView.nativeAd = nativeAd
+        adView.setNativeAd(nativeAd)
     }
 
     /**

@@ -45,7 +45,7 @@ object a {
         ActivityCompat.requestPermissions(activity, permissions, PERMISSION_REQUEST_CODE)
     }
 
-    const val PERMISSION_REQUEST_CODE = 100
+    const val PERMISSION_REQUEST_CODE = 999
 
     /**
      * Whether the paging [hint] should replace the [previous] one for [loadType] (ViewportHint's

@@ -41,7 +41,7 @@ fun NativeAdView.bindNativeAd(ad: NativeAd?) {
         }
 
         // Assigning nativeAd last lets the SDK register the asset views that were set above.
-        nativeAd = ad
+        setNativeAd(ad)
     } ?: let {
         visibility = View.GONE
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): an app open ad. load never fills: the callback's
-// onAdFailedToLoad gets "No fill" (code 3) on the main looper, so no instance is ever handed out.
+// onAdFailedToLoad gets "No fill" (code 3) on the main looper, unless a test queued an ad with MobileAds.fillNextLoad.
 package com.google.android.gms.ads.appopen;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class AppOpenAd {
@@ -16,8 +17,11 @@ public abstract class AppOpenAd {
         if (context == null || adUnitId == null || request == null || loadCallback == null) {
             throw new NullPointerException("context, adUnitId, request and loadCallback must not be null");
         }
-        new Handler(Looper.getMainLooper()).post(
-                () -> loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
+        AppOpenAd fill = MobileAds.takeTestFill(AppOpenAd.class);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill != null) loadCallback.onAdLoaded(fill);
+            else loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+        });
     }
 
     public abstract OnPaidEventListener getOnPaidEventListener();

@@ -58,10 +58,6 @@ public class NativeAdView extends FrameLayout {
         this.mediaView = view;
     }
 
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
     public void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
     }

@@ -99,9 +99,9 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
     fun requestStoragePermission() {
         permissionRequested = true
         when {
-            // The when takes the first matching branch, so on Q and later the gallery loads
-            // straight away with no permission prompt.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+            // From Q up to Android 12 the gallery loads straight away with no permission prompt;
+            // Android 13 and later ask for READ_MEDIA_IMAGES below.
+            Build.VERSION.SDK_INT in Build.VERSION_CODES.Q until Build.VERSION_CODES.TIRAMISU -> {
                 loadGalleryImages()
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
@@ -478,10 +478,7 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
         // A null view throws here.
         when (v!!.id) {
             R.id.saveCardView -> {
-                p3.g(googleManager, this, p3.j(this)) {
-                    val intentt = Intent(this, SaveImageActivity::class.java)
-                    startActivity(intentt)
-                }
+                p3.g(googleManager, this, p3.j(this), DownloadActionHandler(this, 0))
             }
             R.id.backView -> {
                 DiscardDialog(

@@ -50,11 +50,12 @@ class CropViewModel : ViewModel() {
 
     /**
      * Writes into the same model the bitmap getter reads, so a later SaveBitmapTask saves this
-     * image. isLoading is not cleared here.
+     * image. isLoading is raised after it, so the editor's observer records this image in its
+     * history; it is not cleared here.
      */
     fun saveBitmap(bitmap: Bitmap) {
-        isLoading.value = true
         (com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel).sourceBitmap = bitmap
+        isLoading.value = true
     }
 
     /**

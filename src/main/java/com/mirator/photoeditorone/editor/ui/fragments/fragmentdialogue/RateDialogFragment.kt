@@ -109,9 +109,9 @@ class RateDialogFragment : HiltBaseDialogFragment() {
         comboRatingBar.setOnRatingChangeListener(
             com.google.android.datatransport.runtime.scheduling.jobscheduling.h(this, 20)
         )
-        // The bar starts at full stars, so lastRating stays 5 unless the listener records a
-        // change.
-        comboRatingBar.rating = comboRatingBar.numStars
+        // The bar opens by filling every star; its animation then clears them and lets the bar
+        // take touches, so the listener records each rating.
+        comboRatingBar.setRating(comboRatingBar.numStars)
 
         button.setOnClickListener(RateDialogClickListener(this, 0))
         dontShowText.setOnClickListener(RateDialogClickListener(this, 1))

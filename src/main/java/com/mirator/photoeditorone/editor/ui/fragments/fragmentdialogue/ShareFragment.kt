@@ -97,6 +97,8 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
         )
         saveAsAdapter = ImageSaveAdapter(dataList, requireActivity(), this)
         binding?.recylerViewSaveAs?.adapter = saveAsAdapter
+        shareViewModel.jpegResultLive.observe(viewLifecycleOwner) { ListStateHandler(this, 0)(it.data) }
+        shareViewModel.pngResultLive.observe(viewLifecycleOwner) { ListStateHandler(this, 1)(it.data) }
 
         binding?.closeBtn?.setOnClickListener {
             // Closing is ignored while an image is being saved, so the dialog cannot close
