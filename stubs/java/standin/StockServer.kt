@@ -19,7 +19,8 @@ import kotlinx.serialization.json.jsonPrimitive
  * tag, in the file's order, paged by `page` and `per_page`:
  * - `GET /api/?q=&page=&per_page=` answers as Pixabay: `{"total","totalHits","hits":[{"id","webformatURL","largeImageURL"}]}`,
  *   the id being the image's line in the tags file;
- * - `GET /search/photos?query=&page=&per_page=` answers as Unsplash: `{"total_pages","results":[{"id","urls":{"small","regular"}}]}`;
+ * - `GET /search/photos?query=&page=&per_page=` answers as Unsplash: `{"total_pages","results":[{"id","urls":{"small","regular"}}]}`,
+ *   the id being the image's name without its extension;
  * - `GET /images/<name>` serves such an image. Anything else gives 404.
  *
  * [start] listens on a free port and points the app at it through the system properties [PIXABAY_PROPERTY] and
@@ -68,7 +69,7 @@ object StockServer {
             path == "/search/photos" -> {
                 val hits = hits(params["query"])
                 val items = hits.drop((page - 1) * perPage).take(perPage).joinToString(",") { (_, name) ->
-                    """{"id":"$name","urls":{"small":"${url}images/$name","regular":"${url}images/$name"}}"""
+                    """{"id":"${name.substringBefore('.')}","urls":{"small":"${url}images/$name","regular":"${url}images/$name"}}"""
                 }
                 json(exchange, """{"total_pages":${(hits.size + perPage - 1) / perPage},"results":[$items]}""")
             }

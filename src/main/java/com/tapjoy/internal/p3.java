@@ -24,7 +24,8 @@ public final class p3 {
      * The size of the resource's bitmap.
      */
     public static Dimensions h(GlResource resource) {
-        return p.p(GlResourceKt.getBitmap(resource));
+        Bitmap bitmap = GlResourceKt.getBitmap(resource);
+        return new Dimensions(bitmap.getWidth(), bitmap.getHeight());
     }
 
     /**

@@ -77,10 +77,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         allFragment.index = position;
                         allFragment.category = category;
 
-                        // When index is at or past the end of categories the recycler scrolls to
-                        // index itself, otherwise to the next row so the neighbour comes into
-                        // view.
-                        if (allFragment.categories.size() <= allFragment.index) {
+                        // When index is the last category the recycler scrolls to index itself,
+                        // otherwise to the next row so the neighbour comes into view.
+                        if (allFragment.categories.size() <= allFragment.index + 1) {
                             ((RecyclerView) allFragment.binding.categoriesRecyclerView).smoothScrollToPosition(allFragment.index);
                         } else {
                             final RecyclerView categoryRecycler = (RecyclerView) allFragment.binding.categoriesRecyclerView;

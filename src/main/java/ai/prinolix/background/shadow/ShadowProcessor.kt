@@ -76,7 +76,7 @@ class ShadowProcessor(maskBitmap: Bitmap, private val host: ShadowActivity) {
      * is loaded.
      */
     init {
-        setMask(maskBitmap)
+        setMask(this.maskBitmap)
     }
 
     /**

@@ -100,7 +100,7 @@ class TaskRunnable2(
                                 )
                             ) 3 else -1
                     } else {
-                        // Non-URL images use their stored type as-is. Only 3, 5, 993 and 994 start
+                        // Non-URL images use their stored type as-is. Only 3 to 6, 993 and 994 start
                         // a request below; any other value skips straight to the return.
                         imgType = image.imageType
                     }
@@ -113,7 +113,7 @@ class TaskRunnable2(
                         // The current background's imageUri points at the same file the request
                         // loads, so the model and the shown image agree.
                         val model: BackgroundModel =
-                            com.google.firebase.perf.logging.b.u()!!.currentBackground as BackgroundModel
+                            com.google.firebase.perf.logging.b.u()!!.currentBackgroundModel as BackgroundModel
                         model.imageUri =
                             Uri.fromFile(File(BitmapUtils.getBackImagePath(loadTask.activity, category, image)))
                         // Size limits come from maxSizes when hasObject is set, otherwise from
@@ -147,13 +147,17 @@ class TaskRunnable2(
                                 image
                             )!!
                         )
-                    } else if (imgType == 5) {
+                    } else if (imgType == 4) {
+                        // A front image alone goes on top of the current background (target 7).
+                        Glide.with(loadTask.activity).asBitmap().load(Uri.fromFile(File(BitmapUtils.getImagePath(loadTask.activity, category, image)!!)))
+                            .skipMemoryCache(true).diskCacheStrategy(diskCacheStrategy).into(loadTask.createTarget(7, loadTask.activity, category, image)!!)
+                    } else if (imgType == 5 || imgType == 6) {
                         // Unlike type 3, this request is built from AppContextual.instance rather
                         // than the activity. It also sets neither q(true) nor a disk cache
                         // strategy.
                         loadTask.scheduleResult(5, loadTask.activity)
                         val model2: BackgroundModel =
-                            com.google.firebase.perf.logging.b.u()!!.currentBackground as BackgroundModel
+                            com.google.firebase.perf.logging.b.u()!!.currentBackgroundModel as BackgroundModel
                         model2.imageUri =
                             Uri.fromFile(File(BitmapUtils.getBackImagePath(loadTask.activity, category, image)))
                         val request: RequestBuilder<Bitmap> = ((Glide.with(AppContextual.instance!!).asBitmap().load(
@@ -255,7 +259,7 @@ class TaskRunnable2(
                             // Other 993 names still record the back image path on the model, but
                             // the request loads the image's drawable id.
                             val model3: BackgroundModel =
-                                com.google.firebase.perf.logging.b.u()!!.currentBackground as BackgroundModel
+                                com.google.firebase.perf.logging.b.u()!!.currentBackgroundModel as BackgroundModel
                             model3.imageUri =
                                 Uri.fromFile(File(BitmapUtils.getBackImagePath(loadTask.activity, category, image)))
                             val requestBuilder: RequestBuilder<Bitmap> =
@@ -282,7 +286,7 @@ class TaskRunnable2(
                     } else if (imgType == 994) {
                         loadTask.scheduleResult(994, loadTask.activity)
                         val model4: BackgroundModel =
-                            com.google.firebase.perf.logging.b.u()!!.currentBackground as BackgroundModel
+                            com.google.firebase.perf.logging.b.u()!!.currentBackgroundModel as BackgroundModel
                         // Type 994 treats getImgBackOrig as a local file path directly, rather
                         // than resolving it through BitmapUtils.getBackImagePath.
                         model4.imageUri = Uri.fromFile(File(image.imgBackOrig))

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.imageview.ShapeableImageView
+import ai.prinolix.background.R
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 
 /**
  * The horizontal row of recent photos on the category screen; a tap hands the recent to [clicked].
@@ -33,8 +35,7 @@ class RecentAdapter(
     override fun getItemCount(): Int = list.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentViewHolder {
-        val thumb = ShapeableImageView(parent.context)
-        return RecentViewHolder(ItemRecentBinding(null, thumb, thumb))
+        return RecentViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_recent, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecentViewHolder, position: Int) {

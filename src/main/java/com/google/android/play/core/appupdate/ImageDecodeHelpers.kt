@@ -28,7 +28,7 @@ fun G(size: Int, context: Context, uri: Uri): Bitmap? {
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
     // The first pass reads only the dimensions and consumes the stream, so the decode opens a
     // second one.
-    resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+    (resolver.openInputStream(uri) ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
     val longerSide = maxOf(bounds.outWidth, bounds.outHeight)
     if (longerSide <= 0) return null
 

@@ -197,10 +197,10 @@ class MenuStickerFragment : StickerFragmentBase() {
 
         val jsonData = AssetReader.readAsset(requireContext(), CipherKeys.cipherKey15.value)
 
-        // Parsing failure or a null result throws, since the pager cannot be built without sticker
-        // data.
-        stickerElements =
-            MoshiInstance.moshi.adapter(StickerElements::class.java).fromJson(jsonData.toString())!!
+        // A catalogue that cannot be read leaves the pager without categories; one that does not
+        // parse still throws.
+        stickerElements = jsonData?.let { MoshiInstance.moshi.adapter(StickerElements::class.java).fromJson(it) }
+            ?: StickerElements(emptyList())
 
         binding!!.apply {
 

@@ -1,0 +1,126 @@
+package ai.prinolix.photoeditor.remove
+
+import ai.prinolix.background.setting.SettingCallback
+import ai.prinolix.photoeditor.remove.ui.ObjectRemoverActivity
+import ai.prinolix.photoeditor.remove.ui.RemoverFragment
+import ai.prinolix.photoeditor.remove.ui.model.BrushMode
+import android.app.ActivityManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.InferenceServer
+
+/** Robolectric runs no GL thread: the tests stop where the GL thread would take over. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ObjectRemoverActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before fun startServer() { InferenceServer.start() }
+    @After fun stopServer() = InferenceServer.stop()
+
+    private fun settle(seconds: Int = 3) = repeat(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(200)
+    }
+
+    /** A 40x30 picture, blue with a red band at x 15..25, opened as the gallery hands it over. */
+    private fun launch(): RemoverFragment {
+        // The device's RAM in MB bounds the texture size (4 GB here; Robolectric reports none).
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
+        val file = File(app.filesDir, "picked.png")
+        val picture = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until 30) for (x in 0 until 40) picture.setRGB(x, y, if (x in 15..25) 0xff0000 else 0x0000ff)
+        ImageIO.write(picture, "png", file)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.fromFile(file)) { file.inputStream() }
+        val intent = Intent(app, ObjectRemoverActivity::class.java).putExtra("is_premium", true).putExtra("object_image", Uri.fromFile(file).toString())
+        val activity = Robolectric.buildActivity(ObjectRemoverActivity::class.java, intent).setup().get()
+        settle()
+        return activity.supportFragmentManager.fragments.single() as RemoverFragment
+    }
+
+    @Test
+    fun pickedImageLoadsIntoTheGraphAndEraseSelectsEraseMode() {
+        val fragment = launch()
+        val vm = fragment.viewModel
+        assertTrue(File(vm.resultUri!!).exists())
+        assertEquals(40, vm.dimensions!!.width)
+        assertTrue(vm.isReady)
+        fragment.binding!!.btnErase.performClick()
+        assertEquals(BrushMode.NOT_SELECTED, vm.state2.value.brushMode)
+    }
+
+    @Test
+    fun draggingTheSliderSetsTheBrushSizeAboveFifty() {
+        val fragment = launch()
+        val slider = fragment.binding!!.taskBarBinding.brushSlider
+        slider.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        slider.layout(0, 0, 600, 100)
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f))
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 50f, 0))
+        settle(1)
+        assertEquals(50f + slider.value.toInt(), fragment.viewModel.glRenderer.brush!!.brushSize)
+        assertTrue(slider.value > 0)
+    }
+
+    @Test
+    fun removeSendsBaseAndMaskToTheServerAndUndoRedoMoveTheResultPaths() {
+        val fragment = launch()
+        val vm = fragment.viewModel
+        val original = vm.resultUri
+        fragment.binding!!.btnRemove.performClick()
+        settle(1)
+        // The mask read-back waits for the GL thread; what it hands over goes on as SettingCallback 2.
+        assertEquals(1, fragment.binding!!.glView.renderer.eventQueue.size)
+        val mask = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { for (y in 0 until 30) for (x in 15..25) setPixel(x, y, Color.WHITE) }
+        SettingCallback(fragment, 2).invoke(mask, BitmapFactory.decodeFile(original))
+        repeat(10) { if (vm.undoStack.isEmpty()) settle(1) }
+        assertEquals(1, InferenceServer.requests)
+        val result = vm.resultUri!!
+        val filled = BitmapFactory.decodeFile(result).getPixel(20, 15)
+        assertTrue(Color.blue(filled) > Color.red(filled))
+        assertEquals(listOf(original), vm.undoStack.toList())
+        vm.onSecondaryClick(fragment.binding!!.root)
+        settle(1)
+        assertEquals(original, vm.resultUri)
+        assertEquals(listOf(result), vm.redoStack.toList())
+        vm.onPrimaryClick(fragment.binding!!.root)
+        settle(1)
+        assertEquals(result, vm.resultUri)
+    }
+
+    @Test
+    fun backAsksToDiscardAndOnlyYesCloses() {
+        val activity = launch().requireActivity()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(ai.prinolix.background.R.id.noBtn)!!.performClick()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(ai.prinolix.background.R.id.yesBtn)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}

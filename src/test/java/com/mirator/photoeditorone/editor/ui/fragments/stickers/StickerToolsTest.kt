@@ -1,0 +1,105 @@
+package com.mirator.photoeditorone.editor.ui.fragments.stickers
+
+import ai.prinolix.background.Repositories.ImageResizeRepository
+import ai.prinolix.background.models.BackgroundModel
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.mirator.photoeditorone.editor.events.BitmapEvent
+import com.mirator.photoeditorone.editor.events.ShowLoaderEvent
+import com.mirator.photoeditorone.editor.models.BaseFragmentElements.FragmentElement
+import com.mirator.photoeditorone.editor.ui.TextSticker
+import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
+import com.mirator.photoeditorone.editor.ui.adapters.IconTextAdapter
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StickerToolsTest {
+
+    private fun idle() = repeat(2) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(100)
+    }
+
+    /** The editor on a committed image, with the menu row of tool [fId] tapped. */
+    private fun openTool(fId: Int, name: String): EditorMainActivity {
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        BackgroundModel.getInstance().apply { setSourceBitmap(bitmap); processedBitmap = bitmap }
+            .also { com.google.firebase.perf.logging.b.u()!!.value = it }
+        ImageResizeRepository.imageSet = true
+        val editor = Robolectric.buildActivity(EditorMainActivity::class.java).setup().get()
+        idle()
+        val list = editor.binding!!.featureRecyclerView
+        list.adapter = IconTextAdapter(editor, listOf(FragmentElement("ic_menu_sticker", fId, name)), editor)
+        idle()
+        list.getChildAt(0).performClick()
+        idle()
+        return editor
+    }
+
+    private fun drag(view: View, from: Pair<Float, Float>, to: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+            .forEach { (action, at) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.first, at.second, 0)) }
+    }
+
+    private fun position(sticker: TextSticker) =
+        FloatArray(9).also { sticker.matrix.getValues(it) }.let { it[Matrix.MTRANS_X] to it[Matrix.MTRANS_Y] }
+
+    @Test
+    fun stickerScreenOpensWithoutItsHiddenCatalogueAndAppliesALoadedSticker() {
+        val editor = openTool(7, "Stickers")
+        val tool = editor.supportFragmentManager.findFragmentByTag("tag") as MenuStickerFragment
+        val binding = tool.binding!!
+        // The catalogue's name is hidden by the cipher: the read fails and the sheet has no categories.
+        assertEquals(0, binding.stickerViewpager.adapter!!.itemCount)
+        // A sticker as a grid tap delivers it: the loader, then its bitmap.
+        EventBus.getDefault().post(ShowLoaderEvent())
+        EventBus.getDefault().post(BitmapEvent(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)))
+        assertEquals(1, binding.stickerView.getStickerCount())
+        binding.applyImageView.performClick()
+        idle()
+        assertTrue(binding.stickerView.isLocked)
+        assertEquals(2, editor.viewModel.history.size)
+        assertNull(editor.supportFragmentManager.findFragmentByTag("tag"))
+    }
+
+    @Test
+    fun typedTextWithAColourIsAddedMovedAndAppliedOntoTheImage() {
+        val editor = openTool(8, "Text")
+        val tool = editor.supportFragmentManager.findFragmentByTag("tag") as AddTextFragment
+        val binding = tool.binding!!
+        binding.addTextButton.performClick()
+        idle()
+        val dialog = tool.childFragmentManager.findFragmentByTag("TextEditorDialogFragment") as TextEditorDialogFragment
+        dialog.textEditText.setText("Hello")
+        val colour = dialog.colorModels!![2].mColor
+        dialog.colorRecyclerView!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        dialog.doneTextView.performClick()
+        idle()
+        val sticker = binding.textLayer.getCurrentSticker() as TextSticker
+        assertEquals(1, binding.textLayer.getStickerCount())
+        assertEquals(listOf<Any>(colour, "Hello"), listOf(sticker.textColor, sticker.textInput))
+        val (x, y) = position(sticker)
+        drag(binding.textLayer, x + 1 to y + 1, x + 31 to y + 21)
+        assertEquals(x + 30 to y + 20, position(sticker))
+        binding.applyButton.performClick()
+        idle()
+        // The layer was drawn over the image and the result pushed as the next edit.
+        assertTrue(binding.textLayer.isLocked)
+        assertEquals(2, editor.viewModel.history.size)
+        assertNull(editor.supportFragmentManager.findFragmentByTag("tag"))
+    }
+}
