@@ -8,6 +8,7 @@ import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.utilities.BitmapUtils
 import ai.prinolix.background.ui.celebrity.GoogleCelebrityActivity
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -15,6 +16,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.inputmethod.EditorInfo
+import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -158,6 +161,33 @@ class EditActivityTest {
         assertEquals(ShadowActivity::class.java.name, started().component!!.className)
         binding.strokeWrapper.performClick()
         assertEquals(StrokeActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun shadowStrokeAndEraserResultsBecomeTheCutOutLayer() {
+        val controller = controller()
+        val activity = controller.get().also { settle() }
+        val binding = activity.binding!!
+        // The GL thread runs the queued layer updates before each frame (Robolectric draws none).
+        val frame = { activity.renderer!!.eventQueue.run { while (isNotEmpty()) removeFirst().run() } }
+        frame()
+        // Shadow and stroke save their composed image as stroke_image.png and return its provider Uri.
+        for ((button, size) in listOf(binding.shadowWrapper to 17, binding.strokeWrapper to 19)) {
+            button.performClick()
+            val file = File(activity.filesDir, "stroke_image.png")
+            file.outputStream().use { Bitmap.createBitmap(size, size + 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val uri = FileProvider.getUriForFile(activity, "ai.prinolix.background.provider", file)
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(uri))
+            frame()
+            val shown = activity.primaryLayer!!.layer.bitmap
+            assertEquals(size to size + 10, shown.width to shown.height)
+        }
+        // The eraser's Done stores the erased cut-out in the model and starts the editor with eraserActivity.
+        val erased = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        BackgroundModel.getInstance().setBitmapAndCrop(erased)
+        controller.newIntent(Intent(app, EditActivity::class.java).putExtra("eraserActivity", true))
+        frame()
+        assertSame(BackgroundModel.getInstance().getBitmap(true), activity.primaryLayer!!.layer.bitmap)
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.mirator.photoeditorone.editor.ui.viewmodels.CropViewModel
 import com.prinolix.downloadlib.main.DownloadFetcher
 import com.unity3d.mediation.b0
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.io.File
 
 /**
@@ -104,6 +106,34 @@ class AddTextFragment : StickerFragmentBaseAlt() {
         viewBinding.backButton.setOnClickListener(StickerMenuClickListener(this, 0))
         viewBinding.addTextButton.setOnClickListener(StickerMenuClickListener(this, 1))
         viewBinding.applyButton.setOnClickListener(ClickHandler(16, this, viewBinding))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    /**
+     * A preset text tapped in a tab (ClickHandler 11 posts it): it opens in the text editor, whose
+     * done adds it to textLayer (b0 case 8, position 0).
+     */
+    @Subscribe
+    fun onPresetText(item: TextElements.TextElement.CItem) {
+        fontModelO = FontModel(
+            "", isSelected = false, isDefault = true, fontName = "", fontSize = 18f, value = item.iText
+        )
+        val dialog = TextEditorDialogFragment.newInstance(childFragmentManager, fontModelO)
+        dialog.callbacks = StickerClickAction(this, 0)
+        dialog.analytics = googleAnalytics
     }
 
     private fun defaultFontModel() = FontModel(

@@ -1,5 +1,6 @@
 package com.mirator.photoeditorone.editor.ui.fragments.stickers
 
+import ai.prinolix.background.R
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.models.BackgroundModel
 import android.graphics.Bitmap
@@ -8,12 +9,15 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mirator.photoeditorone.editor.events.BitmapEvent
 import com.mirator.photoeditorone.editor.events.ShowLoaderEvent
 import com.mirator.photoeditorone.editor.models.BaseFragmentElements.FragmentElement
 import com.mirator.photoeditorone.editor.ui.TextSticker
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
 import com.mirator.photoeditorone.editor.ui.adapters.IconTextAdapter
+import com.mirator.photoeditorone.editor.ui.fragments.TextFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -101,5 +105,26 @@ class StickerToolsTest {
         assertTrue(binding.textLayer.isLocked)
         assertEquals(2, editor.viewModel.history.size)
         assertNull(editor.supportFragmentManager.findFragmentByTag("tag"))
+    }
+
+    @Test
+    fun presetTextTabsShowAndATappedPresetIsAddedAsATextSticker() {
+        val editor = openTool(8, "Text")
+        val tool = editor.supportFragmentManager.findFragmentByTag("tag") as AddTextFragment
+        val binding = tool.binding!!
+        val tabs = binding.tabLayout
+        assertEquals(listOf("Phrase", "Quotes"), (0 until tabs.tabCount).map {
+            tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabTextView)!!.text.toString()
+        })
+        val page = tool.childFragmentManager.fragments.first { it is TextFragment }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.textRecyclerView)!!
+        assertEquals(3, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val dialog = tool.childFragmentManager.findFragmentByTag("TextEditorDialogFragment") as TextEditorDialogFragment
+        assertEquals("Good vibes", dialog.textEditText.text.toString())
+        dialog.doneTextView.performClick()
+        idle()
+        assertEquals("Good vibes", (binding.textLayer.getCurrentSticker() as TextSticker).textInput)
     }
 }
