@@ -17,7 +17,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.content.FileProvider
+import ai.prinolix.background.forgetFileProviderRoots
 import androidx.recyclerview.widget.RecyclerView
 import com.warkiz.widget.IndicatorSeekBar
 import java.io.File
@@ -44,8 +44,7 @@ class CutOutEditorsTest {
     /** As processing leaves a session: a red 20x40 subject on black, cut out, with its masks saved. */
     @Before
     fun session() {
-        // FileProvider keeps its roots in a static cache, which would still hold an earlier test's files directory.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        forgetFileProviderRoots()
         val photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
         val cutOut = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)
         for (y in 10..49) for (x in 20..39) { photo.setPixel(x, y, Color.RED); cutOut.setPixel(x, y, Color.RED) }
