@@ -28,6 +28,7 @@ import com.mirator.photoeditorone.editor.ui.fragments.stickers.AddTextFragment
 import com.mirator.photoeditorone.editor.ui.fragments.stickers.AssetReader
 import com.mirator.photoeditorone.editor.ui.adapters.CropListener
 import com.mirator.photoeditorone.editor.ui.viewmodels.CropViewModel
+import com.mirator.photoeditorone.editor.ui.utils.SuccessState
 
 import android.Manifest
 import android.app.AlertDialog
@@ -295,9 +296,13 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
         }
 
         // Each save state goes to the result observer: loading shows progress, success offers the
-        // share sheet on the saved image, failure says so.
+        // share sheet on the saved image, failure says so. Only a finished save opens the save
+        // screen, on the saved image.
         viewModel.resultLiveAlias.observe(this) {
             EditorResultObserver(this, 2).invoke(it.data)
+            val saved = it.data as? SuccessState ?: return@observe
+            val intentt = Intent(this, SaveImageActivity::class.java)
+            startActivity(intentt.setData(saved.contentUri))
         }
 
         // The native ad is added only when the remote config key "show_native_on_features_editor"

@@ -136,7 +136,7 @@ class EditorMainActivityTest {
     }
 
     @Test
-    fun saveWritesThePngToPicturesThenTheSheetSavesAsJpegOrPngAndSharesToItsTargets() {
+    fun saveWritesThePngToPicturesOpensTheSaveScreenThenTheSheetSavesAsJpegOrPngAndSharesToItsTargets() {
         val written = mediaStore()
         app.getSharedPreferences("KEY_SUBSCRIBED_VYRO", Context.MODE_PRIVATE).edit().putBoolean("KEY_SUBSCRIBED_VYRO", true).commit()
         val editor = editor()
@@ -145,6 +145,9 @@ class EditorMainActivityTest {
         assertEquals("Pictures/" + app.getString(R.string.app_name_Save), insert.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         val sheet = editor.supportFragmentManager.findFragmentByTag("share_dialogue") as ShareFragment
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), sheet.imageUri)
+        val saveScreen = shadowOf(editor).nextStartedActivity
+        assertEquals(SaveImageActivity::class.java.name, saveScreen.component!!.className)
+        assertEquals(sheet.imageUri, saveScreen.data)
         assertTrue(editor.binding!!.saveCardView.isEnabled)
 
         // The sheet's save-as rows, JPEG then PNG, each write their own copy.
