@@ -15,6 +15,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Call
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -48,9 +49,12 @@ object PRDownloader {
 
     internal fun start(request: DownloadRequest, progress: OnProgressListener?, listener: OnDownloadListener): Int {
         val id = ids.incrementAndGet()
-        val call = client.newCall(Request.Builder().url(request.url).build())
-        calls[id] = call
         val main = Handler(Looper.getMainLooper())
+        // An address that cannot be opened (no http scheme, such as a hidden host left empty)
+        // fails as a download error, as the library's own connection does.
+        val url = request.url.toHttpUrlOrNull() ?: return id.also { main.post { listener.onError(Error()) } }
+        val call = client.newCall(Request.Builder().url(url).build())
+        calls[id] = call
         executor.execute {
             val target = File(request.dirPath, request.fileName)
             val error = try {

@@ -24,8 +24,7 @@ public final class p3 {
      * The size of the resource's bitmap.
      */
     public static Dimensions h(GlResource resource) {
-        Bitmap bitmap = GlResourceKt.getBitmap(resource);
-        return new Dimensions(bitmap.getWidth(), bitmap.getHeight());
+        return p.p(GlResourceKt.getBitmap(resource));
     }
 
     /**

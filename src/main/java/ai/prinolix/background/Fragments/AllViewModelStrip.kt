@@ -20,7 +20,8 @@ import java.net.URL
 /*
  * What the background strip (AllFragment) asks of AllViewModel. The strip's observers
  * (ChangeObserver kinds 0-3) read the view model's streams by position: the first carries the
- * AppData of the categories, the fourth tells the Photo Studio sheet to open.
+ * AppData of the categories, the second a Boolean (a download's Loading sets it, clearView ends
+ * it), the third a message to toast, the fourth tells the Photo Studio sheet to open.
  */
 
 /** Where the background image of [image] in [category] lies once its category is downloaded. */

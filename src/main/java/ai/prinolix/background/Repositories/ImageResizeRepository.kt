@@ -15,8 +15,10 @@ import android.net.Uri
 class ImageResizeRepository(width: Int, height: Int) {
     /** The current image: a BackgroundModel in the background editor, an EditorImage in the photo editor. */
     @JvmField var value: Any? = null
-    /** The segmented image model that the background editor works on. */
-    @JvmField var model: Any? = null
+    /** The segmented image model that the background editor works on: the same object as value. */
+    var model: Any?
+        get() = value
+        set(model) { value = model }
     /** The background model last applied. */
     @JvmField var currentBackground: Any? = null
     /** The app settings (AppConfig) that go with the image. */

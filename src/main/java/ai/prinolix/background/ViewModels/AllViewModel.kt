@@ -53,9 +53,10 @@ class AllViewModel(@JvmField val filteredImageRepository: FilterImageRepository)
         }
     }
 
-    /** Drops the current selection: observers get Image, which means nothing is selected. */
+    /** Ends the strip's mode that a download's Loading starts: the strip (ChangeObserver kind 1) gets false. */
+    @Suppress("UNCHECKED_CAST")
     fun clearView() {
-        _selectedImage.postValue(SelectedImage.Image())
+        (selectedImageView as w0<Any?>).postValue(false)
     }
 
     fun emitUnit()

@@ -47,8 +47,6 @@ public class EditActivityViewModel extends ViewModel {
     public final MutableLiveData angle = angleData;
     /** Set to true when the screen's backgrounds should be reloaded. */
     public final MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>();
-    /** The stock item picked in the editor, wrapped so it is handled once. */
-    public final MutableLiveData<vyro.networklibrary.utils.ResultWrapper> stockEvent = new MutableLiveData<>();
     /** The processed bitmap, wrapped so it is handled once. */
     public final MutableLiveData<vyro.networklibrary.utils.ResultWrapper> resultBitmap = new MutableLiveData<>();
 

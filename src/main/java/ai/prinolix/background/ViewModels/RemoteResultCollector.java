@@ -19,8 +19,8 @@ import vyro.networklibrary.data.remote.models.ResultState;
 import vyro.networklibrary.data.remote.models.Valid;
 
 /**
- * Turns each network result into UI state: loading shows the progress, a valid body is saved to disk,
- * and an invalid result reports a failed export.
+ * Turns each network result into UI state: loading sets the flag, a valid body is saved to disk,
+ * and an invalid result sends its message to exportResult.
  */
 public final class RemoteResultCollector implements FlowCollector {
     public final AllViewModel viewModel;
@@ -35,7 +35,7 @@ public final class RemoteResultCollector implements FlowCollector {
         AllViewModel viewModel = this.viewModel;
         if (isLoading) {
 
-            viewModel.getProgressStateView().postValue(AllViewModel.ProgressState.ProgressVisible.INSTANCE);
+            ((androidx.lifecycle.MutableLiveData) viewModel.getSelectedImageView()).postValue(Boolean.TRUE);
         } else if (result instanceof Valid) {
             String path = this.path;
             String separator = File.separator;
@@ -57,7 +57,7 @@ public final class RemoteResultCollector implements FlowCollector {
             }
         } else if (result instanceof Invalid) {
 
-            viewModel.getExportResultView().postValue(new AllViewModel.ExportResult.Failed());
+            ((androidx.lifecycle.MutableLiveData) viewModel.getExportResultView()).postValue(((Invalid) result).getMessage());
         }
         return Unit.INSTANCE;
     }

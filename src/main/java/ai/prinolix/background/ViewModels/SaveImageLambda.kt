@@ -28,8 +28,8 @@ ext
 }
 
 }
-// The same string names both a directory under filesDir and the file inside it, e.g.
-// files/png/png.jpg.
+// The extension names a directory under filesDir; each picked image gets its own file in it,
+// e.g. files/png/<random id>.jpg.
 val appTempLocation = StringBuilder(
 appContext.filesDir.toString() + File.separator + fileName
 ).toString()
@@ -43,7 +43,7 @@ try {
 }
 
 val fileLocation = StringBuilder(
-appTempLocation + File.separator + fileName + ".jpg"
+appTempLocation + File.separator + UUID.randomUUID() + ".jpg"
 ).toString()
 try {
 val pickedBitmap = com.google.android.play.core.appupdate.G(

@@ -37,7 +37,6 @@ import ai.prinolix.background.utilities.overlayView.glview.OverlayGestureView
 import ai.prinolix.background.utilities.ImageLoaderComponent
 import ai.prinolix.custom.custom_stock.StockItem
 import ai.prinolix.custom.utils.EventObserver
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -45,7 +44,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.provider.MediaStore
 import android.util.Log
 import android.view.GestureDetector
 import android.view.ScaleGestureDetector
@@ -509,16 +507,7 @@ class EditActivity : BaseActivity(0) {
     }
 
     fun postStockItem(item: StockItem) {
-        viewModel!!.stockEvent.value = ResultWrapper(item)
-    }
-
-    /** Opens the device picker; the picked image comes back through [resultLauncher]. */
-    fun selectImageForCustomBg() {
-        try {
-            resultLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
-        } catch (e: ActivityNotFoundException) {
-            e.printStackTrace()
-        }
+        viewModel!!.scale.value = ResultWrapper(item)
     }
 
     /** Adds [layer] to the renderer's stack and selects it when no layer is selected yet. */

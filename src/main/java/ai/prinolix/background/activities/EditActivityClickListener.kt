@@ -31,12 +31,12 @@ class EditActivityClickListener(val actionId: Int, val activity: EditActivity): 
 
             2 -> {
 
-                // The image picker opens only after the interstitial step, whether or not an ad is
-                // returned.
+                // The edit goes on to the photo editor only after the interstitial step, whether or
+                // not an ad is returned.
                 b.showInterstitialThen(
                     b.adManager?.getInterstitialAd()
                 ) {
-                    b.selectImageForCustomBg()
+                    EditActivityLambda(2, b).invoke()
                 }
             }
 

@@ -1,6 +1,7 @@
 package ai.prinolix.background.activities
 
 import ai.prinolix.background.Fragments.AllFragment
+import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.ViewModels.AllViewModel
 import ai.prinolix.background.models.AppConfig
@@ -15,8 +16,10 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +32,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import vyro.networklibrary.data.remote.models.Invalid
 import vyro.networklibrary.models.AppData
 import vyro.networklibrary.models.Category
@@ -61,6 +66,7 @@ class EditActivityTest {
     @Before
     fun session() {
         FirebaseAnalytics.reset()
+        forgetFileProviderRoots()
         // The start screen applies the cipher before any editor opens; its hidden texts stay hidden.
         val holder = (app as AppContextual).generatedComponent() as AppSingletonHolder
         runBlocking { (ServiceProviderSwitch<Any>(holder, 3).get() as RemoteCipherConfig).applyConfig() }
@@ -94,6 +100,8 @@ class EditActivityTest {
     }
 
     private fun AllFragment.tapImage(position: Int) {
+        (binding.imagesRecyclerView as RecyclerView).scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         (binding.imagesRecyclerView as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
             .findViewById<android.view.View>(ai.prinolix.background.R.id.cardView)!!.performClick()
         settle(2)
@@ -132,6 +140,42 @@ class EditActivityTest {
     }
 
     @Test
+    fun aDownloadStartsTheStripModeItsFailureToastsAndClearEndsIt() {
+        val activity = launch()
+        val strip = activity.stockFragment!!
+        val modes = mutableListOf<Any?>()
+        @Suppress("UNCHECKED_CAST")
+        (strip.viewModel.selectedImageView as LiveData<Any?>).observeForever { modes += it }
+        strip.tapCategory(2)
+        // A free image not yet downloaded: its category's zip is asked of the hidden address, which fails.
+        strip.tapImage(1)
+        assertEquals(listOf<Any?>(true), modes)
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(strip.imagesAdapter!!.isDeleteMode)
+        activity.binding!!.psHintsWrapper.performClick()
+        settle(1)
+        assertEquals(listOf<Any?>(true, false), modes)
+        assertEquals(View.GONE, activity.binding!!.psHintsWrapper.visibility)
+    }
+
+    @Test
+    fun theStockTilesOpenTheirPickersAndAPickedImageComesBackAsTheBackground() {
+        val activity = launch()
+        val strip = activity.stockFragment!!
+        strip.tapImage(2)
+        assertEquals("Google", shadowOf(activity).nextStartedActivity.getStringExtra("custom_source"))
+        strip.tapImage(4)
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK to MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.action to picker.data)
+        val file = File(activity.filesDir, "picked.png")
+        file.outputStream().use { Bitmap.createBitmap(24, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FileProvider.getUriForFile(activity, "ai.prinolix.background.provider", file)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        settle(2)
+        assertEquals(24 to 36, activity.secondaryLayer!!.layer.bitmap.run { width to height })
+    }
+
+    @Test
     fun filteredBackgroundFetchOnTheHiddenAddressEndsOnItsErrorPath() {
         // The editor's own instance of the view model, as another caller gets it (the strip reads its streams otherwise).
         val viewModel = ViewModelProvider(launch())[AllViewModel::class.java]
@@ -149,9 +193,6 @@ class EditActivityTest {
         binding.tvCancel.performClick()
         settle(1)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("DiscardDialog"))
-        binding.editCardView.performClick()
-        val picker = started()
-        assertEquals(Intent.ACTION_PICK to MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.action to picker.data)
         binding.focusWrapper.performClick()
         assertEquals(EraserActivity::class.java.name, started().component!!.className)
         val flipped = activity.primaryLayer!!.flipX

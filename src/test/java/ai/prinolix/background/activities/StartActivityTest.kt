@@ -2,6 +2,7 @@ package ai.prinolix.background.activities
 
 import ai.prinolix.background.Fragments.dialog.error.ErrorDialog
 import ai.prinolix.background.R
+import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.ui.segmentation.ProcessingActivity
@@ -10,6 +11,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.core.content.FileProvider
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -59,11 +61,13 @@ class StartActivityTest {
 
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
-    /** A shared image, as another app hands it over. */
+    /** A shared image, as another app hands it over: a content Uri with a display name. */
     private fun share(): Intent {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "shared.png")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        forgetFileProviderRoots()
+        val uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "ai.prinolix.background.provider", file)
+        return Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
     }
 
     private fun dialogButton(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)!!
@@ -127,6 +131,8 @@ class StartActivityTest {
         val next = shadowOf(discard).nextStartedActivity
         assertEquals(ProcessingActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("REFRESH", false))
+        // Each shared image is kept in a file of its own, though both have the same extension.
+        assertEquals(2, File(discard.filesDir, "png").list()!!.size)
     }
 
     /** An interstitial that a test queues with MobileAds.fillNextLoad; it keeps what the app hands it. */

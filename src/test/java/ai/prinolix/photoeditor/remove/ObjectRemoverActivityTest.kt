@@ -1,9 +1,12 @@
 package ai.prinolix.photoeditor.remove
 
+import ai.prinolix.background.R
 import ai.prinolix.background.setting.SettingCallback
+import ai.prinolix.photoeditor.glengine.brush.BrushDrawer
 import ai.prinolix.photoeditor.remove.ui.ObjectRemoverActivity
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
 import ai.prinolix.photoeditor.remove.ui.model.BrushMode
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,9 +15,12 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
@@ -48,7 +54,7 @@ class ObjectRemoverActivityTest {
     }
 
     /** A 40x30 picture, blue with a red band at x 15..25, opened as the gallery hands it over. */
-    private fun launch(): RemoverFragment {
+    private fun launch(premium: Boolean = true): RemoverFragment {
         // The device's RAM in MB bounds the texture size (4 GB here; Robolectric reports none).
         shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
         val file = File(app.filesDir, "picked.png")
@@ -56,7 +62,7 @@ class ObjectRemoverActivityTest {
         for (y in 0 until 30) for (x in 0 until 40) picture.setRGB(x, y, if (x in 15..25) 0xff0000 else 0x0000ff)
         ImageIO.write(picture, "png", file)
         shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.fromFile(file)) { file.inputStream() }
-        val intent = Intent(app, ObjectRemoverActivity::class.java).putExtra("is_premium", true).putExtra("object_image", Uri.fromFile(file).toString())
+        val intent = Intent(app, ObjectRemoverActivity::class.java).putExtra("is_premium", premium).putExtra("object_image", Uri.fromFile(file).toString())
         val activity = Robolectric.buildActivity(ObjectRemoverActivity::class.java, intent).setup().get()
         settle()
         return activity.supportFragmentManager.fragments.single() as RemoverFragment
@@ -79,12 +85,32 @@ class ObjectRemoverActivityTest {
         val slider = fragment.binding!!.taskBarBinding.brushSlider
         slider.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
         slider.layout(0, 0, 600, 100)
-        val t = SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f))
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 50f, 0))
+        drag(slider, 100f, 300f)
         settle(1)
         assertEquals(50f + slider.value.toInt(), fragment.viewModel.glRenderer.brush!!.brushSize)
         assertTrue(slider.value > 0)
+    }
+
+    /** Down at [fromX], a move to [toX] and up there, across the middle of the view. */
+    private fun drag(view: View, fromX: Float, toX: Float) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to toX, MotionEvent.ACTION_UP to toX))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, view.height / 2f, 0))
+    }
+
+    @Test
+    fun aDragPaintsTheMaskInDrawModeAndClearsItInEraseMode() {
+        val fragment = launch()
+        val glView = fragment.binding!!.glView
+        val mask = (fragment.viewModel.glRenderer.brush as BrushDrawer).maskBitmap
+        drag(glView, glView.width * 0.3f, glView.width * 0.7f)
+        // The view's middle row is the mask's middle row; the stroke ends enable Remove.
+        assertEquals(Color.WHITE, mask.getPixel(20, 15))
+        assertTrue(fragment.viewModel.state2.value.isRemoveEnabled)
+        fragment.binding!!.btnErase.performClick()
+        settle(1)
+        drag(glView, glView.width * 0.3f, glView.width * 0.7f)
+        assertEquals(Color.TRANSPARENT, mask.getPixel(20, 15))
     }
 
     @Test
@@ -114,13 +140,33 @@ class ObjectRemoverActivityTest {
     }
 
     @Test
+    fun downloadSavesTheResultAndReturnsItOnlyForPremium() {
+        for (premium in listOf(false, true)) {
+            val fragment = launch(premium)
+            val activity = fragment.requireActivity()
+            val loaded = fragment.viewModel.editingSession.savedPath
+            val saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")
+            shadowOf(app.contentResolver).registerOutputStream(saved, ByteArrayOutputStream())
+            activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_sub_feature_download, 0)
+            repeat(if (premium) 10 else 2) { if (!activity.isFinishing) settle(1) }
+            // Saving is locked for a user without premium: nothing is saved and the screen stays.
+            assertEquals(premium, activity.isFinishing)
+            if (!premium) { assertEquals(loaded, fragment.viewModel.editingSession.savedPath); continue }
+            val result = shadowOf(activity).resultIntent
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals(saved.toString(), result.getStringExtra("object_image"))
+            assertTrue(result.getBooleanExtra("is_premium", false))
+        }
+    }
+
+    @Test
     fun backAsksToDiscardAndOnlyYesCloses() {
         val activity = launch().requireActivity()
         activity.onBackPressedDispatcher.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<View>(ai.prinolix.background.R.id.noBtn)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.noBtn)!!.performClick()
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<View>(ai.prinolix.background.R.id.yesBtn)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn)!!.performClick()
         assertTrue(activity.isFinishing)
     }
 }

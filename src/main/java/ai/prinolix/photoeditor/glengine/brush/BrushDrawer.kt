@@ -37,7 +37,7 @@ class BrushDrawer(
 
     // brush canvas and paints
     private var hasMoved: Boolean = false
-    private val maskSurfaceDims: Dimensions = Dimensions(maskBitmap.width, maskBitmap.height)
+    private val maskSurfaceDims: Dimensions = p.p(maskBitmap)
     /**
      * Strokes are drawn straight into maskBitmap, so it must be mutable or Canvas throws.
      */

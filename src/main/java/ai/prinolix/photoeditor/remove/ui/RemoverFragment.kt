@@ -4,6 +4,7 @@ import ai.prinolix.background.R
 import ai.prinolix.framework.dialogs.ConfirmDialog
 import ai.prinolix.photoeditor.remove.databinding.FragmentRemoverBinding
 import ai.prinolix.photoeditor.remove.ui.model.BrushMode
+import ai.prinolix.photoeditor.remove.ui.model.ToolState
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -137,6 +138,8 @@ class RemoverFragment : HiltBaseFragment() {
 
             removerState.observe(viewLifecycleOwner) {
                 binding?.btnRemove?.isEnabled = it.isRemoveEnabled
+                // The tool row and the toolbar (back, and the download item that saves and returns).
+                stateHandler.onState(ToolState(it.brushMode, it.isRemoveEnabled, it.isDrawEnabled, it.isDrawEnabled, !it.isLoading))
             }
 
             adLayoutModel.observe(viewLifecycleOwner, EventObserver { adLayout ->

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import android.widget.ImageButton
+import android.widget.TextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.time.Duration
@@ -54,6 +55,13 @@ class HomeActivityTest {
         val home = home()
         val binding = home.getBinding()
         assertEquals(View.VISIBLE, binding.premiumBtn.visibility)
+        // The camera and gallery cards are laid out below the toolbar, each with its label.
+        val appBar = binding.toolbar.parent as View
+        val belowToolbar = IntArray(2).also(appBar::getLocationInWindow)[1] + appBar.height
+        for (card in listOf(binding.imageSelectionCard.cardButton, binding.imageSelectionCard.cardContainer)) {
+            assertTrue(card.width > 0 && IntArray(2).also(card::getLocationInWindow)[1] >= belowToolbar)
+            assertTrue((card.getChildAt(1) as TextView).run { text.isNotEmpty() && width > 0 })
+        }
         val gallery = home.click(binding.imageSelectionCard.cardContainer)!!
         assertEquals(GalleryActivity::class.java.name, gallery.target())
         assertEquals("select_bg", gallery.getStringExtra("select_from"))

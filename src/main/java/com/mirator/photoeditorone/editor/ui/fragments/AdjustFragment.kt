@@ -33,6 +33,19 @@ import com.mirator.photoeditorone.editor.ui.view.ColorLutFilter
 import com.mirator.photoeditorone.editor.ui.view.CustomGLTextureView
 import com.mirator.photoeditorone.editor.ui.view.EffectRenderer
 import com.mirator.photoeditorone.editor.ui.view.TextureRenderer
+import com.mirator.photoeditorone.editor.ui.view.ColorFilter
+import com.mirator.photoeditorone.editor.ui.view.GlFilter
+import com.mirator.photoeditorone.editor.ui.view.IntensityFilterA
+import com.mirator.photoeditorone.editor.ui.view.ToneAdjustFilter
+import com.mirator.photoeditorone.editor.ui.view.ToneCurveFilter
+import com.mirator.photoeditorone.editor.ui.view.WhiteBalanceFilter
+import ai.prinolix.background.utilities.overlayView.glview.GlViewHelpers
+import android.graphics.Color
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.FloatBuffer
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
+import kotlin.math.roundToInt
 import com.mirator.photoeditorone.editor.ui.viewmodels.CropViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -69,7 +82,7 @@ class AdjustFragment : HiltFragmentBase() {
         AdjustDetailModel("Contrast", "contrast_icon", 50),
         AdjustDetailModel("Highlights", "highlights_icon", 50),
         AdjustDetailModel("Shadows", "shadows_icon", 50),
-        AdjustDetailModel("Glow", "light_icon", 50),
+        AdjustDetailModel("Glow", "light_icon", 0),
         AdjustDetailModel("Saturation", "saturation_icon", 50),
         AdjustDetailModel("Temperature", "temprature_icon", 50),
         AdjustDetailModel("Tint", "tint_icon", 50)
@@ -139,10 +152,12 @@ class AdjustFragment : HiltFragmentBase() {
         val glView = binding.skew as CustomGLTextureView
         val effectRenderer = EffectRenderer(glView)
         renderer = effectRenderer
-        if (isAdjustment) colorLutFilter = ColorLutFilter() else textureRenderer = TextureRenderer()
+        if (isAdjustment) colorLutFilter = adjustChain() else textureRenderer = structureEffect(viewModel.bitmap!!)
         adjustView = AdjustView()
         effectRenderer.runOnDraw(FragmentUiRunnable(this, 0))
         effectRenderer.runOnDraw(FragmentUiRunnable(this, 1))
+        // Adding the structure effect sizes its filter; the filter's program is built after it.
+        textureRenderer?.let { effectRenderer.runOnDraw { it.init() } }
         effectRenderer.requestRender()
 
         (binding.opacity as AppCompatImageView).setImageBitmap(viewModel.bitmap)
@@ -174,7 +189,20 @@ class AdjustFragment : HiltFragmentBase() {
             val effect = effects[selectedIndex]
             val value = ColorLutFilter.interpolate(progress, effect.range ?: floatArrayOf(0f, 0.5f, 1f))
             adjustValues[effect.effectID] = value
-            if (effect.effectID == 7) colorLutFilter?.grainFilter?.setTemperature(value)
+            colorLutFilter?.let { chain ->
+                // The curve and glow filters send their intensity on every draw; the others queue
+                // their uniform for the next one.
+                when (effect.effectID) {
+                    0 -> chain.sourceFilter.intensity = value
+                    1 -> chain.contrastFilter.intensity = value
+                    2 -> chain.sharpenFilter.intensity = value
+                    3 -> chain.vignetteFilter.intensity = value
+                    4 -> chain.blurFilter.intensity = value
+                    5 -> chain.colorFilter.apply { saturation = value }.setFloat(value, chain.colorFilter.saturationLocation)
+                    6 -> chain.grainFilter.apply { tint = value }.setFloat(value / 100.0f, chain.grainFilter.tintLocation)
+                    else -> chain.grainFilter.setTemperature(value)
+                }
+            }
         } else {
             val value = progress / 100.0f
             textureRenderer?.outputSize?.let { filter ->
@@ -197,6 +225,82 @@ class AdjustFragment : HiltFragmentBase() {
 
     // Interpolated values of the adjust effects, by effect id.
     val adjustValues = FloatArray(8)
+
+    /**
+     * The Adjust chain: brightness, contrast, highlights and shadows tone curves, glow, saturation
+     * and white balance (temperature and tint), all at their neutral values.
+     */
+    fun adjustChain() = ColorLutFilter().apply {
+        // Each curve filter takes the curve used above the slider's midpoint first, then the one
+        // used below it.
+        cachedBitmap1 = toneCurve { 1 - (1 - it) * (1 - it) }
+        cachedBitmap2 = toneCurve { it * it }
+        cachedBitmap3 = toneCurve { it * it * (3 - 2 * it) }
+        cachedBitmap4 = toneCurve { 0.25f + it / 2 }
+        cachedBitmap5 = toneCurve { it + it * it * (1 - it) }
+        cachedBitmap6 = toneCurve { it - it * it * (1 - it) }
+        cachedBitmap7 = toneCurve { it - it * (1 - it) * (1 - it) }
+        cachedBitmap8 = toneCurve { it + it * (1 - it) * (1 - it) }
+        sourceFilter = ToneCurveFilter(cachedBitmap1, cachedBitmap2)
+        contrastFilter = ToneCurveFilter(cachedBitmap3, cachedBitmap4)
+        sharpenFilter = ToneCurveFilter(cachedBitmap5, cachedBitmap6)
+        // Shadows run from 1 to 0, so the curve that lifts them is the one below the midpoint.
+        vignetteFilter = ToneCurveFilter(cachedBitmap7, cachedBitmap8)
+        blurFilter = IntensityFilterA(IntensityFilterA.shaderName)
+        colorFilter = ColorFilter(1.0f)
+        grainFilter = WhiteBalanceFilter(GlFilter.NO_FILTER_VERTEX_SHADER, GPUImageWhiteBalanceFilter.WHITE_BALANCE_FRAGMENT_SHADER)
+        grainFilter.temperature = 5000.0f
+        vertexBuffer = floatBuffer(ColorLutFilter.VERTEX_COORDS)
+        texCoordBuffer = floatBuffer(ColorLutFilter.TEXTURE_COORDS)
+        transformBuffer = floatBuffer(ColorLutFilter.VERTEX_COORDS)
+        mode = 1
+    }
+
+    /**
+     * The Structure effect: one tone filter over the picture, every control off, the vignette
+     * centred and black.
+     */
+    fun structureEffect(picture: Bitmap) = TextureRenderer().apply {
+        outputSize = ToneAdjustFilter(TWO_INPUT_VERTEX_SHADER, ToneAdjustFilter.CIPHER_VALUE).apply {
+            texCoordBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder())
+                .apply { asFloatBuffer().put(TextureRenderer.textureCoords) }
+            pictureWidth = picture.width.toFloat()
+            pictureHeight = picture.height.toFloat()
+            vignetteCenter = floatArrayOf(0.5f, 0.5f)
+            vignetteColor = floatArrayOf(0.0f, 0.0f, 0.0f)
+            vignetteStart = 1.0f
+            vignetteEnd = 1.0f
+        }
+        // The draw reads positions from textureCoordBuffer and texture coordinates from the
+        // flipped buffer; initTexture fits the quad into vertexBuffer.
+        textureCoordBuffer = floatBuffer(TextureRenderer.vertexCoords)
+        flippedTextureCoordBuffer = floatBuffer(TextureRenderer.textureCoords)
+        vertexBuffer = floatBuffer(TextureRenderer.vertexCoords)
+    }
+
+    private companion object {
+        /** Passes the picture's and the second input's coordinates on to the fragment shader. */
+        const val TWO_INPUT_VERTEX_SHADER = "attribute vec4 position;\n" +
+            "attribute vec4 inputTextureCoordinate;\n" +
+            "attribute vec4 inputTextureCoordinate2;\n" +
+            "varying vec2 textureCoordinate;\n" +
+            "varying vec2 textureCoordinate2;\n" +
+            "void main()\n" +
+            "{\n" +
+            "    gl_Position = position;\n" +
+            "    textureCoordinate = inputTextureCoordinate.xy;\n" +
+            "    textureCoordinate2 = inputTextureCoordinate2.xy;\n" +
+            "}"
+    }
+
+    private fun floatBuffer(values: FloatArray): FloatBuffer =
+        GlViewHelpers.toFloatBuffer(ByteBuffer.allocateDirect(values.size * 4)).apply { put(values).position(0) }
+
+    /** A 512x2 lookup row for ToneCurveFilter: every channel value x (0 to 1) becomes curve(x). */
+    private fun toneCurve(curve: (Float) -> Float): Bitmap = ColorLutFilter.createLutBitmap(Array(1024) { i ->
+        val level = (curve((i % 512) / 511.0f).coerceIn(0.0f, 1.0f) * 255).roundToInt()
+        Color.rgb(level, level, level).toString()
+    })
 
     /**
      * Applies the effect to a copy of the current image, updates the editor and closes.

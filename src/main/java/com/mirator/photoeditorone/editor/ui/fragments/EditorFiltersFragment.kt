@@ -105,9 +105,7 @@ class EditorFiltersFragment : HiltFragmentBaseWithAds() {
             val url = CipherKeys.getKey() + "filter/filter-elements/" + folder + File.separator + link
             // Selection is only updated from the download callback, once the file exists.
             clickThrottler.launch(lifecycleScope) {
-                downloader.download(url, name, ".png", folder) { _, path ->
-                    onFilterDownloaded(elementIndex, itemIndex, path)
-                }
+                downloadFile(this, name, ".png", folder, url, elementIndex, itemIndex)
             }
         } else {
             val item = overLayItems[elementIndex].cItems[itemIndex]

@@ -9,15 +9,15 @@ class FilterLoadCallback(
 ) : (Boolean, String) -> Unit {
 
     /**
-     * On failure the item is marked loading only in filter mode. On success it is always cleared
-     * and refreshed. The path is passed on only while the fragment has an activity.
+     * On failure the item's loading mark is cleared only in filter mode. On success it is always
+     * cleared and refreshed. The path is passed on only while the fragment has an activity.
      */
     override fun invoke(success: Boolean, path: String): Unit = host.run {
         when (success) {
             false -> {
                 if (filterMode) {
                     (filterItems[groupIndex] as FilterList.FilterElements).cItems[itemIndex].isLoading =
-                        true
+                        false
                     updateSelection(filtersAdapter, filterItems, groupIndex, itemIndex)
                 }
             }

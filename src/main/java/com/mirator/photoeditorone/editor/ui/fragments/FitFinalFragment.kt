@@ -35,7 +35,9 @@ import com.mirator.photoeditorone.editor.ui.view.CanvasRenderer
 import com.mirator.photoeditorone.editor.ui.view.CanvasView
 import com.mirator.photoeditorone.editor.ui.view.GLViewController
 import com.mirator.photoeditorone.editor.ui.view.GestureHandler
+import com.mirator.photoeditorone.editor.ui.view.RotateGestureDetector
 import com.mirator.photoeditorone.editor.ui.view.TouchHandler
+import com.mirator.photoeditorone.editor.ui.view.TwoFingerMoveDetector
 import com.mirator.photoeditorone.editor.ui.viewmodels.CropViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -156,9 +158,9 @@ class FitFinalFragment : HiltFragmentBaseWithAnalytics(), CropListener, Selectio
         val data1 = requireArguments().getString("data")
         val loadJSONFromAsset1 =
             AssetReader.loadJSONFromAsset(requireActivity(), CipherKeys.cipherKey8.value)
-        // The colour list comes from an asset file read with a cipher key, and parsing fails with
-        // an exception if the JSON is empty or malformed.
-        val json1 = MoshiInstance.moshi.adapter(FitElement::class.java).fromJson(loadJSONFromAsset1.toString())!!
+        // The colour list comes from an asset file read with a cipher key. A list that cannot be
+        // read leaves no swatches (the blurred background stays); malformed JSON still throws.
+        val json1 = loadJSONFromAsset1?.let { MoshiInstance.moshi.adapter(FitElement::class.java).fromJson(it) } ?: FitElement(emptyList())
         val colorList = json1.fitColors
         colorAdapter =
             FitColorAdapter(colorList, bgScope, requireActivity(), this)
@@ -216,7 +218,7 @@ class FitFinalFragment : HiltFragmentBaseWithAnalytics(), CropListener, Selectio
 
             applyImageView.setOnClickListener {
                 if (buttonsEnabled)
-                    applyProgressView.visibility = View.VISIBLE
+                    ai.prinolix.adapter.viewholder.ClickHandler(14, this, this@FitFinalFragment).onClick(it)
             }
         }
 
@@ -225,10 +227,11 @@ class FitFinalFragment : HiltFragmentBaseWithAnalytics(), CropListener, Selectio
 
         val gesturesDetector = GestureHandler(requireActivity()) { glController?.requestRender() }
 
-        // Every touch goes to the scale detector, the touch handler and the gesture handler in
-        // turn, and then asks for a redraw. Returning true consumes the event.
+        val canvasTouch = CanvasTouchListener(this, sg, RotateGestureDetector(requireActivity(), FragmentPageItem(this, 0)), TwoFingerMoveDetector(requireActivity(), FragmentPage(this, 0)))
+        // Every touch goes to the canvas detectors (pinch, rotate, two-finger move), the touch
+        // handler and the gesture handler in turn, and then asks for a redraw. Returning true consumes the event.
         binding.glView.setOnTouchListener { v, event ->
-            sg.onTouchEvent(event)
+            canvasTouch.onTouch(v, event)
             onTouchListener.onTouch(v, event)
             gesturesDetector.onTouchEvent(event)
             glController?.requestRender()

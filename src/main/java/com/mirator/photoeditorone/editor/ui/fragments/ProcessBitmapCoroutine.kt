@@ -3,6 +3,8 @@ package com.mirator.photoeditorone.editor.ui.fragments
 import ai.prinolix.background.models.BackgroundModel
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.perf.logging.b
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun EditorFiltersFragment.ProcessBitmapCoroutine() {
     // Processes a mutable copy so the model's source bitmap stays unchanged; a null renderer or
@@ -13,6 +15,8 @@ suspend fun EditorFiltersFragment.ProcessBitmapCoroutine() {
         )
     )
         .also { it ->
+            // The view model's live data takes the result on the main thread.
+            withContext(Dispatchers.Main) {
             it?.let { bitmap ->
                 viewModel.saveBitmap(bitmap).also {
                     lifecycleScope.launchWhenCreated { ShowContentViewCoroutine() }
@@ -20,6 +24,7 @@ suspend fun EditorFiltersFragment.ProcessBitmapCoroutine() {
                     viewModel.dismissFragment(requireActivity())
                     return@let
                 }
+            }
             }
         }
 }

@@ -9,9 +9,10 @@ suspend fun FitFinalFragment.scaleBackground() {
     backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, (backgroundBitmap.width * scaleX).toInt(), (backgroundBitmap.height * scaleY).toInt(), true)
     // Works on a mutable copy; a null result returns without saving or dismissing.
     val processedBitmap = glController!!.processBitmap(backgroundBitmap.copy(backgroundBitmap.config!!, true)) ?: return
-    viewModel.saveBitmap(processedBitmap)
+    // The view model's live data takes the result on the main thread.
     withContext(Dispatchers.Main) {
+        viewModel.saveBitmap(processedBitmap)
         showBinding()
+        viewModel.dismissFragment(requireActivity())
     }
-    viewModel.dismissFragment(requireActivity())
 }

@@ -192,10 +192,11 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
         final Bitmap[] array = {null};
         final q5 captureTask = new q5(this, bitmap, width, height, array);
         final Object o = new Object();
-        this.textureView.queueEvent(new com.google.android.material.appbar.h(16, this, captureTask, o));
         // Blocks until the GL thread has filled the result array
         try {
             synchronized (o) {
+                // Queued under the lock, so the GL thread's notify cannot come before the wait.
+                this.textureView.queueEvent(new com.google.android.material.appbar.h(16, this, captureTask, o));
                 o.wait();
             }
         } catch (InterruptedException ex) {
