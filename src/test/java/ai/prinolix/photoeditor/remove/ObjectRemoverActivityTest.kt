@@ -2,6 +2,7 @@ package ai.prinolix.photoeditor.remove
 
 import ai.prinolix.background.R
 import ai.prinolix.background.setting.SettingCallback
+import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
 import ai.prinolix.photoeditor.glengine.brush.BrushDrawer
 import ai.prinolix.photoeditor.remove.ui.ObjectRemoverActivity
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
@@ -149,9 +150,13 @@ class ObjectRemoverActivityTest {
             shadowOf(app.contentResolver).registerOutputStream(saved, ByteArrayOutputStream())
             activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_sub_feature_download, 0)
             repeat(if (premium) 10 else 2) { if (!activity.isFinishing) settle(1) }
-            // Saving is locked for a user without premium: nothing is saved and the screen stays.
+            // Saving is locked for a user without premium: nothing is saved, the screen stays and the paywall opens.
             assertEquals(premium, activity.isFinishing)
-            if (!premium) { assertEquals(loaded, fragment.viewModel.editingSession.savedPath); continue }
+            if (!premium) {
+                assertEquals(loaded, fragment.viewModel.editingSession.savedPath)
+                assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+                continue
+            }
             val result = shadowOf(activity).resultIntent
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals(saved.toString(), result.getStringExtra("object_image"))

@@ -5,6 +5,8 @@ import ai.prinolix.framework.dialogs.ConfirmDialog
 import ai.prinolix.photoeditor.remove.databinding.FragmentRemoverBinding
 import ai.prinolix.photoeditor.remove.ui.model.BrushMode
 import ai.prinolix.photoeditor.remove.ui.model.ToolState
+import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
+import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -169,6 +171,11 @@ class RemoverFragment : HiltBaseFragment() {
                     lifecycleScope.launch { applyResult() }
                 }
             }
+
+            // A save that premium locks opens the paywall.
+            save.observe(viewLifecycleOwner, EventObserver<Unit> {
+                startActivity(Intent(requireContext(), PurchaseActivity::class.java))
+            })
 
             enableBack.observe(viewLifecycleOwner, EventObserver {
                 requireActivity().finish()
