@@ -19,12 +19,8 @@ import com.AppSingletonHolder
 import com.ServiceProviderSwitch
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
@@ -51,28 +47,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
-
-    /** Ads that a test queues with MobileAds.fillNextLoad; they keep the callbacks the app gives them. */
-    class Interstitial : InterstitialAd() {
-        var callback: FullScreenContentCallback? = null
-        var paid: OnPaidEventListener? = null
-        override fun getAdUnitId() = "unit"
-        override fun getResponseInfo(): ResponseInfo? = null
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(c: FullScreenContentCallback?) { callback = c }
-        override fun getOnPaidEventListener() = paid
-        override fun setOnPaidEventListener(l: OnPaidEventListener?) { paid = l }
-        override fun show(activity: Activity) {}
-    }
-
-    class AppOpen : AppOpenAd() {
-        var callback: FullScreenContentCallback? = null
-        override fun getOnPaidEventListener(): OnPaidEventListener? = null
-        override fun setOnPaidEventListener(l: OnPaidEventListener?) {}
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(c: FullScreenContentCallback?) { callback = c }
-        override fun show(activity: Activity) {}
-    }
 
     class Native : NativeAd() {
         var destroyed = false
@@ -132,7 +106,7 @@ class AdManagerTest {
 
     @Test
     fun preloadedAdsAreServedAndTheirRevenueIsReported() {
-        val interstitial = Interstitial()
+        val interstitial = FakeInterstitial()
         MobileAds.fillNextLoad(Native())
         MobileAds.fillNextLoad(interstitial)
         val home = launchHome().get()
@@ -152,8 +126,8 @@ class AdManagerTest {
     @Test
     fun homeGoesOnAfterFullScreenAdsCloseOrFailToShow() {
         forgetFileProviderRoots()
-        val appOpen = AppOpen()
-        val interstitial = Interstitial()
+        val appOpen = FakeAppOpen()
+        val interstitial = FakeInterstitial()
         MobileAds.fillNextLoad(appOpen)
         MobileAds.fillNextLoad(interstitial)
         val controller = launchHome()

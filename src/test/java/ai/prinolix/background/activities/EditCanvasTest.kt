@@ -6,6 +6,7 @@ import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.models.AppConfig
 import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.utilities.BitmapUtils
+import ai.prinolix.background.utilities.overlayView.glview.FilterGroup
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -27,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,11 +114,13 @@ class EditCanvasTest {
         assertEquals(1f, activity.secondaryLayer!!.layer.animationFilter.progress, 0f)
         activity.frame()
         val renderer = activity.renderer!!
-        // On the GL thread the background becomes the image, fitted to the view's width (2:1 in 320x400), under both layers.
+        // On the GL thread the background becomes the image, fitted to the view's width (2:1 in 320x400), under both
+        // layers; the background layer, added after the cut-out, lies under it; the cut-out's own image is its texture.
         assertEquals(background.width, renderer.imageBitmap.width)
         assertEquals(0.4f, renderer.scaleY, 0.001f)
-        assertEquals(listOf(cutOut, activity.secondaryLayer!!.layer), renderer.layers.toList())
+        assertEquals(listOf(activity.secondaryLayer!!.layer, cutOut), renderer.layers.toList())
         assertTrue(cutOut.initialized && activity.secondaryLayer!!.layer.initialized)
+        assertSame(cutOut.bitmap, cutOut.sourceBitmap)
         // The pinch hint shows until its ten-second timer puts it away for good.
         val hints = activity.binding!!.hintsAnimationWrapper
         assertEquals(View.VISIBLE to View.VISIBLE, hints.visibility to activity.binding!!.pinchLottieAnimation.visibility)
@@ -177,6 +181,10 @@ class EditCanvasTest {
         val activity = withBackground()
         activity.frame()
         assertTrue(activity.primaryLayer!!.layer.selected)
+        // The flip button mirrors the cut-out through the flip pass its layer's chain runs.
+        activity.binding!!.flipWrapper.performClick()
+        val cutOut = activity.primaryLayer!!.layer
+        assertTrue(cutOut.flipFilter.flipX && (cutOut.filterGroup.c_3 as FilterGroup).filters.contains(cutOut.flipFilter))
         activity.binding!!.editCardView.performClick()
         settle(3)
         assertEquals(EditorMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -1,5 +1,6 @@
 package ai.prinolix.background.activities
 
+import ai.prinolix.ads.FakeAppOpen
 import ai.prinolix.adapter.viewholder.LanguageViewHolder
 import ai.prinolix.ads.ui.OpenAppAdViewModel
 import ai.prinolix.background.R
@@ -16,10 +17,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.appopen.AppOpenAd
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,17 +33,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
-
-    /** An app-open ad that a test queues with MobileAds.fillNextLoad. */
-    class AppOpen : AppOpenAd() {
-        var callback: FullScreenContentCallback? = null
-        var shown = false
-        override fun getOnPaidEventListener(): OnPaidEventListener? = null
-        override fun setOnPaidEventListener(l: OnPaidEventListener?) {}
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(c: FullScreenContentCallback?) { callback = c }
-        override fun show(activity: Activity) { shown = true }
-    }
 
     /** The start's interstitial wait and Glide's loads run on real time. */
     private fun settle(seconds: Int) = repeat(seconds) {
@@ -65,7 +52,7 @@ class LanguageActivityTest {
 
     @Test
     fun theFirstStartShowsTheListWithFlagsAndTheOpenAppAdAndATapSelectsARow() {
-        val ad = AppOpen()
+        val ad = FakeAppOpen()
         MobileAds.fillNextLoad(ad)
         val start = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         settle(45)

@@ -1,5 +1,6 @@
 package ai.prinolix.background.activities
 
+import ai.prinolix.ads.FakeInterstitial
 import ai.prinolix.background.Fragments.dialog.error.ErrorDialog
 import ai.prinolix.background.R
 import ai.prinolix.background.forgetFileProviderRoots
@@ -17,11 +18,7 @@ import android.view.View
 import android.widget.TextView
 import com.AppContextual
 import com.AppSingletonHolder
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorrivel.RenderableContinuation
@@ -135,23 +132,10 @@ class StartActivityTest {
         assertEquals(2, File(discard.filesDir, "png").list()!!.size)
     }
 
-    /** An interstitial that a test queues with MobileAds.fillNextLoad; it keeps what the app hands it. */
-    class Interstitial : InterstitialAd() {
-        var callback: FullScreenContentCallback? = null
-        var shown = false
-        override fun getAdUnitId() = "unit"
-        override fun getResponseInfo(): ResponseInfo? = null
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(c: FullScreenContentCallback?) { callback = c }
-        override fun getOnPaidEventListener(): OnPaidEventListener? = null
-        override fun setOnPaidEventListener(l: OnPaidEventListener?) {}
-        override fun show(activity: Activity) { shown = true }
-    }
-
     @Test
     fun aFailedCipherConfigOffersExitOrRetryAndTheStartThenWaitsForTheInterstitial() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val interstitial = Interstitial()
+        val interstitial = FakeInterstitial()
         MobileAds.fillNextLoad(interstitial)
         remoteConfig.failFetches(IOException("offline"))
         try {

@@ -1,5 +1,6 @@
 package ai.prinolix.background.ui.celebrity
 
+import ai.prinolix.ads.FakeInterstitial
 import ai.prinolix.background.activities.EditActivity
 import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
@@ -20,11 +21,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.perf.logging.b
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
@@ -176,22 +174,10 @@ class GoogleCelebrityActivityTest {
         assertNull(editorOpened(activity))
     }
 
-    /** An interstitial that the test queues with MobileAds.fillNextLoad; it keeps what the app hands it. */
-    class Interstitial : InterstitialAd() {
-        var callback: FullScreenContentCallback? = null; var paid: OnPaidEventListener? = null; var shown = false
-        override fun getAdUnitId() = "unit"
-        override fun getResponseInfo() = ResponseInfo("adapter")
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(c: FullScreenContentCallback?) { callback = c }
-        override fun getOnPaidEventListener() = paid
-        override fun setOnPaidEventListener(l: OnPaidEventListener?) { paid = l }
-        override fun show(activity: Activity) { shown = true }
-    }
-
     @Test
     fun aLoadedInterstitialShowsBeforeTheEditorAndReportsItsRevenue() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val interstitial = Interstitial()
+        val interstitial = FakeInterstitial(ResponseInfo("adapter"))
         MobileAds.fillNextLoad(interstitial)
         val activity = launch()
         useSecondImage(activity)
