@@ -176,8 +176,8 @@ class EditTaskRunnable(
             // ── ACTION_SWAP_GL_LAYER_ORDER ────────────────────────────
             ACTION_SWAP_GL_LAYER_ORDER -> {
                 activity.renderer!!.clearLayers()
-                // The tertiary item exists only after ACTION_SETUP_TRIPLE, so it is drawn first,
-                // underneath, only when present.
+                // The tertiary item exists only after ACTION_SETUP_TRIPLE, so it is added first,
+                // on top, only when present.
                 if (activity.tertiaryLayer != null)
                     activity.renderer!!.addLayer(activity.tertiaryLayer!!.layer)
                 activity.renderer!!.addLayer(activity.primaryLayer!!.layer)

@@ -97,6 +97,9 @@ public class GLFilter extends GLPass {
         }
     }
 
+    /**
+     * Frees the second input; a bitmap input is uploaded again at the next draw after init.
+     */
     @Override
     public void onDestroy() {
         if (ownsSecondaryTexture && secondaryTexture != -1) {
@@ -104,5 +107,6 @@ public class GLFilter extends GLPass {
         }
         secondaryTexture = -1;
         ownsSecondaryTexture = false;
+        setBitmap(bitmap);
     }
 }

@@ -16,8 +16,9 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Draws the background image and the layer stack of the editor on the GL thread. The image is
  * fitted into the view (scaleX/scaleY give the part of the view it fills); each layer draws over
- * the result of the ones under it, and the last result goes to the screen. Work for the GL thread
- * is queued with queueEvent and runs at the start of the next frame.
+ * the result of the ones under it, and the last result goes to the screen. A layer added later
+ * goes under the ones added before it, so layers lists the stack from the bottom. Work for the GL
+ * thread is queued with queueEvent and runs at the start of the next frame.
  */
 public class GlOverlayRenderer implements GLSurfaceView.Renderer, Runnable {
 
@@ -109,7 +110,7 @@ public class GlOverlayRenderer implements GLSurfaceView.Renderer, Runnable {
     }
 
     /**
-     * Marks the frame asked for as drawn and draws again, so hidden layers leave the screen.
+     * Marks the frame asked for as drawn and draws again.
      */
     public void signalFrameDone() {
         frameDone = true;
@@ -166,7 +167,7 @@ public class GlOverlayRenderer implements GLSurfaceView.Renderer, Runnable {
         synchronized (layers) {
             if (!layers.contains(layer)) {
                 layer.layerIndex = layers.size();
-                layers.add(layer);
+                layers.add(0, layer);
             }
         }
         requestRender();
@@ -309,14 +310,12 @@ public class GlOverlayRenderer implements GLSurfaceView.Renderer, Runnable {
                     continue;
                 }
                 LayerProcessor layer = (LayerProcessor) next;
-                if (!layer.initialized) {
+                if (!layer.initialized || !layer.prepared) {
                     layer.resize(surfaceWidth, surfaceHeight);
                 }
                 prepareFrame();
                 layer.draw(texture, frameBuffer, false);
-                if (layer.visible) {
-                    texture = layer.overlayTexture;
-                }
+                texture = layer.overlayTexture;
             }
         }
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);

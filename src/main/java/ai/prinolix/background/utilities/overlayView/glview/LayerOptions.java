@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * A pass of a layer, chosen by kind:
- * 0 draws the input over the second input (the frame under the layer),
+ * 0 draws the second input (the layer) over the input (the frame under the layer),
  * 1 draws the layer's border from the second input where the input is set,
  * 2 and 3 draw the second input (a handle icon) where it is set and the input elsewhere.
  * With flipX set the input is read mirrored horizontally.
@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 public class LayerOptions extends GLFilter {
 
     public static final String[] FRAGMENT_SHADERS = {
-            // 0: input over the second input
+            // 0: second input over the input
             "precision highp float;\n"
                     + "varying vec2 textureCoordinate;\n"
                     + "uniform sampler2D inputImageTexture;\n"
@@ -21,7 +21,7 @@ public class LayerOptions extends GLFilter {
                     + "{\n"
                     + "    vec4 src = texture2D(inputImageTexture, textureCoordinate);\n"
                     + "    vec4 dst = texture2D(inputImageTexture2, textureCoordinate);\n"
-                    + "    gl_FragColor = src + dst * (1.0 - src.a);\n"
+                    + "    gl_FragColor = dst + src * (1.0 - dst.a);\n"
                     + "}",
             // 1: border where the input is set
             "precision highp float;\n"

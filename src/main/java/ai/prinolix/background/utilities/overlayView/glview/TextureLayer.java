@@ -36,6 +36,7 @@ public abstract class TextureLayer {
     public AnimationFilter animationFilter;
     public RenderQueue transformFilter;
     public boolean scalable;
+    /** The edit state OverlayItem.setVisible sets (the commit clears it); the layer draws either way. */
     public boolean visible;
     public boolean selected;
     public boolean isSecondary;
@@ -44,6 +45,8 @@ public abstract class TextureLayer {
     public int overlayTexture, maskTexture;
     /** Strength of the overlay blend, as last set from the seek bar (0..1). */
     public float blendProgress;
+    /** The background the layer blends with (setSourceBitmap); null until one is set. */
+    public Bitmap background;
 
     private LayerProcessor self() {
         return (LayerProcessor) this;
@@ -64,14 +67,14 @@ public abstract class TextureLayer {
         return bitmap;
     }
 
-    /** The image the blend is applied to: the background behind the cut-out. */
+    /** The image the blend is applied to: the layer image. */
     public Bitmap getProcessedBitmap() {
-        return self().sourceBitmap;
+        return bitmap;
     }
 
     /** The background image of the blend; null until one is set. */
     public Bitmap getSource() {
-        return self().sourceBitmap;
+        return background;
     }
 
     /** The overlay-blend pass whose strength the seek bar drives. */
@@ -89,17 +92,16 @@ public abstract class TextureLayer {
     }
 
     /**
-     * Takes source as the background of the blend and builds its blurred copy; progress is the
-     * seek-bar value that sets the blend strength.
+     * Takes source as the background of the blend and builds its blurred copy (the blend's second
+     * input; the layer image stays its source); progress is the seek-bar value that sets the
+     * blend strength.
      */
     public void setSourceBitmap(Bitmap source, int progress) {
         LayerProcessor layer = self();
-        layer.sourceBitmap = source;
+        background = source;
         if (source == null) {
             return;
         }
-        layer.bitmapWidth = source.getWidth();
-        layer.bitmapHeight = source.getHeight();
         layer.applyBlur(source, progress);
         blendProgress = progress;
         refresh();
@@ -142,13 +144,12 @@ public abstract class TextureLayer {
     }
 
     /**
-     * Gets the layer ready to draw: the blend needs a background, the pipeline an output pass.
+     * Gets the layer ready to draw: the layer image is the source texture, the blend needs a
+     * background, the pipeline an output pass.
      */
     public void beforeDraw() {
         LayerProcessor layer = self();
-        if (layer.sourceBitmap == null) {
-            layer.sourceBitmap = bitmap;
-        }
+        layer.sourceBitmap = bitmap;
         if (layer.vibranceFilter == null && layer.sourceBitmap != null) {
             layer.applyBlur(layer.sourceBitmap, (int) blendProgress);
         }
@@ -208,7 +209,8 @@ public abstract class TextureLayer {
 
     /**
      * Draws the layer over texture into the framebuffer; the result is left in overlayTexture
-     * (the layer as drawn) and maskTexture (the layer's handles).
+     * (the layer as drawn) and maskTexture (the layer's handles); the offscreen renders
+     * (cameraMode) take the result from outputTexture.
      */
     public void draw(int texture, int frameBuffer, boolean cameraMode) {
         LayerProcessor layer = self();
@@ -220,12 +222,17 @@ public abstract class TextureLayer {
             layer.setSize(outputWidth, outputHeight);
             transformFilter = layer.mainProgram;
         }
-        if (!visible) {
-            return;
+        FilterGroup group = (FilterGroup) layer.filterGroup.c_3;
+        if (layer.flipFilter instanceof FlipFilter && !group.filters.contains(layer.flipFilter)) {
+            group.addFilter(layer.flipFilter);
         }
         layer.render(texture, frameBuffer, cameraMode);
         overlayTexture = layer.inputTexture;
         maskTexture = layer.borderTexture;
+        if (cameraMode) {
+            layer.inputTexture = layer.outputTexture;
+            layer.outputTexture = overlayTexture;
+        }
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 }
