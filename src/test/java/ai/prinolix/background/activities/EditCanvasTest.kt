@@ -121,6 +121,9 @@ class EditCanvasTest {
         assertEquals(listOf(activity.secondaryLayer!!.layer, cutOut), renderer.layers.toList())
         assertTrue(cutOut.initialized && activity.secondaryLayer!!.layer.initialized)
         assertSame(cutOut.bitmap, cutOut.sourceBitmap)
+        // The layers draw at the image's size (the frame the screen fits into the view), the intro pass in their chain.
+        assertEquals(renderer.imageWidth to renderer.imageHeight, cutOut.viewWidth to cutOut.viewHeight)
+        assertTrue((cutOut.filterGroup.c_3 as FilterGroup).filters.contains(cutOut.animationFilter))
         // The pinch hint shows until its ten-second timer puts it away for good.
         val hints = activity.binding!!.hintsAnimationWrapper
         assertEquals(View.VISIBLE to View.VISIBLE, hints.visibility to activity.binding!!.pinchLottieAnimation.visibility)
@@ -180,11 +183,12 @@ class EditCanvasTest {
     fun editRendersTheLayersForThePhotoEditorAndBackDiscards() {
         val activity = withBackground()
         activity.frame()
-        assertTrue(activity.primaryLayer!!.layer.selected)
+        val cutOut = activity.primaryLayer!!.layer
+        // The selected cut-out draws its handles: the handle passes are built and the flip corner holds the flip icon.
+        assertTrue(cutOut.selected && cutOut.blurPass != null && cutOut.flipFilter.kind == 3)
         // The flip button mirrors the cut-out through the flip pass its layer's chain runs.
         activity.binding!!.flipWrapper.performClick()
-        val cutOut = activity.primaryLayer!!.layer
-        assertTrue(cutOut.flipFilter.flipX && (cutOut.filterGroup.c_3 as FilterGroup).filters.contains(cutOut.flipFilter))
+        assertTrue(cutOut.flipPass.flipX && (cutOut.filterGroup.c_3 as FilterGroup).filters.contains(cutOut.flipPass))
         activity.binding!!.editCardView.performClick()
         settle(3)
         assertEquals(EditorMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -293,7 +293,7 @@ public class GlOverlayRenderer implements GLSurfaceView.Renderer, Runnable {
         synchronized (layers) {
             for (Object layer : layers) {
                 if (layer instanceof LayerProcessor) {
-                    ((LayerProcessor) layer).resize(width, height);
+                    ((LayerProcessor) layer).refresh();
                 }
             }
         }
@@ -304,14 +304,16 @@ public class GlOverlayRenderer implements GLSurfaceView.Renderer, Runnable {
         glThread = Thread.currentThread();
         runPendingEvents();
         int texture = textureId;
+        // Layers are drawn at the image's size, the frame the screen pass fits into the view.
+        int width = imageWidth > 0 ? imageWidth : surfaceWidth, height = imageHeight > 0 ? imageHeight : surfaceHeight;
         synchronized (layers) {
             for (Object next : layers) {
                 if (!(next instanceof LayerProcessor)) {
                     continue;
                 }
                 LayerProcessor layer = (LayerProcessor) next;
-                if (!layer.initialized || !layer.prepared) {
-                    layer.resize(surfaceWidth, surfaceHeight);
+                if (!layer.initialized || !layer.prepared || layer.outputWidth != width || layer.outputHeight != height) {
+                    layer.resize(width, height);
                 }
                 prepareFrame();
                 layer.draw(texture, frameBuffer, false);

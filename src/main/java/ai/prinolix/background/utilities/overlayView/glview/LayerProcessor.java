@@ -160,7 +160,7 @@ public final class LayerProcessor extends TextureLayer {
         borderFilter = new LayerOptions(1);
         borderFilter.setBitmap(borderBitmap);
 
-        if (!(flipFilter instanceof FlipFilter)) flipFilter = new LayerOptions(flipBitmap, 3);
+        flipFilter = new LayerOptions(flipBitmap, 3);
         destBitmap = new LayerOptions(borderDestBitmap, 2);
 
         // Filters are added in the order blurSource, maskFilter, destBitmap. updateRenderCallback

@@ -72,7 +72,7 @@ public final class OverlayItem {
         }
         layerProcessor.bitmap = itemBitmap;
         // With a null bitmap the layer keeps no buffers or filters, so animationFilter and
-        // flipFilter stay null and are checked before use.
+        // flipPass stay null and are checked before use.
         if (itemBitmap != null) {
             layerProcessor.useSourceBitmap = isBitmap;
             if (isBitmap) {
@@ -123,7 +123,7 @@ public final class OverlayItem {
             AnimationFilter animationFilter = new AnimationFilter(kotlinx.coroutines.e0.q(AppContextual.appContext, R.raw.animation_shader));
             animationFilter.intensity = 0.1F;
             layerProcessor.animationFilter = animationFilter;
-            layerProcessor.flipFilter = new FlipFilter("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
+            layerProcessor.flipPass = new FlipFilter("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
                     kotlinx.coroutines.e0.q(AppContextual.appContext, R.raw.flip_shader));
             layerProcessor.scalable = isScalable;
         }
@@ -157,9 +157,9 @@ public final class OverlayItem {
 
     public void setFlipX(boolean value) {
         flipX = value;
-        if(layer.flipFilter != null) {
-            layer.flipFilter.flipX = value;
-            layer.flipFilter.updateFlip();
+        if(layer.flipPass != null) {
+            layer.flipPass.flipX = value;
+            layer.flipPass.updateFlip();
         }
         Log.d("OverlayItemTAG", "setFlipX: " + flipX);
     }

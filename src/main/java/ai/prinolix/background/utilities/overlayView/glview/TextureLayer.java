@@ -34,11 +34,12 @@ public abstract class TextureLayer {
     public FloatBuffer textureCoordBuffer, overlayTextureCoordBuffer;
     public LayerOptions options;
     public AnimationFilter animationFilter;
+    /** The pass that mirrors the layer while flipX is set (OverlayItem.setFlipX). */
+    public FlipFilter flipPass;
     public RenderQueue transformFilter;
     public boolean scalable;
     /** The edit state OverlayItem.setVisible sets (the commit clears it); the layer draws either way. */
     public boolean visible;
-    public boolean selected;
     public boolean isSecondary;
     public int layerIndex = -1;
     /** Textures read back by the hit tests: the layer as drawn, its handle mask. */
@@ -47,6 +48,17 @@ public abstract class TextureLayer {
     public float blendProgress;
     /** The background the layer blends with (setSourceBitmap); null until one is set. */
     public Bitmap background;
+
+    /** Whether the layer shows its handles (the handle path of LayerProcessor.render runs under doubleLayer). */
+    public boolean getSelected() {
+        return self().doubleLayer;
+    }
+
+    /** Shows or hides the handles; the pipeline is built again with or without their passes at the next draw. */
+    public void setSelected(boolean selected) {
+        if (self().doubleLayer != selected) refresh();
+        self().doubleLayer = selected;
+    }
 
     private LayerProcessor self() {
         return (LayerProcessor) this;
@@ -150,6 +162,9 @@ public abstract class TextureLayer {
     public void beforeDraw() {
         LayerProcessor layer = self();
         layer.sourceBitmap = bitmap;
+        // A selected layer gets the handle passes (blurPass lays them over the layer), a scalable one the scale handle.
+        layer.useBlur = layer.doubleLayer;
+        layer.useScale = scalable;
         if (layer.vibranceFilter == null && layer.sourceBitmap != null) {
             layer.applyBlur(layer.sourceBitmap, (int) blendProgress);
         }
@@ -223,8 +238,11 @@ public abstract class TextureLayer {
             transformFilter = layer.mainProgram;
         }
         FilterGroup group = (FilterGroup) layer.filterGroup.c_3;
-        if (layer.flipFilter instanceof FlipFilter && !group.filters.contains(layer.flipFilter)) {
-            group.addFilter(layer.flipFilter);
+        if (flipPass != null && !group.filters.contains(flipPass)) {
+            group.addFilter(flipPass);
+        }
+        if (animationFilter != null && !group.filters.contains(animationFilter)) {
+            group.addFilter(animationFilter);
         }
         layer.render(texture, frameBuffer, cameraMode);
         overlayTexture = layer.inputTexture;
