@@ -37,8 +37,9 @@ class AppStart {
         run("second", Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
     }
 
-    /** An image shared from another app (-Dstart.image); the image is decoded as in the app's tests. */
+    /** An image shared from another app (-Dstart.image), drawn with native graphics. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun startWithSharedImage() {
         val image = image() ?: return
         standin.InferenceServer.start()
