@@ -9,10 +9,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import javax.imageio.ImageIO
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * `GET /search?…&q=<query>` answers with a results page in the format the app's Jsoup parser reads: one
@@ -68,9 +64,7 @@ object SearchServer {
         val raw = exchange.requestURI.rawQuery.orEmpty()
         lastSearch = raw
         val query = raw.split('&').firstOrNull { it.startsWith("q=") }?.let { URLDecoder.decode(it.substring(2), "UTF-8") }
-        val words = query.orEmpty().lowercase().split(' ').filter { it.isNotBlank() }.toSet()
-        val tags = Json.parseToJsonElement(File(folder, "search-tags.json").readText()).jsonObject
-        val hits = tags.filter { (_, t) -> t.jsonArray.any { it.jsonPrimitive.content in words } }.keys.joinToString("") {
+        val hits = StockServer.hits(query).joinToString("") { (_, it) ->
             val size = ImageIO.read(File(folder, it))
             """<div class="rg_meta">{"id":"$it","ou":"${url}images/$it","tu":"${url}images/$it",""" +
                 """"ow":"${size.width}","oh":"${size.height}"}</div>"""

@@ -82,7 +82,7 @@ object StockServer {
     }
 
     /** The (line, file name) pairs of the images tagged with one of [query]'s words. */
-    private fun hits(query: String?): List<Pair<Int, String>> {
+    internal fun hits(query: String?): List<Pair<Int, String>> {
         val words = query.orEmpty().lowercase().split(' ').filter { it.isNotBlank() }.toSet()
         val tags = Json.parseToJsonElement(File(folder, "search-tags.json").readText()).jsonObject
         return tags.entries.mapIndexed { index, (name, t) -> Triple(index + 1, name, t) }
