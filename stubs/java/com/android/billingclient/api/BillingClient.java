@@ -1,12 +1,15 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing): BillingClient, a local store.
-// Connecting succeeds at once; SKU queries are answered from a JSON catalogue file
+// Connecting succeeds; SKU queries are answered from a JSON catalogue file
 // (default "stubs/billing-catalogue.json" relative to the working directory, see setCatalogueFile);
 // launchBillingFlow ends as USER_CANCELED unless a test has called setTestPurchase first.
+// As with the real client, every listener is called on the main thread, later, not within the call.
 // Nothing leaves the process.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,7 +118,7 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
-        stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+        onMain(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
     }
 
     public void endConnection() {
@@ -124,15 +127,15 @@ public class BillingClient {
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         if (!ready) {
-            responseListener.onSkuDetailsResponse(disconnected(), null);
+            onMain(() -> responseListener.onSkuDetailsResponse(disconnected(), null));
             return;
         }
         Map<String, SkuDetails> catalogue;
         try {
             catalogue = loadCatalogue();
         } catch (IOException | JSONException e) {
-            responseListener.onSkuDetailsResponse(
-                    result(BillingResponseCode.ERROR, "Billing catalogue unreadable: " + e.getMessage()), null);
+            BillingResult unreadable = result(BillingResponseCode.ERROR, "Billing catalogue unreadable: " + e.getMessage());
+            onMain(() -> responseListener.onSkuDetailsResponse(unreadable, null));
             return;
         }
         List<SkuDetails> found = new ArrayList<>();
@@ -142,7 +145,7 @@ public class BillingClient {
                 found.add(details);
             }
         }
-        responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), found);
+        onMain(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), found));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -171,7 +174,7 @@ public class BillingClient {
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
         if (!ready) {
-            responseListener.onQueryPurchasesResponse(disconnected(), new ArrayList<>());
+            onMain(() -> responseListener.onQueryPurchasesResponse(disconnected(), new ArrayList<>()));
             return;
         }
         Map<String, SkuDetails> catalogue;
@@ -188,18 +191,18 @@ public class BillingClient {
                 }
             }
         }
-        responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), matching);
+        onMain(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), matching));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
         if (!ready) {
-            responseListener.onAcknowledgePurchaseResponse(disconnected());
+            onMain(() -> responseListener.onAcknowledgePurchaseResponse(disconnected()));
             return;
         }
         String token = params.getPurchaseToken();
         if (token == null || token.isEmpty()) {
-            responseListener.onAcknowledgePurchaseResponse(
-                    result(BillingResponseCode.DEVELOPER_ERROR, "Purchase token must be set"));
+            onMain(() -> responseListener.onAcknowledgePurchaseResponse(
+                    result(BillingResponseCode.DEVELOPER_ERROR, "Purchase token must be set")));
             return;
         }
         synchronized (LOCK) {
@@ -216,15 +219,19 @@ public class BillingClient {
                 }
             }
         }
-        responseListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK, ""));
+        onMain(() -> responseListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK, "")));
     }
 
     // ---- helpers ----
 
     private void deliver(BillingResult r, List<Purchase> purchases) {
         if (listener != null) {
-            listener.onPurchasesUpdated(r, purchases);
+            onMain(() -> listener.onPurchasesUpdated(r, purchases));
         }
+    }
+
+    private static void onMain(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
     }
 
     private static String purchaseType(Purchase p, Map<String, SkuDetails> catalogue) {

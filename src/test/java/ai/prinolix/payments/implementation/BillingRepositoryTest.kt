@@ -10,7 +10,10 @@ import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import java.io.File
-import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +21,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs billing calls off the main thread while the main looper delivers the store's callbacks, as on a device. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun <T> awaitBilling(block: suspend () -> T): T {
+    val result = GlobalScope.async(Dispatchers.IO) { block() }
+    while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+    return result.getCompleted()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class BillingRepositoryTest {
@@ -26,18 +38,20 @@ class BillingRepositoryTest {
     fun reset() = BillingClient.resetForTests()
 
     @Test
-    fun aFlowWithoutThePurchasedProductAndAnUnreadableCatalogueGiveErrorResults() = runBlocking {
+    fun aFlowWithoutThePurchasedProductAndAnUnreadableCatalogueGiveErrorResults() {
         val repository = BillingRepository(FeatureItemsFactory(RuntimeEnvironment.getApplication(), 1))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val weekly = ((repository.querySkuDetails(listOf("weekly_subscription"), SkuType.SUBS) as SuccessResult)
-            .data as List<ProductItem>).single()
+        awaitBilling {
+            val weekly = ((repository.querySkuDetails(listOf("weekly_subscription"), SkuType.SUBS) as SuccessResult)
+                .data as List<ProductItem>).single()
 
-        assertEquals(BillingResponseCode.USER_CANCELED, (repository.launchBillingFlow(activity, weekly) as ErrorResult).code)
-        BillingClient.setTestPurchase(Purchase("""{"productId":"lifetime_subscription","purchaseToken":"t"}""", "s"))
-        assertEquals(ErrorResult(BillingResponseCode.ERROR, "No such purchase"), repository.launchBillingFlow(activity, weekly))
+            assertEquals(BillingResponseCode.USER_CANCELED, (repository.launchBillingFlow(activity, weekly) as ErrorResult).code)
+            BillingClient.setTestPurchase(Purchase("""{"productId":"lifetime_subscription","purchaseToken":"t"}""", "s"))
+            assertEquals(ErrorResult(BillingResponseCode.ERROR, "No such purchase"), repository.launchBillingFlow(activity, weekly))
 
-        BillingClient.setCatalogueFile(File("missing-catalogue.json"))
-        assertEquals(BillingResponseCode.ERROR,
-            (repository.querySkuDetails(listOf("weekly_subscription"), SkuType.SUBS) as ErrorResult).code)
+            BillingClient.setCatalogueFile(File("missing-catalogue.json"))
+            assertEquals(BillingResponseCode.ERROR,
+                (repository.querySkuDetails(listOf("weekly_subscription"), SkuType.SUBS) as ErrorResult).code)
+        }
     }
 }

@@ -4,6 +4,7 @@ import ai.prinolix.background.activities.StartActivity
 import ai.prinolix.background.ui.ps_feature.FeatureItemsFactory
 import ai.prinolix.background.utilities.ImageSaver
 import ai.prinolix.payments.implementation.BillingRepository
+import ai.prinolix.payments.implementation.awaitBilling
 import ai.prinolix.payments.models.PurchaseInfo
 import ai.prinolix.payments.models.SkuType
 import ai.prinolix.payments.models.SuccessResult
@@ -14,7 +15,6 @@ import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.singular.sdk.Singular
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,7 +79,8 @@ class PurchaseActivityTest {
         assertEquals("$29.99/Yearly", b.yearlyPrice.text.toString())
         // 29.99 / 12 = 2.499...; a year of weekly plans costs 52 x 4.99 = 259.48, so yearly saves 88.4 %.
         assertEquals("USD 2.50/Month", b.monthlyPrice.text.toString())
-        assertEquals("Save 89Annually", b.saveText.text.toString())
+        assertEquals("Save 89% Annually", b.saveText.text.toString())
+        assertEquals(app.getString(ai.prinolix.background.R.string.continue_txt), b.continueBtn.text.toString())
         assertTrue(b.featuresRecyclerView.adapter!!.itemCount > 0)
     }
 
@@ -113,7 +114,7 @@ class PurchaseActivityTest {
             Singular.getRecordedEvents().single { it.kind == "customRevenue" }.let { listOf(it.kind, it.name) + it.values }.toString())
         assertEquals(StartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // The store now holds the purchase as acknowledged, so the refresh at the next start keeps it.
-        val owned = runBlocking { BillingRepository(FeatureItemsFactory(app, 1)).queryPurchases(SkuType.SUBS) }
+        val owned = awaitBilling { BillingRepository(FeatureItemsFactory(app, 1)).queryPurchases(SkuType.SUBS) }
         assertTrue(((owned as SuccessResult).data as List<PurchaseInfo>).single().purchase.isAcknowledged)
     }
 
