@@ -31,6 +31,8 @@ import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
 import java.time.Duration
 import ai.prinolix.background.forgetFileProviderRoots
+import ai.prinolix.background.tapAtCentre
+import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -69,6 +71,8 @@ class AdManagerTest {
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun launchHome() = Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
+
+    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     /** The loads that failed, by the Crashlytics line each loader writes. */
     private fun failedLoads() = crashLog.map { it.substringBefore(':') }.toSet()
@@ -113,6 +117,11 @@ class AdManagerTest {
         idle(25)
         // Home's refresh job, on its next round, took the native ad and shows it.
         assertEquals(1, home.getBinding().nativeAdHolder.childCount)
+        // It shows its headline inside the ad view, in a slot of its own below the Camera and Gallery cards.
+        val ad = home.getBinding().nativeAdHolder.getChildAt(0)
+        assertEquals("Headline", (ad.requireViewById<NativeAdView>(R.id.nativeAdView).headlineView as TextView).text.toString())
+        val cards = home.getBinding().linearContainer
+        assertTrue(ad.height > 0 && top(ad) >= top(cards) + cards.height)
 
         interstitial.paid!!.onPaidEvent(AdValue("USD", 1_500_000))
         val revenue = Singular.getRecordedEvents().single().values[0] as SingularAdData
@@ -156,13 +165,13 @@ class AdManagerTest {
         val counter = dialog.findViewById<TextView>(R.id.tvCounter)!!
         val close = dialog.findViewById<View>(R.id.cvClose)!!
         assertEquals("5", counter.text.toString())
-        close.performClick()
+        tapAtCentre(close)
         idle(4)
         assertTrue(dialog.isShowing)
         assertEquals(View.VISIBLE, counter.visibility)
         idle(2)
         assertEquals(View.GONE, counter.visibility)
-        close.performClick()
+        tapAtCentre(close)
         assertFalse(dialog.isShowing)
         assertTrue(ad.destroyed)
     }

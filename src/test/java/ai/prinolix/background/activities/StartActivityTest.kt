@@ -4,6 +4,7 @@ import ai.prinolix.ads.FakeInterstitial
 import ai.prinolix.background.Fragments.dialog.error.ErrorDialog
 import ai.prinolix.background.R
 import ai.prinolix.background.forgetFileProviderRoots
+import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.ui.segmentation.ProcessingActivity
@@ -120,10 +121,10 @@ class StartActivityTest {
         ImageResizeRepository.imageUri = Uri.parse("file:///previous.png")
         val keep = launch(share())
         assertTrue(ShadowDialog.getLatestDialog() is ErrorDialog)
-        dialogButton(R.id.negativeButton).performClick()
+        tapAtCentre(dialogButton(R.id.negativeButton))
         assertEquals(EditActivity::class.java.name, shadowOf(keep).nextStartedActivity.component!!.className)
         val discard = launch(share())
-        dialogButton(R.id.positiveButton).performClick()
+        tapAtCentre(dialogButton(R.id.positiveButton))
         settle(2)
         val next = shadowOf(discard).nextStartedActivity
         assertEquals(ProcessingActivity::class.java.name, next.component!!.className)
@@ -143,12 +144,12 @@ class StartActivityTest {
             settle(2)
             val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleView)!!.text
             assertEquals(exit.get().getString(R.string.cipher_key_failed_title), title)
-            dialogButton(R.id.negativeButton).performClick()
+            tapAtCentre(dialogButton(R.id.negativeButton))
             assertTrue(exit.get().isFinishing)
             exit.pause().stop().destroy()
             val retry = launch(launcher(), 2)
             remoteConfig.failFetches(null)
-            dialogButton(R.id.positiveButton).performClick()
+            tapAtCentre(dialogButton(R.id.positiveButton))
             settle(3)
             assertTrue(retry.getSharedPreferences("__ROOT_KEY_VALUE", 0).contains("__ROOT_KEY_VALUE"))
             assertFalse(interstitial.shown)

@@ -1,6 +1,7 @@
 package ai.prinolix.background.onboarding
 
 import ai.prinolix.background.R
+import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.ui.home.HomeActivity
 import android.os.Looper
 import android.view.View
@@ -32,17 +33,17 @@ class OnboardingActivityTest {
         assertEquals(4, pages.onboardingAdapter.itemCount)
         assertEquals(4, pages.binding.indicatorLayout.childCount)
         repeat(3) {
-            pages.binding.actionButton.performClick()
+            tapAtCentre(pages.binding.actionButton)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(3, pages.binding.onboardingViewPager.currentItem)
         assertEquals(pages.getString(R.string.get_started), pages.binding.actionButton.text)
         assertEquals(View.GONE, pages.binding.skipButton.visibility)
-        pages.binding.actionButton.performClick()
+        tapAtCentre(pages.binding.actionButton)
         assertHomeOpens(pages)
 
         val skipped = open()
-        skipped.binding.skipButton.performClick()
+        tapAtCentre(skipped.binding.skipButton)
         assertHomeOpens(skipped)
     }
 }

@@ -1,6 +1,7 @@
 package ai.prinolix.background.setting
 
 import ai.prinolix.background.R
+import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
 import ai.prinolix.background.ui.ps_feature.PSBottomSheetDialog
 import android.content.Intent
@@ -28,7 +29,7 @@ class SettingActivityTest {
     private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also { idle() }
 
     private fun SettingActivity.open(view: View): Intent {
-        view.performClick()
+        tapAtCentre(view)
         idle()
         return shadowOf(this).nextStartedActivity
     }
@@ -50,12 +51,12 @@ class SettingActivityTest {
         b.moreAppsLayout.performClick()
         idle()
         val sheet = settings.supportFragmentManager.findFragmentByTag("get_inspired") as GetInspiredDialog
-        sheet.requireView().requireViewById<View>(R.id.getInspiredWrapper).performClick()
+        tapAtCentre(sheet.requireView().requireViewById(R.id.getInspiredWrapper))
         idle()
         assertEquals("market", shadowOf(settings).nextStartedActivity.data!!.scheme)
         assertFalse(sheet.isAdded)
 
-        b.backBtn.performClick()
+        tapAtCentre(b.backBtn)
         assertTrue(settings.isFinishing)
     }
 
@@ -63,7 +64,7 @@ class SettingActivityTest {
     fun removeAdsSwitchOpensThePaywallForANonSubscriberAndIsLockedOnForASubscriber() {
         val settings = settings()
         val switch = settings.getBinding().removeAdsSwitch
-        switch.isChecked = true
+        tapAtCentre(switch)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertFalse(switch.isChecked)
         assertEquals(PurchaseActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
@@ -83,10 +84,9 @@ class SettingActivityTest {
         // The content host is hidden by the cipher, so the video list request fails and only the
         // contact-us row is left.
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val contact = list.getChildAt(0).requireViewById<Button>(R.id.helpContactButton)
         assertNotNull(contact)
-        contact.performClick()
+        tapAtCentre(contact)
         assertEquals(Intent.ACTION_SENDTO, shadowOf(help).nextStartedActivity.action)
     }
 
@@ -97,7 +97,7 @@ class SettingActivityTest {
         idle()
         val sheet = host.supportFragmentManager.findFragmentByTag("PSBottomSheetDialog") as PSBottomSheetDialog
         assertNotNull(sheet.utilities)
-        sheet.requireView().requireViewById<View>(R.id.getPsAppBtn).performClick()
+        tapAtCentre(sheet.requireView().requireViewById(R.id.getPsAppBtn))
         idle()
         assertEquals("market", shadowOf(host).nextStartedActivity.data!!.scheme)
         assertFalse(sheet.isAdded)

@@ -19,6 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.time.Duration
 import ai.prinolix.background.forgetFileProviderRoots
+import ai.prinolix.background.tapAtCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -128,14 +129,14 @@ class HomeActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertFalse(home.isFinishing)
-        dialog.requireViewById<View>(R.id.dialogExitLayoutNo).performClick()
+        tapAtCentre(dialog.requireViewById(R.id.dialogExitLayoutNo))
         assertFalse(dialog.isShowing)
         assertFalse(home.isFinishing)
         assertTrue(FirebaseAnalytics.getLoggedEvents().any { it.name == "HS_Back_Button_cancel" })
 
         home.onBackPressed()
         val exit = ShadowDialog.getLatestDialog()
-        val exitStatus = catchExit { exit.requireViewById<View>(R.id.dialogExitLayoutYes).performClick() }
+        val exitStatus = catchExit { tapAtCentre(exit.requireViewById(R.id.dialogExitLayoutYes)) }
         assertEquals(0, exitStatus)
         assertTrue(home.isFinishing)
     }

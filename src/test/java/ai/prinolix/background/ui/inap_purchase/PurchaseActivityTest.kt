@@ -8,8 +8,12 @@ import ai.prinolix.payments.implementation.awaitBilling
 import ai.prinolix.payments.models.PurchaseInfo
 import ai.prinolix.payments.models.SkuType
 import ai.prinolix.payments.models.SuccessResult
+import ai.prinolix.background.R
+import ai.prinolix.background.tapAtCentre
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -123,6 +127,24 @@ class PurchaseActivityTest {
         val activity = openPaywall()
         activity.binding.closeBtn.performClick()
         assertEquals(1, logged("IAP_Premium_Cross").size)
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+
+    @Test
+    fun planCardsLieOneUnderAnotherAboveContinueWithTheirNamesAndTakeTapsAtTheirCentres() {
+        val activity = openPaywall()
+        val b = activity.binding
+        val cards = listOf(b.yearlyPackage, b.weekPackage, b.lifetimePackage)
+        for ((upper, lower) in (cards + b.continueBtn).zipWithNext()) assertTrue(top(lower) >= top(upper) + upper.height)
+        for (name in listOf(R.id.yearly_duration, R.id.week_duration, R.id.lifetime_duration))
+            assertTrue(activity.requireViewById<TextView>(name).run { isShown && text.isNotEmpty() })
+        tapAtCentre(b.lifetimePackage)
+        assertEquals("lifetime_subscription", activity.productId)
+        tapAtCentre(b.weekPackage)
+        assertEquals("weekly_subscription", activity.productId)
+        tapAtCentre(b.closeBtn)
         assertTrue(activity.isFinishing)
     }
 }
