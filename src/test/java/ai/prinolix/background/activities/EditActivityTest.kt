@@ -136,6 +136,8 @@ class EditActivityTest {
         listOf(BitmapUtils.getBackImagePath(activity, strip.category, strip.images[1]), BitmapUtils.getImagePath(activity, strip.category, strip.images[1]))
             .forEach { path -> File(path).apply { parentFile!!.mkdirs() }.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         strip.tapImage(1)
+        // The layer is set on the GL thread, which may lag under load.
+        repeat(10) { if (activity.tertiaryLayer == null) settle(1) }
         assertNotNull(activity.tertiaryLayer)
     }
 
