@@ -21,8 +21,11 @@ public final class b {
     }
 
     /**
-     * The image with the rendered layer drawn over it, the layer scaled to the image's size; the
-     * image alone when there is no layer, and the layer alone when there is no image.
+     * The image with the rendered layer drawn over it; the image alone when there is no layer, and the
+     * layer alone when there is no image. The layer is a view drawn over the image as the image shows
+     * on screen, fitted and centred in it (fit centre): that part of the layer is scaled onto the
+     * image, so a layer of the image's own shape covers it whole and its transparent pixels leave the
+     * image's own.
      */
     public static android.graphics.Bitmap q(android.graphics.Bitmap image, android.graphics.Bitmap layer) {
         if (layer == null) {
@@ -33,8 +36,12 @@ public final class b {
         }
         android.graphics.Bitmap result = image.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
         android.graphics.Canvas canvas = new android.graphics.Canvas(result);
-        android.graphics.Rect bounds = new android.graphics.Rect(0, 0, result.getWidth(), result.getHeight());
-        canvas.drawBitmap(layer, null, bounds, new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG));
+        // The image's size in the layer's pixels, and its offset there.
+        float scale = Math.min(layer.getWidth() / (float) image.getWidth(), layer.getHeight() / (float) image.getHeight());
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setTranslate(-(layer.getWidth() - image.getWidth() * scale) / 2f, -(layer.getHeight() - image.getHeight() * scale) / 2f);
+        matrix.postScale(1f / scale, 1f / scale);
+        canvas.drawBitmap(layer, matrix, new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG));
         return result;
     }
 }

@@ -1,5 +1,6 @@
 package com.mirator.photoeditorone.editor
 
+import ai.prinolix.background.R
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.models.BackgroundModel
 import android.graphics.Bitmap
@@ -9,6 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mirator.photoeditorone.editor.models.BaseFragmentElements.FragmentElement
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
 import com.mirator.photoeditorone.editor.ui.adapters.IconTextAdapter
@@ -70,14 +74,33 @@ class CropFitToolsTest {
 
     private fun EditorMainActivity.lastImage() = BitmapFactory.decodeFile(viewModel.history.last().path)
 
+    /** The ratio cells shown each hold their words under their icon, within the cell, side by side. */
+    private fun RecyclerView.assertCellsLabelled() {
+        val cells = (0 until childCount).map { getChildAt(it) }
+        assertTrue(cells.size > 2)
+        cells.forEach { cell ->
+            val label = cell.findViewById<TextView>(R.id.thumbName)!!
+            val icon = cell.findViewById<View>(R.id.featureThumb)!!
+            assertTrue(label.text.isNotEmpty() && label.width in 1..cell.width && icon.bottom <= label.top)
+        }
+        cells.zipWithNext().forEach { (a, b) -> assertTrue(a.right <= b.left) }
+    }
+
     @Test
     fun cropAtTheChosenRatioReturnsThatRatioAndCancelClosesWithoutAnEdit() {
         val editor = editor()
         val crop = editor.open<CropFragment>(1, "Crop")
+        crop.cropRecycler!!.assertCellsLabelled()
+        // The rotate tab shows the rotate wheel alone; its turn button turns the picture.
+        assertTrue(crop.feature2View!!.tapAtCentre())
+        assertEquals(listOf(true, View.VISIBLE, View.GONE, View.GONE),
+            listOf(crop.feature2View!!.isSelected, crop.rotateWheelLayout!!.visibility, crop.scaleWheelLayout!!.visibility, crop.cropRecycler!!.visibility))
+        assertTrue(editor.requireViewById<View>(R.id.rotateView).tapAtCentre())
+        assertTrue(crop.feature1View!!.tapAtCentre())
         // Row 2 of the ratio strip is 4:5.
         crop.cropRecycler!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         idle()
-        crop.applyView!!.performClick()
+        assertTrue(crop.applyView!!.tapAtCentre())
         editor.untilToolCloses()
         assertNull(editor.supportFragmentManager.findFragmentByTag("tag"))
         assertEquals(2, editor.viewModel.history.size)
@@ -97,6 +120,7 @@ class CropFitToolsTest {
         // The colour list's asset name is hidden by the cipher: the read fails and no swatch is shown.
         assertEquals(0, fit.binding.bgColorRecyclerView.adapter!!.itemCount)
         assertEquals(12, fit.binding.fitRatioRecyclerView.adapter!!.itemCount)
+        fit.binding.fitRatioRecyclerView.assertCellsLabelled()
         // Card 2 is 9:16; the canvas draws the picture over the blurred copy of the image at that frame.
         (fit.binding.fitRatioRecyclerView.findViewHolderForAdapterPosition(2) as ItemViewHolder).binding.root.performClick()
         idle()
@@ -108,12 +132,13 @@ class CropFitToolsTest {
         listOf(MotionEvent.ACTION_DOWN to 50f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 90f, MotionEvent.ACTION_UP to 90f)
             .forEach { (action, x) -> fit.binding.glView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 50f, 0)) }
         assertTrue(fit.canvasView!!.translateX > 0f)
-        fit.binding.applyImageView.performClick()
+        assertTrue(fit.binding.applyImageView.tapAtCentre())
         editor.untilToolCloses()
         assertNull(editor.supportFragmentManager.findFragmentByTag("tag"))
         assertEquals(2, editor.viewModel.history.size)
-        // The render is GL, which draws nothing here: the returned image has the 9:16 frame's size.
+        // The render is GL, which draws nothing here: the returned image has the 9:16 frame's size,
+        // as wide as the picture.
         val fitted = editor.lastImage()
-        assertEquals(listOf(30, 53), listOf(fitted.width, fitted.height))
+        assertEquals(listOf(40, 71), listOf(fitted.width, fitted.height))
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
 import com.mirator.photoeditorone.editor.models.BaseFragmentElements.FragmentElement
@@ -27,6 +28,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -112,7 +114,7 @@ class EffectToolsTest {
         // The draw reads these buffers, so they hold the quad and its texture coordinates.
         assertArrayEquals(TwoStageFilter.VERTEX_COORDS + TwoStageFilter.TEXTURE_COORDS, effect.vertexBuffer.floats() + effect.texCoordBuffer.floats(), 0f)
 
-        tool.binding!!.applyImageView.performClick()
+        assertTrue(tool.binding!!.applyImageView.tapAtCentre())
         idle()
         assertAppliedAndClosed()
     }
@@ -126,9 +128,12 @@ class EffectToolsTest {
         list.tapItem(0)
         assertEquals(50f, tool.binding!!.intensitySlider.value)
 
-        // The overlay's address is hidden, so Glide's result is handed over as Glide would.
+        // The overlay's address is hidden, so Glide's result is handed over as Glide would; the
+        // strength slider shows with it.
+        assertEquals(View.GONE, tool.binding!!.intensitySlider.visibility)
         ResourceTarget(tool, "multiply").onResourceReady(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), null)
         idle()
+        assertEquals(View.VISIBLE, tool.binding!!.intensitySlider.visibility)
         val overlay = tool.overlayEffect!!.target as PhotoRenderer
         assertEquals(listOf(20, 10, 2), listOf(overlay.imageWidth, overlay.imageHeight, (overlay.outputFilter as OutputFilter).mode))
         tool.binding!!.intensitySlider.drag(70f)
@@ -158,7 +163,15 @@ class EffectToolsTest {
     @Test
     fun adjustSlidersSetTheirFiltersAndTheTickAppliesToACopy() {
         val tool = open<AdjustFragment>(4, "Adjust")
-        assertEquals(8, tool.view<RecyclerView>(R.id.bottom_rv).adapter!!.itemCount)
+        val rows = tool.view<RecyclerView>(R.id.bottom_rv)
+        assertEquals(8, rows.adapter!!.itemCount)
+        // Each tool's name is written under its icon, inside its own cell.
+        val cells = (0 until rows.childCount).map { rows.getChildAt(it) }
+        cells.forEach { cell ->
+            val name = cell.findViewById<TextView>(R.id.titleName)!!
+            assertTrue(name.text.isNotEmpty() && name.width in 1..cell.width)
+        }
+        cells.zipWithNext().forEach { (a, b) -> assertTrue(a.right <= b.left) }
         val chain = tool.colorLutFilter!!
 
         tool.select(0, 75f)
@@ -172,7 +185,7 @@ class EffectToolsTest {
         tool.select(7, 100f)
         assertEquals(200f, chain.grainFilter.tint, 1e-6f)
 
-        tool.view<View>(R.id.rightLayout).performClick()
+        assertTrue(tool.view<View>(R.id.rightLayout).tapAtCentre())
         idle()
         assertAppliedAndClosed()
     }

@@ -467,7 +467,7 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
                 viewModel.isDialogShown.value = false
             } else {
                 DiscardDialog(
-                    { finish() }, null
+                    { discard -> if (discard) finish() }, null
                 ).show(supportFragmentManager, "DiscardDialog")
             }
         }
@@ -487,7 +487,7 @@ class EditorMainActivity : BaseActivity(14), CropListener, ItemSelectionListener
             }
             R.id.backView -> {
                 DiscardDialog(
-                    { finish() }, null
+                    { discard -> if (discard) finish() }, null
                 ).show(supportFragmentManager, "DiscardDialog")
             }
             R.id.undoView -> {

@@ -83,8 +83,10 @@ import com.mirator.photoeditorone.editor.ui.view.PhotoRenderer
                 owner.overlayEffect = effectN
                 val binding2 = owner.binding
                 val applyButton = (binding2?.applyImageView)
-                // 0 is View.VISIBLE, so the apply button appears once an overlay is ready.
+                // 0 is View.VISIBLE, so the apply button and the strength slider appear once an
+                // overlay is ready.
                 applyButton?.visibility = 0
+                binding2?.intensitySlider?.visibility = 0
                 val activity = ((owner.activity))
                 // The refresh is posted to the UI thread. It is skipped when the fragment has no
                 // activity.

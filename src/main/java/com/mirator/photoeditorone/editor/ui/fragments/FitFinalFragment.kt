@@ -346,11 +346,11 @@ class FitFinalFragment : HiltFragmentBaseWithAnalytics(), CropListener, Selectio
         // carries over from call to call. Both start at 1, which gives a square first layout, and
         // a zero height here would divide by zero.
         val requiredRatio = requiredWidth.toFloat() / requiredHeight
-        // Height is the bitmap height divided by the target ratio, and width multiplies it back by
-        // that ratio, so width lands close to the bitmap height. For a 700-tall bitmap with ratio
-        // 1:1 this gives 700x700, and with ratio 2 it gives 700x350. Truncating with toInt can
-        // lose a pixel.
-        val height = scaleBitmap.height / requiredRatio
+        // Height is the bitmap width divided by the target ratio, and width multiplies it back by
+        // that ratio, so the frame keeps the bitmap's width. For a 700-wide bitmap with ratio 1:1
+        // this gives 700x700, and with ratio 2 it gives 700x350. Truncating with toInt can lose a
+        // pixel.
+        val height = scaleBitmap.width / requiredRatio
         scaledWidth = (requiredRatio * height).toInt()
         scaledHeight = height.toInt()
     }

@@ -141,9 +141,10 @@ class CropFragment : BaseCropFragment(), CropFragmentContract{
             if (!showBottomControls) return
             feature1View!!.isSelected = featureId == R.id.feature1
             feature2View!!.isSelected = featureId == R.id.feature2
-            scaleWheelLayout!!.isSelected = featureId == R.id.feature3
+            feature3View!!.isSelected = featureId == R.id.feature3
             cropRecycler!!.visibility = if (featureId == R.id.feature1) View.VISIBLE else View.GONE
             rotateWheelLayout!!.visibility = if (featureId == R.id.feature2) View.VISIBLE else View.GONE
+            scaleWheelLayout!!.visibility = if (featureId == R.id.feature3) View.VISIBLE else View.GONE
             // INVISIBLE hides the wrapper but keeps its layout space, so the crop area does not
             // jump when tabs change.
             controlsWrapper!!.visibility = if (featureId == R.id.feature3 || featureId == R.id.feature5 ||

@@ -21,6 +21,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import com.mirator.photoeditorone.editor.models.BaseFragmentElements.FragmentElement
+import com.mirator.photoeditorone.editor.tapAtCentre
 import com.mirator.photoeditorone.editor.ui.adapters.EffectViewHolder
 import com.mirator.photoeditorone.editor.ui.adapters.IconTextAdapter
 import com.mirator.photoeditorone.editor.ui.fragments.fragmentdialogue.ShareFragment
@@ -32,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -182,9 +184,50 @@ class EditorMainActivityTest {
         assertNull(editor.supportFragmentManager.findFragmentByTag("tag"))
         assertFalse(editor.isSubFragmentShown)
         editor.onBackPressed(); idle()
-        val dialog = editor.supportFragmentManager.findFragmentByTag("DiscardDialog") as DiscardDialog
-        dialog.binding!!.positiveButton.performClick()
+        val discard = { editor.supportFragmentManager.findFragmentByTag("DiscardDialog") as DiscardDialog? }
+        // Cancel keeps the editor open; only the confirming button discards.
+        discard()!!.binding!!.negativeButton.performClick(); idle()
+        assertNull(discard())
+        assertFalse(editor.isFinishing)
+        editor.binding!!.backView.performClick(); idle()
+        discard()!!.binding!!.positiveButton.performClick()
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun theShareSheetReadsAndItsCloseButtonClosesIt() {
+        val editor = editor()
+        save(editor)
+        val sheet = editor.supportFragmentManager.findFragmentByTag("share_dialogue") as ShareFragment
+        val binding = sheet.binding!!
+        val rows = binding.recylerViewSaveAs
+        val row = (rows.findViewHolderForAdapterPosition(0) as EffectViewHolder).binding
+        assertEquals(app.getString(R.string.save_in_jpg_format), row.saveText.text.toString())
+        assertTrue(row.saveText.width > 0 && row.saveText.right <= row.ivPremium.left)
+        assertEquals(View.GONE, row.loadingSpinner.visibility)
+        val target = binding.rvShareOptions.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(target.width > 0 && target.height > 0)
+        assertEquals("Close", binding.closeBtn.text.toString())
+        assertTrue(binding.closeBtn.tapAtCentre())
+        idle()
+        assertNull(editor.supportFragmentManager.findFragmentByTag("share_dialogue"))
+    }
+
+    @Test
+    fun anOpenToolTakesTheTouchesThatFallOnTheHubUnderIt() {
+        val editor = editor()
+        ImageResizeRepository.imageUri = Uri.fromFile(File(editor.cacheDir, "source.png"))
+        val list = editor.binding!!.featureRecyclerView
+        for ((fId, name) in listOf(1 to "Crop", 2 to "Filters", 4 to "Adjust", 6 to "Fit", 7 to "Stickers", 8 to "Text")) {
+            list.adapter = IconTextAdapter(editor, listOf(FragmentElement("icon", fId, name), FragmentElement("icon", 3, "Overlay")), editor)
+            idle()
+            list.getChildAt(0).performClick(); idle()
+            val tool = editor.supportFragmentManager.findFragmentByTag("tag")!!
+            // A tap where the hub's Overlay row lies, under the open tool, does not reach the row.
+            assertFalse(name, list.getChildAt(1).tapAtCentre())
+            assertSame(name, tool, editor.supportFragmentManager.findFragmentByTag("tag"))
+            editor.onBackPressed(); idle()
+        }
     }
 
     @Test

@@ -108,6 +108,7 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
             logEvent("CloseCross")
             shareViewModel.dismiss.value = true
         }
+        shareViewModel.dismiss.observe(viewLifecycleOwner) { if (it) dismissDialog() }
         // Both Loading and Success show the spinner here; it is hidden only by saveImageState
         // below.
         shareViewModel.prepareShareImageState.observe(viewLifecycleOwner) { loadingState ->

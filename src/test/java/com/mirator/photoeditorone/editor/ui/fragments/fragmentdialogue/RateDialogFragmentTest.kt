@@ -11,6 +11,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import com.mirator.photoeditorone.editor.tapAtCentre
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -51,6 +53,14 @@ class RateDialogFragmentTest {
         idle()
         val dialog = editor.supportFragmentManager.findFragmentByTag("rating") as RateDialogFragment
         val bar = dialog.comboRatingBar
+        // The prompt reads: its smiley, title, hint and thanks, the stars and the labelled Rate button.
+        val view = dialog.requireView()
+        listOf(R.id.titleText, R.id.bestOptionText, R.id.thanksText, R.id.dontShowText).forEach {
+            val text = view.requireViewById<TextView>(it)
+            assertTrue(text.text.isNotEmpty() && text.width > 0)
+        }
+        assertTrue(dialog.smileyView.width > 0 && bar.width > 0)
+        assertEquals("Rate", dialog.button.text.toString())
         // The opening animation fills the stars, clears them and then lets the bar take touches.
         assertTrue(bar.firstTime)
         repeat(5) { idle() }
@@ -64,7 +74,7 @@ class RateDialogFragmentTest {
         bar.tap(5)
         assertEquals(5, dialog.lastRating)
 
-        dialog.button.performClick()
+        assertTrue(dialog.button.tapAtCentre())
         idle()
         assertTrue(editor.getSharedPreferences("UserNever", Context.MODE_PRIVATE).getBoolean("UserNever", false))
         assertEquals("market://details?id=ai.prinolix.background", shadowOf(editor).nextStartedActivity.dataString)

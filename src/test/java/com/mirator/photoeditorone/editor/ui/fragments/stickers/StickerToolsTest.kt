@@ -4,7 +4,10 @@ import ai.prinolix.background.R
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.models.BackgroundModel
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.Paint
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirator.photoeditorone.editor.events.BitmapEvent
 import com.mirator.photoeditorone.editor.events.ShowLoaderEvent
 import com.mirator.photoeditorone.editor.models.BaseFragmentElements.FragmentElement
+import com.mirator.photoeditorone.editor.tapAtCentre
 import com.mirator.photoeditorone.editor.ui.TextSticker
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
 import com.mirator.photoeditorone.editor.ui.adapters.IconTextAdapter
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class StickerToolsTest {
@@ -38,8 +43,7 @@ class StickerToolsTest {
     }
 
     /** The editor on a committed image, with the menu row of tool [fId] tapped. */
-    private fun openTool(fId: Int, name: String): EditorMainActivity {
-        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+    private fun openTool(fId: Int, name: String, bitmap: Bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)): EditorMainActivity {
         BackgroundModel.getInstance().apply { setSourceBitmap(bitmap); processedBitmap = bitmap }
             .also { com.google.firebase.perf.logging.b.u()!!.value = it }
         ImageResizeRepository.imageSet = true
@@ -62,22 +66,40 @@ class StickerToolsTest {
     private fun position(sticker: TextSticker) =
         FloatArray(9).also { sticker.matrix.getValues(it) }.let { it[Matrix.MTRANS_X] to it[Matrix.MTRANS_Y] }
 
+    /** Drawing the sticker layer over the image needs real drawing. */
     @Test
-    fun stickerScreenOpensWithoutItsHiddenCatalogueAndAppliesALoadedSticker() {
-        val editor = openTool(7, "Stickers")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun stickerScreenOpensWithoutItsHiddenCatalogueAndAppliesALoadedStickerOverTheImage() {
+        // Sky over ground; the sticker is an orange disc.
+        val sky = Color.rgb(100, 170, 255)
+        val ground = Color.rgb(60, 140, 60)
+        val picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(sky)
+            Canvas(this).drawRect(0f, 15f, 40f, 30f, Paint().apply { color = ground })
+        }
+        val editor = openTool(7, "Stickers", picture)
         val tool = editor.supportFragmentManager.findFragmentByTag("tag") as MenuStickerFragment
         val binding = tool.binding!!
         // The catalogue's name is hidden by the cipher: the read fails and the sheet has no categories.
         assertEquals(0, binding.stickerViewpager.adapter!!.itemCount)
-        // A sticker as a grid tap delivers it: the loader, then its bitmap.
+        // A sticker as a grid tap delivers it: the loader, then its bitmap, centred on the image.
+        val orange = Color.rgb(255, 140, 0)
+        val disc = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).drawCircle(30f, 30f, 30f, Paint().apply { color = orange })
+        }
         EventBus.getDefault().post(ShowLoaderEvent())
-        EventBus.getDefault().post(BitmapEvent(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)))
+        EventBus.getDefault().post(BitmapEvent(disc))
         assertEquals(1, binding.stickerView.getStickerCount())
-        binding.applyImageView.performClick()
+        assertTrue(binding.applyImageView.tapAtCentre())
         idle()
         assertTrue(binding.stickerView.isLocked)
         assertEquals(2, editor.viewModel.history.size)
         assertNull(editor.supportFragmentManager.findFragmentByTag("tag"))
+        // The disc lies at the image's centre, and the image keeps its own pixels around it.
+        val result = (com.google.firebase.perf.logging.b.u()!!.value as BackgroundModel).sourceBitmap
+        assertEquals(listOf(40, 30), listOf(result.width, result.height))
+        assertEquals(orange, result.getPixel(20, 15))
+        assertEquals(listOf(sky, sky, ground, ground), listOf(result.getPixel(1, 1), result.getPixel(38, 12), result.getPixel(1, 28), result.getPixel(38, 18)))
     }
 
     @Test
@@ -91,8 +113,14 @@ class StickerToolsTest {
         dialog.textEditText.setText("Hello")
         val colour = dialog.colorModels!![2].mColor
         dialog.colorRecyclerView!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        dialog.doneTextView.performClick()
+        // The spinner shows only once Done is tapped, and Done takes the tap.
+        assertEquals(View.GONE, dialog.progressBar.visibility)
+        assertTrue(dialog.doneTextView.tapAtCentre())
         idle()
+        // The text layer and its container have the image's shape, over it.
+        val layer = binding.canvasContainer
+        assertEquals(40 / 30f, layer.width / layer.height.toFloat(), 0.02f)
+        assertEquals(listOf(layer.width, layer.height), listOf(binding.textLayer.width, binding.textLayer.height))
         val sticker = binding.textLayer.getCurrentSticker() as TextSticker
         assertEquals(1, binding.textLayer.getStickerCount())
         assertEquals(listOf<Any>(colour, "Hello"), listOf(sticker.textColor, sticker.textInput))
