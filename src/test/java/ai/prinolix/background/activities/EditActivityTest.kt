@@ -1,6 +1,8 @@
 package ai.prinolix.background.activities
 
 import ai.prinolix.background.Fragments.AllFragment
+import ai.prinolix.background.Fragments.dialog.DiscardDialog
+import ai.prinolix.background.R
 import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.ViewModels.AllViewModel
@@ -8,7 +10,9 @@ import ai.prinolix.background.models.AppConfig
 import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.utilities.BitmapUtils
 import ai.prinolix.background.ui.celebrity.GoogleCelebrityActivity
+import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
+import ai.prinolix.background.tapCentre
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -18,6 +22,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -192,7 +198,14 @@ class EditActivityTest {
         val started = { shadowOf(activity).nextStartedActivity }
         binding.tvCancel.performClick()
         settle(1)
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("DiscardDialog"))
+        // A readable prompt: title, message and labelled Discard/Cancel; Cancel keeps the editor open.
+        val prompt = activity.supportFragmentManager.findFragmentByTag("DiscardDialog") as DiscardDialog
+        for (id in listOf(R.id.titleView, R.id.editTextView, R.id.positiveButton, R.id.negativeButton))
+            assertTrue(prompt.requireView().findViewById<TextView>(id)!!.run { text.isNotEmpty() && width > 0 })
+        prompt.binding!!.negativeButton.tapCentre()
+        settle(1)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("DiscardDialog"))
+        assertFalse(activity.isFinishing)
         binding.focusWrapper.performClick()
         assertEquals(EraserActivity::class.java.name, started().component!!.className)
         val flipped = activity.primaryLayer!!.flipX
@@ -202,6 +215,11 @@ class EditActivityTest {
         assertEquals(ShadowActivity::class.java.name, started().component!!.className)
         binding.strokeWrapper.performClick()
         assertEquals(StrokeActivity::class.java.name, started().component!!.className)
+        binding.tvCancel.performClick()
+        settle(1)
+        (activity.supportFragmentManager.findFragmentByTag("DiscardDialog") as DiscardDialog).binding!!.positiveButton.tapCentre()
+        assertEquals(HomeActivity::class.java.name, started().component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

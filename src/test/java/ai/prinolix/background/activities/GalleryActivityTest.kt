@@ -1,7 +1,6 @@
 package ai.prinolix.background.activities
 
 import ai.prinolix.background.Fragments.AccessPermissionFragment
-import ai.prinolix.background.MaskEdit.ActionRunnable
 import ai.prinolix.background.R
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.ui.home.HomeActivity
@@ -23,6 +22,7 @@ import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import ai.prinolix.background.forgetFileProviderRoots
+import ai.prinolix.background.tapCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,18 +95,19 @@ class GalleryActivityTest {
     private val GalleryActivity.gallery get() = supportFragmentManager.findFragmentById(R.id.galleryFragment) as GalleryFragment
 
     private fun RecyclerView.tap(position: Int, child: (View) -> View = { it }) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2000)
-        child(findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        child(findViewHolderForAdapterPosition(position)!!.itemView).tapCentre()
         settle()
     }
+
+    /** The toolbar's navigation button, the gallery's back. */
+    private val GalleryFragment.back get() = binding!!.toolbar.run { (0 until childCount).map(::getChildAt).first { it is ImageButton } }
 
     /** Taps the cell of [name] in the shown album, then the tick, which shows 3 s after the selection. */
     private fun GalleryFragment.pickAndConfirm(name: String) {
         val demoRows = concatAdapter.itemCount - extendedMediaAdapter.itemCount
         binding!!.imagesRecycler.tap(demoRows + viewModel.selectedMediaFiles.value!!.indexOfFirst { it.name == name }) { (it as ViewGroup).getChildAt(0) }
         assertEquals(View.VISIBLE, binding!!.doneImage.visibility)
-        binding!!.doneImage.performClick()
+        binding!!.doneImage.tapCentre()
         settle()
     }
 
@@ -115,13 +117,18 @@ class GalleryActivityTest {
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
         activity.onRequestPermissionsResult(999, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), intArrayOf(PackageManager.PERMISSION_DENIED))
         settle(1)
-        (activity.supportFragmentManager.findFragmentByTag("permissionFragment") as AccessPermissionFragment).binding.letsGoBtn.performClick()
+        val explainer = (activity.supportFragmentManager.findFragmentByTag("permissionFragment") as AccessPermissionFragment).binding
+        assertTrue(explainer.accessDescription.text.isNotEmpty() && explainer.emojeImg.width > 0 && explainer.letsGoBtn.text.isNotEmpty())
+        explainer.letsGoBtn.tapCentre()
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.action)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
         settle(1)
-        assertTrue(activity.supportFragmentManager.fragments.any { it is GalleryFragment })
+        // The gallery lies over the permission screen and takes the taps: its album button opens the list.
+        val gallery = activity.supportFragmentManager.fragments.last() as GalleryFragment
+        gallery.binding!!.doneButton.tapCentre()
+        assertTrue(gallery.popupWindow!!.isShowing)
     }
 
     @Test
@@ -140,7 +147,7 @@ class GalleryActivityTest {
     fun albumDropdownPicksAnAlbumForTheGrid() {
         twoFolders()
         val gallery = launch("select_bg").gallery
-        gallery.binding!!.doneButton.performClick()
+        gallery.binding!!.doneButton.tapCentre()
         settle(1)
         gallery.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.rvAlbums)!!.tap(2)
         assertFalse(gallery.popupWindow!!.isShowing)
@@ -159,7 +166,7 @@ class GalleryActivityTest {
         activity.gallery.pickAndConfirm("b.png")
         assertEquals(ProcessingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("pixels of b.png", File(ImageResizeRepository.imagePath!!).readText())
-        activity.gallery.binding!!.backImage.performClick()
+        activity.gallery.back.tapCentre()
         assertTrue(activity.isFinishing)
     }
 
@@ -176,10 +183,11 @@ class GalleryActivityTest {
     }
 
     @Test
-    fun cameraCaptureWritesToAFileProviderUriAndThePhotoIsPicked() {
+    fun theToolbarCameraWritesToAFileProviderUriAndThePhotoIsPicked() {
         forgetFileProviderRoots()
         val activity = launch("select_bg")
-        ActionRunnable(activity.gallery, 2).run()
+        // The bound image beside the tick is the camera; the toolbar's navigation is back.
+        activity.gallery.binding!!.backImage.tapCentre()
         val camera = shadowOf(activity).nextStartedActivityForResult
         val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("ai.prinolix.background.provider", uri.authority)

@@ -2,6 +2,7 @@ package ai.prinolix.gallery.presentation.gallery
 
 import ai.prinolix.ads.newStrategy.builders.MultiListener
 import ai.prinolix.analytics.AnalyticsTracker
+import ai.prinolix.background.MaskEdit.ActionRunnable
 import ai.prinolix.background.R
 import ai.prinolix.gallery.databinding.FragmentGalleryBinding
 import ai.prinolix.gallery.databinding.GalleryFragmentBinding
@@ -23,8 +24,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 /**
  * The device gallery screen. A top bar holds the back arrow, the album button (named after the
- * selected album; it opens the album popup) and the confirm tick. Below it one grid shows the demo
- * images under their header, then the selected album's title and media.
+ * selected album; it opens the album popup), the camera and the confirm tick. Below it one grid
+ * shows the demo images under their header, then the selected album's title and media.
  *
  * The view model is the host activity's, so the activity sees the picked image. BaseGalleryFragment
  * sets analyticsTracker when the fragment attaches.
@@ -82,7 +83,9 @@ class GalleryFragment : BaseGalleryFragment(R.layout.fragment_gallery) {
         this.binding = binding
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
-        binding.setOnDoneListener(Runnable { GalleryClickHandler(this, 2).onClick(binding.backImage) })
+        // The bound image runs this Runnable on a tap: the camera capture. The toolbar's navigation is back.
+        binding.setOnDoneListener(ActionRunnable(this, 2))
+        binding.toolbar.setNavigationOnClickListener(GalleryClickHandler(this, 2))
         binding.doneButton.setOnClickListener(GalleryClickHandler(this, 0))
         binding.doneImage.setOnClickListener(GalleryClickHandler(this, 1))
         // The tick shows once a selection enables it (EnableThenShowCoroutine).

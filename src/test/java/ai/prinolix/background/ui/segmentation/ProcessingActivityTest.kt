@@ -7,6 +7,7 @@ import ai.prinolix.background.Repositories.segmentation.SegmentationErrorHandler
 import ai.prinolix.background.Repositories.segmentation.SegmentationSource
 import ai.prinolix.background.activities.EditActivity
 import ai.prinolix.background.models.BackgroundModel
+import ai.prinolix.background.tapCentre
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.utilities.BitmapUtils
 import ai.prinolix.background.utilities.face_detection.FaceDetectionContext
@@ -18,6 +19,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
+import ai.prinolix.background.R
 import com.huawei.hms.mlsdk.MLAnalyzerFactory
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting
 import java.io.File
@@ -119,7 +122,7 @@ class ProcessingActivityTest {
         val activity = launch(picture(person = false))
         settleUntil { errorDialog(activity) != null }
         InferenceServer.start()
-        errorDialog(activity)!!.binding!!.positiveButton.performClick()
+        errorDialog(activity)!!.binding!!.positiveButton.tapCentre()
         assertTrue(activity.isFinishing)
         val retry = shadowOf(activity).nextStartedActivity
         assertEquals(ProcessingActivity::class.java.name, retry.component!!.className)
@@ -130,7 +133,11 @@ class ProcessingActivityTest {
     fun noImageShowsTheErrorDialogAndCancelGoesHome() {
         val activity = launch(null)
         settleUntil { errorDialog(activity) != null }
-        errorDialog(activity)!!.binding!!.negativeButton.performClick()
+        val dialog = errorDialog(activity)!!
+        // The card shows the failure's title and message and both labelled buttons.
+        for (id in listOf(R.id.titleView, R.id.editTextView, R.id.positiveButton, R.id.negativeButton))
+            assertTrue(dialog.requireView().findViewById<TextView>(id)!!.run { text.isNotEmpty() && width > 0 })
+        dialog.binding!!.negativeButton.tapCentre()
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, home.flags)
