@@ -2,6 +2,7 @@ package ai.prinolix.background.activities
 
 import ai.prinolix.background.MaskEdit.MaskEditView
 import ai.prinolix.background.R
+import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.Repositories.segmentation.SegmentationSource
 import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.ui.segmentation.ModelProcessingViewModel
@@ -18,6 +19,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import ai.prinolix.background.forgetFileProviderRoots
+import ai.prinolix.background.tapCentre
 import androidx.recyclerview.widget.RecyclerView
 import com.warkiz.widget.IndicatorSeekBar
 import java.io.File
@@ -48,6 +50,8 @@ class CutOutEditorsTest {
         val photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
         val cutOut = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)
         for (y in 10..49) for (x in 20..39) { photo.setPixel(x, y, Color.RED); cutOut.setPixel(x, y, Color.RED) }
+        // The picked photo's file, which the eraser shows under the cut-out.
+        ImageResizeRepository.imagePath = File(app.cacheDir, "photo.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
         com.google.firebase.perf.logging.b.u()!!.value =
             BackgroundModel.getInstance().apply { setSourceBitmap(photo); processedBitmap = photo; setBitmapAndCrop(cutOut) }
         ModelProcessingViewModel.setBitmaps(ModelProcessingViewModel(SegmentationSource(app), FaceDetectionContext(app), ServiceClient(app)), app)
@@ -81,11 +85,13 @@ class CutOutEditorsTest {
         settle()
     }
 
-    private fun clickColour(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    private fun clickColour(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.tapCentre()
 
     private fun alpha(bitmap: Bitmap, x: Int, y: Int) = Color.alpha(bitmap.getPixel(x, y))
 
     private fun Matrix.translateX() = FloatArray(9).also { getValues(it) }[Matrix.MTRANS_X]
+
+    private fun Matrix.translateY() = FloatArray(9).also { getValues(it) }[Matrix.MTRANS_Y]
 
     /** The image the editor returns, read as EditActivity reads it. */
     private fun returnedImage(activity: Activity): Bitmap {
@@ -98,29 +104,33 @@ class CutOutEditorsTest {
         val leftover = File(app.filesDir, "MASK_0a1b2c3d").apply { writeText("") }
         val controller = Robolectric.buildActivity(EraserActivity::class.java).setup()
         val eraser = controller.get()
-        settle(20) { eraser.maskEditView?.parent != null }
+        settle(20) { eraser.maskEditView?.parent != null && eraser.binding.previewImage.drawable != null }
         val view = eraser.maskEditView!!
+        // The original photo lies under the cut-out: the preview takes the canvas's matrix.
+        assertEquals(view.imageMatrix, eraser.binding.previewImage.imageMatrix)
         assertEquals(1, view.drawMode)
-        eraser.binding.txtErase.performClick()
+        eraser.binding.txtErase.tapCentre()
         assertEquals(0, view.drawMode)
         slide(eraser.binding.seekbarSize, 0.2f)
         slide(eraser.binding.seekbarMargin, 0.5f)
         assertEquals(40, view.strokeWidth)
         assertEquals((50 * app.resources.displayMetrics.density).toInt(), MaskEditView.pointerMargin)
-        // The 60x60 cut-out sits centred in the 320x400 view at (130, 170); the pointer is the margin above the finger.
-        val row = 170f + 20 + MaskEditView.pointerMargin
-        drag(view, row, 140f, 160f, 180f)
+        // The 60x60 cut-out sits centred in the canvas; the pointer is the margin above the finger.
+        val (left, top) = view.imageMatrix.translateX() to view.imageMatrix.translateY()
+        assertEquals((view.width - 60) / 2f to (view.height - 60) / 2f, left to top)
+        val row = top + 20 + MaskEditView.pointerMargin
+        drag(view, row, left + 10, left + 30, left + 50)
         assertTrue(alpha(view.sourceBitmap, 30, 20) < 64)
-        eraser.binding.txtCut.performClick()
-        drag(view, row, 140f, 160f, 180f)
+        eraser.binding.txtCut.tapCentre()
+        drag(view, row, left + 10, left + 30, left + 50)
         assertTrue(alpha(view.sourceBitmap, 30, 20) > 192)
-        eraser.binding.undoIV.performClick()
+        eraser.binding.undoIV.tapCentre()
         assertTrue(alpha(view.sourceBitmap, 30, 20) < 64)
-        eraser.binding.redoIV.performClick()
+        eraser.binding.redoIV.tapCentre()
         assertTrue(alpha(view.sourceBitmap, 30, 20) > 192)
-        eraser.binding.undoIV.performClick()
+        eraser.binding.undoIV.tapCentre()
 
-        eraser.binding.ivNext.performClick()
+        eraser.binding.ivNext.tapCentre()
         settle(20) { shadowOf(eraser).peekNextStartedActivity() != null }
         val editor = shadowOf(eraser).nextStartedActivity
         assertEquals(EditActivity::class.java.name, editor.component!!.className)
@@ -150,18 +160,18 @@ class CutOutEditorsTest {
         val startX = view.m1.translateX()
         drag(view, 200f, 160f, 180f, 200f)
         assertEquals(startX + 40f, view.m1.translateX())
-        shadow.binding.tvOpacity.performClick()
+        shadow.binding.tvOpacity.tapCentre()
         slide(shadow.binding.seekBar, 1f)
         assertEquals(255, Color.alpha(shadowPixel()))
-        shadow.binding.ivReset.performClick()
+        shadow.binding.ivReset.tapCentre()
         assertEquals(125, processor.shadowData.opacity)
-        shadow.binding.ivShadow.performClick()
+        shadow.binding.ivShadow.tapCentre()
         assertEquals(255, processor.shadowData.opacity)
-        shadow.binding.tvGlow.performClick()
+        shadow.binding.tvGlow.tapCentre()
         slide(shadow.binding.seekBar, 1f)
         assertEquals(25f, processor.shadowData.blurRadius)
 
-        shadow.binding.btnDone.performClick()
+        shadow.binding.btnDone.tapCentre()
         settle(20) { shadow.isFinishing }
         val image = returnedImage(shadow)
         assertTrue(image.width > processor.maskWidth && image.height > processor.maskHeight)
@@ -181,25 +191,25 @@ class CutOutEditorsTest {
         assertNull(view.stroke2.bitmap)
         clickColour(stroke.binding.rvColors, 3)
         assertEquals(stroke.adapter.items[3].color, processor.primaryLayer.color)
-        stroke.binding.ivSize.performClick()
+        stroke.binding.ivSize.tapCentre()
         slide(stroke.binding.sbSize, 0.5f)
         assertEquals(view.mask.bitmap!!.width + 20, view.stroke1.bitmap!!.width)
 
-        stroke.binding.btnDoubleStroke.performClick()
+        stroke.binding.btnDoubleStroke.tapCentre()
         assertTrue(processor.secondaryLayer.visible && view.stroke2.bitmap != null)
-        stroke.binding.ivOpacity.performClick()
+        stroke.binding.ivOpacity.tapCentre()
         slide(stroke.binding.sbSize, 0f)
         assertEquals(10 to 255, processor.secondaryLayer.opacity to processor.primaryLayer.opacity)
         val start = view.m2.translateX()
         drag(view, 200f, 100f, 130f)
         assertEquals(start + 30f, view.m2.translateX())
-        stroke.binding.ivUndo.performClick()
+        stroke.binding.ivUndo.tapCentre()
         assertEquals(start, view.m2.translateX())
-        stroke.binding.ivRedo.performClick()
+        stroke.binding.ivRedo.tapCentre()
         assertEquals(start + 30f, view.m2.translateX())
 
         frame(view)
-        stroke.binding.ivNext.performClick()
+        stroke.binding.ivNext.tapCentre()
         settle(20) { stroke.isFinishing }
         assertTrue(returnedImage(stroke).width > view.stroke1.bitmap!!.width)
         assertTrue(File(app.filesDir, "stroke1_file").exists() && File(app.filesDir, "stroke2_file").exists())

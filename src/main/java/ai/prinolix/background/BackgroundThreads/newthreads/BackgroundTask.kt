@@ -146,7 +146,7 @@ class BackgroundTask : Runnable {
                         maskBitmap,
                         maskWidth,
                         maskHeight,
-                        activity.binding.pointerView
+                        activity.binding.previewImage
                     )
                     activity.maskEditView = maskEditView
                     maskEditView.setPointerMargin(0)
