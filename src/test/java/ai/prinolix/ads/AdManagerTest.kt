@@ -165,13 +165,13 @@ class AdManagerTest {
         val counter = dialog.findViewById<TextView>(R.id.tvCounter)!!
         val close = dialog.findViewById<View>(R.id.cvClose)!!
         assertEquals("5", counter.text.toString())
-        tapAtCentre(close)
+        close.tapAtCentre()
         idle(4)
         assertTrue(dialog.isShowing)
         assertEquals(View.VISIBLE, counter.visibility)
         idle(2)
         assertEquals(View.GONE, counter.visibility)
-        tapAtCentre(close)
+        close.tapAtCentre()
         assertFalse(dialog.isShowing)
         assertTrue(ad.destroyed)
     }

@@ -4,26 +4,36 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Taps [view] as a finger would: a down and an up at the centre of its laid-out bounds, dispatched
- * through its window from the root, so the tap lands on whatever lies on top at that point. Fails
- * when the view is not shown or has no size.
+ * A finger's tap at the centre of the view: a down and an up sent to its window from the root, as the screen
+ * sends them, so the tap lands on whatever lies on top at that point. Fails when the view is not shown with a
+ * size; true when the tap clicked this view itself.
  */
-fun tapAtCentre(view: View) {
+fun View.tapAtCentre(): Boolean {
     shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("$view is not shown with a size",
-        view.isShown && view.width > 0 && view.height > 0)
-    val at = IntArray(2).also(view::getLocationInWindow)
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
-    val time = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        val event = MotionEvent.obtain(time, time, action, x, y, 0)
-        view.rootView.dispatchTouchEvent(event)
-        event.recycle()
+    assertTrue("$this is not shown with a size", isShown && width > 0 && height > 0)
+    var clicked = false
+    val previous = accessibilityDelegate
+    accessibilityDelegate = object : View.AccessibilityDelegate() {
+        override fun sendAccessibilityEvent(host: View, eventType: Int) {
+            if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked = true
+        }
     }
-    shadowOf(Looper.getMainLooper()).idle()
+    try {
+        val at = IntArray(2).also(::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + width / 2f, at[1] + height / 2f, 0)
+            rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    } finally {
+        accessibilityDelegate = previous
+    }
+    return clicked
 }

@@ -19,7 +19,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import ai.prinolix.background.forgetFileProviderRoots
-import ai.prinolix.background.tapCentre
+import ai.prinolix.background.tapAtCentre
 import androidx.recyclerview.widget.RecyclerView
 import com.warkiz.widget.IndicatorSeekBar
 import java.io.File
@@ -85,7 +85,7 @@ class CutOutEditorsTest {
         settle()
     }
 
-    private fun clickColour(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.tapCentre()
+    private fun clickColour(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.tapAtCentre()
 
     private fun alpha(bitmap: Bitmap, x: Int, y: Int) = Color.alpha(bitmap.getPixel(x, y))
 
@@ -109,7 +109,7 @@ class CutOutEditorsTest {
         // The original photo lies under the cut-out: the preview takes the canvas's matrix.
         assertEquals(view.imageMatrix, eraser.binding.previewImage.imageMatrix)
         assertEquals(1, view.drawMode)
-        eraser.binding.txtErase.tapCentre()
+        eraser.binding.txtErase.tapAtCentre()
         assertEquals(0, view.drawMode)
         slide(eraser.binding.seekbarSize, 0.2f)
         slide(eraser.binding.seekbarMargin, 0.5f)
@@ -121,16 +121,16 @@ class CutOutEditorsTest {
         val row = top + 20 + MaskEditView.pointerMargin
         drag(view, row, left + 10, left + 30, left + 50)
         assertTrue(alpha(view.sourceBitmap, 30, 20) < 64)
-        eraser.binding.txtCut.tapCentre()
+        eraser.binding.txtCut.tapAtCentre()
         drag(view, row, left + 10, left + 30, left + 50)
         assertTrue(alpha(view.sourceBitmap, 30, 20) > 192)
-        eraser.binding.undoIV.tapCentre()
+        eraser.binding.undoIV.tapAtCentre()
         assertTrue(alpha(view.sourceBitmap, 30, 20) < 64)
-        eraser.binding.redoIV.tapCentre()
+        eraser.binding.redoIV.tapAtCentre()
         assertTrue(alpha(view.sourceBitmap, 30, 20) > 192)
-        eraser.binding.undoIV.tapCentre()
+        eraser.binding.undoIV.tapAtCentre()
 
-        eraser.binding.ivNext.tapCentre()
+        eraser.binding.ivNext.tapAtCentre()
         settle(20) { shadowOf(eraser).peekNextStartedActivity() != null }
         val editor = shadowOf(eraser).nextStartedActivity
         assertEquals(EditActivity::class.java.name, editor.component!!.className)
@@ -160,18 +160,18 @@ class CutOutEditorsTest {
         val startX = view.m1.translateX()
         drag(view, 200f, 160f, 180f, 200f)
         assertEquals(startX + 40f, view.m1.translateX())
-        shadow.binding.tvOpacity.tapCentre()
+        shadow.binding.tvOpacity.tapAtCentre()
         slide(shadow.binding.seekBar, 1f)
         assertEquals(255, Color.alpha(shadowPixel()))
-        shadow.binding.ivReset.tapCentre()
+        shadow.binding.ivReset.tapAtCentre()
         assertEquals(125, processor.shadowData.opacity)
-        shadow.binding.ivShadow.tapCentre()
+        shadow.binding.ivShadow.tapAtCentre()
         assertEquals(255, processor.shadowData.opacity)
-        shadow.binding.tvGlow.tapCentre()
+        shadow.binding.tvGlow.tapAtCentre()
         slide(shadow.binding.seekBar, 1f)
         assertEquals(25f, processor.shadowData.blurRadius)
 
-        shadow.binding.btnDone.tapCentre()
+        shadow.binding.btnDone.tapAtCentre()
         settle(20) { shadow.isFinishing }
         val image = returnedImage(shadow)
         assertTrue(image.width > processor.maskWidth && image.height > processor.maskHeight)
@@ -191,25 +191,25 @@ class CutOutEditorsTest {
         assertNull(view.stroke2.bitmap)
         clickColour(stroke.binding.rvColors, 3)
         assertEquals(stroke.adapter.items[3].color, processor.primaryLayer.color)
-        stroke.binding.ivSize.tapCentre()
+        stroke.binding.ivSize.tapAtCentre()
         slide(stroke.binding.sbSize, 0.5f)
         assertEquals(view.mask.bitmap!!.width + 20, view.stroke1.bitmap!!.width)
 
-        stroke.binding.btnDoubleStroke.tapCentre()
+        stroke.binding.btnDoubleStroke.tapAtCentre()
         assertTrue(processor.secondaryLayer.visible && view.stroke2.bitmap != null)
-        stroke.binding.ivOpacity.tapCentre()
+        stroke.binding.ivOpacity.tapAtCentre()
         slide(stroke.binding.sbSize, 0f)
         assertEquals(10 to 255, processor.secondaryLayer.opacity to processor.primaryLayer.opacity)
         val start = view.m2.translateX()
         drag(view, 200f, 100f, 130f)
         assertEquals(start + 30f, view.m2.translateX())
-        stroke.binding.ivUndo.tapCentre()
+        stroke.binding.ivUndo.tapAtCentre()
         assertEquals(start, view.m2.translateX())
-        stroke.binding.ivRedo.tapCentre()
+        stroke.binding.ivRedo.tapAtCentre()
         assertEquals(start + 30f, view.m2.translateX())
 
         frame(view)
-        stroke.binding.ivNext.tapCentre()
+        stroke.binding.ivNext.tapAtCentre()
         settle(20) { stroke.isFinishing }
         assertTrue(returnedImage(stroke).width > view.stroke1.bitmap!!.width)
         assertTrue(File(app.filesDir, "stroke1_file").exists() && File(app.filesDir, "stroke2_file").exists())

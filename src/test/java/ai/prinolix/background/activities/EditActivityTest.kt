@@ -12,7 +12,7 @@ import ai.prinolix.background.utilities.BitmapUtils
 import ai.prinolix.background.ui.celebrity.GoogleCelebrityActivity
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
-import ai.prinolix.background.tapCentre
+import ai.prinolix.background.tapAtCentre
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -204,7 +204,7 @@ class EditActivityTest {
         val prompt = activity.supportFragmentManager.findFragmentByTag("DiscardDialog") as DiscardDialog
         for (id in listOf(R.id.titleView, R.id.editTextView, R.id.positiveButton, R.id.negativeButton))
             assertTrue(prompt.requireView().findViewById<TextView>(id)!!.run { text.isNotEmpty() && width > 0 })
-        prompt.binding!!.negativeButton.tapCentre()
+        prompt.binding!!.negativeButton.tapAtCentre()
         settle(1)
         assertNull(activity.supportFragmentManager.findFragmentByTag("DiscardDialog"))
         assertFalse(activity.isFinishing)
@@ -219,7 +219,7 @@ class EditActivityTest {
         assertEquals(StrokeActivity::class.java.name, started().component!!.className)
         binding.tvCancel.performClick()
         settle(1)
-        (activity.supportFragmentManager.findFragmentByTag("DiscardDialog") as DiscardDialog).binding!!.positiveButton.tapCentre()
+        (activity.supportFragmentManager.findFragmentByTag("DiscardDialog") as DiscardDialog).binding!!.positiveButton.tapAtCentre()
         assertEquals(HomeActivity::class.java.name, started().component!!.className)
         assertTrue(activity.isFinishing)
     }

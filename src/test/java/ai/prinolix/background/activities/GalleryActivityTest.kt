@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import ai.prinolix.background.forgetFileProviderRoots
-import ai.prinolix.background.tapCentre
+import ai.prinolix.background.tapAtCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,7 +95,7 @@ class GalleryActivityTest {
     private val GalleryActivity.gallery get() = supportFragmentManager.findFragmentById(R.id.galleryFragment) as GalleryFragment
 
     private fun RecyclerView.tap(position: Int, child: (View) -> View = { it }) {
-        child(findViewHolderForAdapterPosition(position)!!.itemView).tapCentre()
+        child(findViewHolderForAdapterPosition(position)!!.itemView).tapAtCentre()
         settle()
     }
 
@@ -107,7 +107,7 @@ class GalleryActivityTest {
         val demoRows = concatAdapter.itemCount - extendedMediaAdapter.itemCount
         binding!!.imagesRecycler.tap(demoRows + viewModel.selectedMediaFiles.value!!.indexOfFirst { it.name == name }) { (it as ViewGroup).getChildAt(0) }
         assertEquals(View.VISIBLE, binding!!.doneImage.visibility)
-        binding!!.doneImage.tapCentre()
+        binding!!.doneImage.tapAtCentre()
         settle()
     }
 
@@ -119,7 +119,7 @@ class GalleryActivityTest {
         settle(1)
         val explainer = (activity.supportFragmentManager.findFragmentByTag("permissionFragment") as AccessPermissionFragment).binding
         assertTrue(explainer.accessDescription.text.isNotEmpty() && explainer.emojeImg.width > 0 && explainer.letsGoBtn.text.isNotEmpty())
-        explainer.letsGoBtn.tapCentre()
+        explainer.letsGoBtn.tapAtCentre()
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.action)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -127,7 +127,7 @@ class GalleryActivityTest {
         settle(1)
         // The gallery lies over the permission screen and takes the taps: its album button opens the list.
         val gallery = activity.supportFragmentManager.fragments.last() as GalleryFragment
-        gallery.binding!!.doneButton.tapCentre()
+        gallery.binding!!.doneButton.tapAtCentre()
         assertTrue(gallery.popupWindow!!.isShowing)
     }
 
@@ -147,7 +147,7 @@ class GalleryActivityTest {
     fun albumDropdownPicksAnAlbumForTheGrid() {
         twoFolders()
         val gallery = launch("select_bg").gallery
-        gallery.binding!!.doneButton.tapCentre()
+        gallery.binding!!.doneButton.tapAtCentre()
         settle(1)
         gallery.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.rvAlbums)!!.tap(2)
         assertFalse(gallery.popupWindow!!.isShowing)
@@ -166,7 +166,7 @@ class GalleryActivityTest {
         activity.gallery.pickAndConfirm("b.png")
         assertEquals(ProcessingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("pixels of b.png", File(ImageResizeRepository.imagePath!!).readText())
-        activity.gallery.back.tapCentre()
+        activity.gallery.back.tapAtCentre()
         assertTrue(activity.isFinishing)
     }
 
@@ -187,7 +187,7 @@ class GalleryActivityTest {
         forgetFileProviderRoots()
         val activity = launch("select_bg")
         // The bound image beside the tick is the camera; the toolbar's navigation is back.
-        activity.gallery.binding!!.backImage.tapCentre()
+        activity.gallery.binding!!.backImage.tapAtCentre()
         val camera = shadowOf(activity).nextStartedActivityForResult
         val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("ai.prinolix.background.provider", uri.authority)

@@ -33,17 +33,17 @@ class OnboardingActivityTest {
         assertEquals(4, pages.onboardingAdapter.itemCount)
         assertEquals(4, pages.binding.indicatorLayout.childCount)
         repeat(3) {
-            tapAtCentre(pages.binding.actionButton)
+            pages.binding.actionButton.tapAtCentre()
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(3, pages.binding.onboardingViewPager.currentItem)
         assertEquals(pages.getString(R.string.get_started), pages.binding.actionButton.text)
         assertEquals(View.GONE, pages.binding.skipButton.visibility)
-        tapAtCentre(pages.binding.actionButton)
+        pages.binding.actionButton.tapAtCentre()
         assertHomeOpens(pages)
 
         val skipped = open()
-        tapAtCentre(skipped.binding.skipButton)
+        skipped.binding.skipButton.tapAtCentre()
         assertHomeOpens(skipped)
     }
 }

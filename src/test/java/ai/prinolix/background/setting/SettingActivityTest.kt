@@ -29,7 +29,7 @@ class SettingActivityTest {
     private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also { idle() }
 
     private fun SettingActivity.open(view: View): Intent {
-        tapAtCentre(view)
+        view.tapAtCentre()
         idle()
         return shadowOf(this).nextStartedActivity
     }
@@ -51,12 +51,12 @@ class SettingActivityTest {
         b.moreAppsLayout.performClick()
         idle()
         val sheet = settings.supportFragmentManager.findFragmentByTag("get_inspired") as GetInspiredDialog
-        tapAtCentre(sheet.requireView().requireViewById(R.id.getInspiredWrapper))
+        sheet.requireView().requireViewById<View>(R.id.getInspiredWrapper).tapAtCentre()
         idle()
         assertEquals("market", shadowOf(settings).nextStartedActivity.data!!.scheme)
         assertFalse(sheet.isAdded)
 
-        tapAtCentre(b.backBtn)
+        b.backBtn.tapAtCentre()
         assertTrue(settings.isFinishing)
     }
 
@@ -64,7 +64,7 @@ class SettingActivityTest {
     fun removeAdsSwitchOpensThePaywallForANonSubscriberAndIsLockedOnForASubscriber() {
         val settings = settings()
         val switch = settings.getBinding().removeAdsSwitch
-        tapAtCentre(switch)
+        switch.tapAtCentre()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertFalse(switch.isChecked)
         assertEquals(PurchaseActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
@@ -86,7 +86,7 @@ class SettingActivityTest {
         assertEquals(1, list.adapter!!.itemCount)
         val contact = list.getChildAt(0).requireViewById<Button>(R.id.helpContactButton)
         assertNotNull(contact)
-        tapAtCentre(contact)
+        contact.tapAtCentre()
         assertEquals(Intent.ACTION_SENDTO, shadowOf(help).nextStartedActivity.action)
     }
 
@@ -97,7 +97,7 @@ class SettingActivityTest {
         idle()
         val sheet = host.supportFragmentManager.findFragmentByTag("PSBottomSheetDialog") as PSBottomSheetDialog
         assertNotNull(sheet.utilities)
-        tapAtCentre(sheet.requireView().requireViewById(R.id.getPsAppBtn))
+        sheet.requireView().requireViewById<View>(R.id.getPsAppBtn).tapAtCentre()
         idle()
         assertEquals("market", shadowOf(host).nextStartedActivity.data!!.scheme)
         assertFalse(sheet.isAdded)

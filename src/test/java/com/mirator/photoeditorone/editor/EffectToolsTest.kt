@@ -1,5 +1,6 @@
 package com.mirator.photoeditorone.editor
 
+import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.R
 import ai.prinolix.background.Repositories.ImageResizeRepository
 import ai.prinolix.background.models.BackgroundModel

@@ -129,14 +129,14 @@ class HomeActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertFalse(home.isFinishing)
-        tapAtCentre(dialog.requireViewById(R.id.dialogExitLayoutNo))
+        dialog.requireViewById<View>(R.id.dialogExitLayoutNo).tapAtCentre()
         assertFalse(dialog.isShowing)
         assertFalse(home.isFinishing)
         assertTrue(FirebaseAnalytics.getLoggedEvents().any { it.name == "HS_Back_Button_cancel" })
 
         home.onBackPressed()
         val exit = ShadowDialog.getLatestDialog()
-        val exitStatus = catchExit { tapAtCentre(exit.requireViewById(R.id.dialogExitLayoutYes)) }
+        val exitStatus = catchExit { exit.requireViewById<View>(R.id.dialogExitLayoutYes).tapAtCentre() }
         assertEquals(0, exitStatus)
         assertTrue(home.isFinishing)
     }

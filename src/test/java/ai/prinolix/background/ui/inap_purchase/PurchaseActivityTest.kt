@@ -140,11 +140,11 @@ class PurchaseActivityTest {
         for ((upper, lower) in (cards + b.continueBtn).zipWithNext()) assertTrue(top(lower) >= top(upper) + upper.height)
         for (name in listOf(R.id.yearly_duration, R.id.week_duration, R.id.lifetime_duration))
             assertTrue(activity.requireViewById<TextView>(name).run { isShown && text.isNotEmpty() })
-        tapAtCentre(b.lifetimePackage)
+        b.lifetimePackage.tapAtCentre()
         assertEquals("lifetime_subscription", activity.productId)
-        tapAtCentre(b.weekPackage)
+        b.weekPackage.tapAtCentre()
         assertEquals("weekly_subscription", activity.productId)
-        tapAtCentre(b.closeBtn)
+        b.closeBtn.tapAtCentre()
         assertTrue(activity.isFinishing)
     }
 }

@@ -7,7 +7,7 @@ import ai.prinolix.background.Repositories.segmentation.SegmentationErrorHandler
 import ai.prinolix.background.Repositories.segmentation.SegmentationSource
 import ai.prinolix.background.activities.EditActivity
 import ai.prinolix.background.models.BackgroundModel
-import ai.prinolix.background.tapCentre
+import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.ui.home.HomeActivity
 import ai.prinolix.background.utilities.BitmapUtils
 import ai.prinolix.background.utilities.face_detection.FaceDetectionContext
@@ -122,7 +122,7 @@ class ProcessingActivityTest {
         val activity = launch(picture(person = false))
         settleUntil { errorDialog(activity) != null }
         InferenceServer.start()
-        errorDialog(activity)!!.binding!!.positiveButton.tapCentre()
+        errorDialog(activity)!!.binding!!.positiveButton.tapAtCentre()
         assertTrue(activity.isFinishing)
         val retry = shadowOf(activity).nextStartedActivity
         assertEquals(ProcessingActivity::class.java.name, retry.component!!.className)
@@ -137,7 +137,7 @@ class ProcessingActivityTest {
         // The card shows the failure's title and message and both labelled buttons.
         for (id in listOf(R.id.titleView, R.id.editTextView, R.id.positiveButton, R.id.negativeButton))
             assertTrue(dialog.requireView().findViewById<TextView>(id)!!.run { text.isNotEmpty() && width > 0 })
-        dialog.binding!!.negativeButton.tapCentre()
+        dialog.binding!!.negativeButton.tapAtCentre()
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, home.flags)

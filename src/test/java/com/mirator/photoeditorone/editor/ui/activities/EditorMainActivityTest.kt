@@ -21,7 +21,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import com.mirator.photoeditorone.editor.models.BaseFragmentElements.FragmentElement
-import com.mirator.photoeditorone.editor.tapAtCentre
+import ai.prinolix.background.tapAtCentre
 import com.mirator.photoeditorone.editor.ui.adapters.EffectViewHolder
 import com.mirator.photoeditorone.editor.ui.adapters.IconTextAdapter
 import com.mirator.photoeditorone.editor.ui.fragments.fragmentdialogue.ShareFragment

@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.mirator.photoeditorone.editor.tapAtCentre
+import ai.prinolix.background.tapAtCentre
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirator.photoeditorone.editor.events.BitmapEvent
 import com.mirator.photoeditorone.editor.events.ShowLoaderEvent
 import com.mirator.photoeditorone.editor.models.BaseFragmentElements.FragmentElement
-import com.mirator.photoeditorone.editor.tapAtCentre
+import ai.prinolix.background.tapAtCentre
 import com.mirator.photoeditorone.editor.ui.TextSticker
 import com.mirator.photoeditorone.editor.ui.activities.EditorMainActivity
 import com.mirator.photoeditorone.editor.ui.adapters.IconTextAdapter
