@@ -3,28 +3,37 @@ package ai.prinolix.photoeditor.remove
 import ai.prinolix.background.R
 import ai.prinolix.background.setting.SettingCallback
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
+import ai.prinolix.framework.dialogs.StatusDialog
+import ai.prinolix.framework.utils.BooleanEvent
 import ai.prinolix.photoeditor.glengine.brush.BrushDrawer
+import ai.prinolix.photoeditor.glengine.core.RenderMode
 import ai.prinolix.photoeditor.remove.ui.ObjectRemoverActivity
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
 import ai.prinolix.photoeditor.remove.ui.model.BrushMode
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +85,8 @@ class ObjectRemoverActivityTest {
         assertTrue(File(vm.resultUri!!).exists())
         assertEquals(40, vm.dimensions!!.width)
         assertTrue(vm.isReady)
+        // The picture is the canvas's; the brush-size preview keeps its ring.
+        assertFalse(fragment.binding!!.imageBackground.drawable is BitmapDrawable)
         fragment.binding!!.btnErase.performClick()
         assertEquals(BrushMode.NOT_SELECTED, vm.state2.value.brushMode)
     }
@@ -90,6 +101,21 @@ class ObjectRemoverActivityTest {
         settle(1)
         assertEquals(50f + slider.value.toInt(), fragment.viewModel.glRenderer.brush!!.brushSize)
         assertTrue(slider.value > 0)
+    }
+
+    @Test
+    fun holdingCompareShowsThePictureAsLoadedUntilReleased() {
+        val fragment = launch()
+        val compare = fragment.binding!!.taskBarBinding.root.findViewById<View>(R.id.btnCompare)!!
+        val renderer = fragment.binding!!.glView.renderer
+        for ((action, mode) in listOf(MotionEvent.ACTION_DOWN to RenderMode.WALLPAPER, MotionEvent.ACTION_UP to RenderMode.RENDERABLE)) {
+            val t = SystemClock.uptimeMillis()
+            compare.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, 1f, 0))
+            settle(1)
+            // The GL thread runs the queued task before its next frame: the placeholder, then the graph.
+            runBlocking { renderer.taskQueue.last()() }
+            assertEquals(mode, renderer.renderState)
+        }
     }
 
     /** Down at [fromX], a move to [toX] and up there, across the middle of the view. */
@@ -121,16 +147,22 @@ class ObjectRemoverActivityTest {
         val original = vm.resultUri
         fragment.binding!!.btnRemove.performClick()
         settle(1)
+        // While the request runs the loading card shows its words and Remove its progress.
+        assertEquals(View.VISIBLE, fragment.binding!!.cardView.visibility)
+        assertEquals(app.getString(R.string.ai_is_removing), fragment.binding!!.loadingText.text.toString())
+        assertTrue(fragment.binding!!.btnRemove.isLoading)
         // The mask read-back waits for the GL thread; what it hands over goes on as SettingCallback 2.
         assertEquals(1, fragment.binding!!.glView.renderer.eventQueue.size)
         val mask = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { for (y in 0 until 30) for (x in 15..25) setPixel(x, y, Color.WHITE) }
         SettingCallback(fragment, 2).invoke(mask, BitmapFactory.decodeFile(original))
-        repeat(10) { if (vm.undoStack.isEmpty()) settle(1) }
+        repeat(10) { if (vm.undoStack.isEmpty() || fragment.binding!!.cardView.isShown) settle(1) }
         assertEquals(1, InferenceServer.requests)
         val result = vm.resultUri!!
         val filled = BitmapFactory.decodeFile(result).getPixel(20, 15)
         assertTrue(Color.blue(filled) > Color.red(filled))
         assertEquals(listOf(original), vm.undoStack.toList())
+        assertEquals(View.GONE, fragment.binding!!.cardView.visibility)
+        assertFalse(fragment.binding!!.btnRemove.isLoading)
         vm.onSecondaryClick(fragment.binding!!.root)
         settle(1)
         assertEquals(original, vm.resultUri)
@@ -168,10 +200,54 @@ class ObjectRemoverActivityTest {
     fun backAsksToDiscardAndOnlyYesCloses() {
         val activity = launch().requireActivity()
         activity.onBackPressedDispatcher.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.noBtn)!!.performClick()
+        assertReadableAndClosedBy(ShadowDialog.getLatestDialog(), R.id.noBtn, R.id.description)
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn)!!.performClick()
+        assertReadableAndClosedBy(ShadowDialog.getLatestDialog(), R.id.yesBtn)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theErrorNetworkAndGoProPromptsAreReadableAndTheirButtonsTakeATap() {
+        val fragment = launch()
+        val activity = fragment.requireActivity()
+        // A failed request shows the error overlay.
+        fragment.viewModel.errorEvent.value = BooleanEvent(Exception("failed"))
+        settle(1)
+        assertReadableAndClosedBy(ShadowDialog.getLatestDialog(), R.id.btnClose, R.id.errorOopsMessage, R.id.errorMessage, R.id.secondaryMsg)
+        // Remove before the graph is ready and offline asks for the network; each button retries.
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        fragment.viewModel.isReady = false
+        fragment.binding!!.btnRemove.performClick()
+        settle(1)
+        assertReadableAndClosedBy(ShadowDialog.getLatestDialog(), R.id.btnDismiss, R.id.tvLabel, R.id.tvMsg)
+        network.setActiveNetworkInfo(online)
+        assertReadableAndClosedBy(ShadowDialog.getLatestDialog(), R.id.btnClose, R.id.tvLabel)
+        // The premium prompt, as Home opens it for a user without premium.
+        StatusDialog(activity, {}, 1).show()
+        settle(1)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.objectImage)!!.height > 0)
+        assertReadableAndClosedBy(ShadowDialog.getLatestDialog(), R.id.goProBtn)
+    }
+
+    /** The text of a label, or of the label inside a button laid out as a container. */
+    private fun words(view: View): CharSequence =
+        (view as? TextView)?.text ?: (0 until (view as ViewGroup).childCount).map { words(view.getChildAt(it)) }.first { it.isNotEmpty() }
+
+    /** The [texts] and [button] of [dialog] show words, and a tap at the button's centre closes the dialog. */
+    private fun assertReadableAndClosedBy(dialog: Dialog, button: Int, vararg texts: Int) {
+        settle(1)
+        val root = dialog.window!!.decorView
+        for (id in texts) assertTrue(root.findViewById<TextView>(id)!!.run { text.isNotEmpty() && width > 0 && height > 0 })
+        val target = root.findViewById<View>(button)!!
+        if (target !is android.widget.ImageView) assertTrue(words(target).isNotEmpty())
+        val at = IntArray(2).also(target::getLocationInWindow)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
+        settle(1)
+        assertFalse(dialog.isShowing)
     }
 }

@@ -5,6 +5,8 @@ import ai.prinolix.framework.dialogs.ConfirmDialog
 import ai.prinolix.photoeditor.remove.databinding.FragmentRemoverBinding
 import ai.prinolix.photoeditor.remove.ui.model.BrushMode
 import ai.prinolix.photoeditor.remove.ui.model.ToolState
+import ai.prinolix.photoeditor.remove.ui.model.LoadingState
+import ai.prinolix.photoeditor.glengine.core.RenderMode
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
 import android.content.Intent
 import android.graphics.Color
@@ -135,6 +137,16 @@ class RemoverFragment : HiltBaseFragment() {
             toolSource.observe(viewLifecycleOwner) { stateHandler.onDrawEraseMode(it) }
             errorEvent.observe(viewLifecycleOwner, EventObserver { stateHandler.onError(it) })
             renderSource.observe(viewLifecycleOwner, EventObserver { stateHandler.onRequestRender(it) })
+            // Holding compare shows the placeholder (the picture as loaded), releasing it the graph.
+            compareEvent.observe(viewLifecycleOwner, EventObserver {
+                stateHandler.onRenderMode(if (it) RenderMode.RENDERABLE else RenderMode.WALLPAPER)
+                stateHandler.onRequestRender(Unit)
+            })
+            // The loading card and the Remove button's progress follow the loading model.
+            loadingSource.observe(viewLifecycleOwner, EventObserver {
+                stateHandler.onToolbar(LoadingState(it.isVisible, it.textRes, !it.isBlockingClick))
+                binding?.btnRemove?.run { if (it.isVisible) startAnimation() else revertAnimation() }
+            })
 
             dismissTaskby.observe(viewLifecycleOwner, EventObserver { showDiscardDialog() })
 
@@ -159,10 +171,6 @@ class RemoverFragment : HiltBaseFragment() {
                 }?:run {
                     binding?.adLayout?.setLayoutDefault()
                 }
-            })
-
-            bitmap.observe(viewLifecycleOwner, EventObserver {
-                binding?.imageBackground?.setImageBitmap(it)
             })
 
             // Compared with == true because the value may be null.
@@ -222,10 +230,6 @@ class RemoverFragment : HiltBaseFragment() {
 
             saveResult.observe(viewLifecycleOwner, EventObserver {
                 sendResult(it, isPremium)
-            })
-
-            removedImage.observe(viewLifecycleOwner, EventObserver {
-                binding?.imageBackground?.setImageURI(Uri.parse(it))
             })
         }
     }
