@@ -23,8 +23,9 @@ import kotlinx.serialization.json.jsonPrimitive
  *   the id being the image's name without its extension;
  * - `GET /images/<name>` serves such an image. Anything else gives 404.
  *
- * [start] listens on a free port and points the app at it through the system properties [PIXABAY_PROPERTY] and
- * [UNSPLASH_PROPERTY], the settings ServiceProviderSwitch reads; [stop] closes the port again.
+ * [start] listens on a free port (or the given one, to come back where the app points) and points the app at it
+ * through the system properties [PIXABAY_PROPERTY] and [UNSPLASH_PROPERTY], the settings ServiceProviderSwitch reads;
+ * [stop] closes the port again.
  */
 object StockServer {
     const val PIXABAY_PROPERTY = "pixabay.url"
@@ -33,9 +34,9 @@ object StockServer {
     private var server: HttpServer? = null
 
     @Synchronized
-    fun start(): String {
+    fun start(port: Int = 0): String {
         stop()
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         val url = "http://127.0.0.1:${http.address.port}/"
         http.createContext("/") { exchange -> try { answer(exchange, url) } finally { exchange.close() } }
         http.start()

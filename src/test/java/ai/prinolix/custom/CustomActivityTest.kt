@@ -15,7 +15,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -78,6 +82,15 @@ class CustomActivityTest {
         settle()
     }
 
+    /** A tap at the centre of [target], as a finger on the screen of [root]'s window. */
+    private fun tapCentre(root: View, target: View) {
+        val at = IntArray(2).also(target::getLocationInWindow)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
+        settle()
+    }
+
     @Test
     fun opensOnTheSourceWithItsCategories() {
         val activity = launch("Unsplash")
@@ -97,6 +110,12 @@ class CustomActivityTest {
         tap(list(screen(activity), R.id.categoryRv), 1)
         assertEquals(R.id.galleryFragment, main(activity).navController.currentDestination!!.id)
         assertEquals("Showing results for: city", screen(activity).requireView().findViewById<TextView>(R.id.resultTv)!!.text.toString())
+        // The category chips sit side by side, each with its name.
+        val chips = list(screen(activity), R.id.categoryRv)
+        val (first, second) = (0..1).map { chips.findViewHolderForAdapterPosition(it)!!.itemView as ViewGroup }
+        assertTrue(first.width in 1 until chips.width / 2 && second.left >= first.right)
+        assertEquals(listOf("Nature", "City"), listOf(first, second).map { chip ->
+            (0 until chip.childCount).map(chip::getChildAt).filterIsInstance<TextView>().single().text.toString() })
     }
 
     @Test
@@ -116,8 +135,13 @@ class CustomActivityTest {
             tap(list(screen(activity), R.id.categoryRv), 0)
             val photos = (screen(activity) as GalleryCustomFragment).photoAdapter.snapshot().items
             assertEquals(6, photos.size)
-            // A subscriber's photos carry no premium lock.
+            // A subscriber's photos carry no premium lock; a premium photo wears its badge.
             if (subscribed) assertTrue(photos.none { it.isPremium })
+            val grid = list(screen(activity), R.id.recyclerView)
+            for ((position, photo) in photos.withIndex()) {
+                val badge = (grid.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup).getChildAt(1) as ImageView
+                assertEquals(photo.isPremium, badge.isShown && badge.width > 0 && badge.drawable != null)
+            }
         }
     }
 
@@ -132,12 +156,29 @@ class CustomActivityTest {
         tap(list(screen(activity), R.id.recyclerView), 0)
         val preview = screen(activity) as PreviewFragment
         assertEquals(View.VISIBLE, preview.binding!!.groupError.visibility)
+        val sheet = preview.requireDialog().window!!.decorView
+        assertTrue(sheet.findViewById<TextView>(R.id.tvError)!!.run { text.isNotEmpty() && width > 0 })
         network.setActiveNetworkInfo(online)
-        preview.binding!!.btnRetry.performClick()
-        settle()
+        tapCentre(sheet, preview.binding!!.btnRetry)
         assertTrue(File(app.filesDir, "backdrop/custom/search-meadow.jpg").isFile)
         assertEquals(View.VISIBLE, preview.binding!!.groupPreview.visibility)
         assertEquals(View.GONE, preview.binding!!.groupError.visibility)
+    }
+
+    @Test
+    fun aFailedSearchShowsTheOfflineViewWhoseRetryLoadsAgain() {
+        val activity = launch("Pixabay")
+        tap(list(screen(activity), R.id.categoryRv), 0)
+        StockServer.stop()
+        tap(list(screen(activity), R.id.categoryRv), 1)
+        val gallery = screen(activity) as GalleryCustomFragment
+        val offline = gallery.binding!!.noInternetLayout
+        assertTrue(offline.isShown)
+        assertTrue((offline.getChildAt(0) as TextView).run { text.isNotEmpty() && width > 0 })
+        StockServer.start(java.net.URI(stock).port)
+        tapCentre(activity.window.decorView, gallery.binding!!.retryButton)
+        assertFalse(offline.isShown)
+        assertTrue(gallery.photoAdapter.snapshot().items.isNotEmpty())
     }
 
     @Test
