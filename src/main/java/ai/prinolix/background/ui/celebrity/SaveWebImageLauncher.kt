@@ -36,7 +36,8 @@ class SaveWebImageLauncher(
         val imgWidth = state.imageSizes[0]
         val imgHeight = state.imageSizes[1]
         // Nothing is written when scaling returns null.
-        val scaled = Bitmap.createScaledBitmap(bitmap, imgWidth, imgHeight, true)
+        // The sizes bound the image, which keeps its proportions, as Glide's override does with them elsewhere.
+        val scaled = com.bumptech.glide.x0(bitmap, imgWidth, imgHeight)
         if (scaled != null) {
             var storageDir: File? = null
             var fileName = ""

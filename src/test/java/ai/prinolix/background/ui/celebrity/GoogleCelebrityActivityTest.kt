@@ -12,7 +12,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -30,6 +33,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -98,6 +102,15 @@ class GoogleCelebrityActivityTest {
         return sheet.findViewById(R.id.clAdHolder)!!
     }
 
+    /** A tap at the centre of [target], as a finger on the activity's window. */
+    private fun tapCentre(activity: Activity, target: View) {
+        val at = IntArray(2).also(target::getLocationInWindow)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun editorOpened(activity: Activity): Intent? {
         settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
@@ -110,6 +123,13 @@ class GoogleCelebrityActivityTest {
         assertEquals(listOf(5), images(activity).indices.filter { images(activity)[it].isPremium })
         assertTrue(SearchServer.lastSearch!!.contains("tbs=itp:face"))
         assertTrue(SearchServer.lastSearch!!.endsWith("q=nature"))
+        // The header with its title sits above the grid, and a tap on its back icon leaves.
+        val header = activity.findViewById<View>(R.id.headerView)!!
+        assertTrue(activity.findViewById<TextView>(R.id.titleView)!!.run { text.isNotEmpty() && width > 0 })
+        assertTrue(IntArray(2).also(grid(activity)::getLocationInWindow)[1] >= IntArray(2).also(header::getLocationInWindow)[1] + header.height)
+        assertFalse(activity.isFinishing)
+        tapCentre(activity, activity.findViewById(R.id.backView)!!)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -132,8 +152,9 @@ class GoogleCelebrityActivityTest {
         assertEquals(6, images(activity).size)
     }
 
+    /** A short screen: below the header and the search box the grid holds one row. */
     @Test
-    @Config(qualifiers = "w320dp-h240dp")
+    @Config(qualifiers = "w320dp-h320dp")
     fun theBackToTopButtonShowsPastTheFirstRowAndScrollsUp() {
         val activity = launch()
         val button = activity.findViewById<View>(R.id.backToTop)!!
@@ -152,7 +173,10 @@ class GoogleCelebrityActivityTest {
         assertEquals(PurchaseActivity::class.java.name, editorOpened(activity)!!.component!!.className)
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(View.GONE, useSecondImage(activity).visibility)
-        assertEquals(24, ViewModelProvider(activity)[GsearchViewModel::class.java].imageSelected.value!!.peekContent().width)
+        val picked = ViewModelProvider(activity)[GsearchViewModel::class.java].imageSelected.value!!.peekContent()
+        assertEquals(24, picked.width)
+        // The manifest declares the permission at every SDK, so the grant the request asks for can be given.
+        assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
         shadowOf(activity).clearNextStartedActivities()
@@ -161,7 +185,9 @@ class GoogleCelebrityActivityTest {
         val editor = editorOpened(activity)!!
         assertEquals(listOf(EditActivity::class.java.name, true, Intent.FLAG_ACTIVITY_CLEAR_TOP),
             listOf(editor.component!!.className, editor.getBooleanExtra("stock", false), editor.flags))
-        assertTrue(File(app.getExternalFilesDir("Pictures"), "WebImages/webhit.jpg").isFile)
+        // Saved within the size bound, keeping its proportions.
+        val saved = BitmapFactory.decodeFile(File(app.getExternalFilesDir("Pictures"), "WebImages/webhit.jpg").path)
+        assertEquals(listOf(picked.width, picked.height), listOf(saved.width, saved.height))
         assertTrue(File(app.getExternalFilesDir(null), "personFolder/Customs/Custom_0.jpg").isFile)
     }
 
