@@ -1,5 +1,6 @@
 package ai.prinolix.custom
 
+import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.R
 import ai.prinolix.background.activities.EditActivity
 import ai.prinolix.background.activities.EditActivityResultListener
@@ -15,8 +16,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -79,15 +78,6 @@ class CustomActivityTest {
 
     private fun tap(list: RecyclerView, position: Int) {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-    }
-
-    /** A tap at the centre of [target], as a finger on the screen of [root]'s window. */
-    private fun tapCentre(root: View, target: View) {
-        val at = IntArray(2).also(target::getLocationInWindow)
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
         settle()
     }
 
@@ -159,7 +149,8 @@ class CustomActivityTest {
         val sheet = preview.requireDialog().window!!.decorView
         assertTrue(sheet.findViewById<TextView>(R.id.tvError)!!.run { text.isNotEmpty() && width > 0 })
         network.setActiveNetworkInfo(online)
-        tapCentre(sheet, preview.binding!!.btnRetry)
+        assertTrue(preview.binding!!.btnRetry.tapAtCentre())
+        settle()
         assertTrue(File(app.filesDir, "backdrop/custom/search-meadow.jpg").isFile)
         assertEquals(View.VISIBLE, preview.binding!!.groupPreview.visibility)
         assertEquals(View.GONE, preview.binding!!.groupError.visibility)
@@ -176,7 +167,8 @@ class CustomActivityTest {
         assertTrue(offline.isShown)
         assertTrue((offline.getChildAt(0) as TextView).run { text.isNotEmpty() && width > 0 })
         StockServer.start(java.net.URI(stock).port)
-        tapCentre(activity.window.decorView, gallery.binding!!.retryButton)
+        assertTrue(gallery.binding!!.retryButton.tapAtCentre())
+        settle()
         assertFalse(offline.isShown)
         assertTrue(gallery.photoAdapter.snapshot().items.isNotEmpty())
     }

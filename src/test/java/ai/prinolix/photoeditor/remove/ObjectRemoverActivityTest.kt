@@ -1,5 +1,6 @@
 package ai.prinolix.photoeditor.remove
 
+import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.R
 import ai.prinolix.background.setting.SettingCallback
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
@@ -243,10 +244,7 @@ class ObjectRemoverActivityTest {
         for (id in texts) assertTrue(root.findViewById<TextView>(id)!!.run { text.isNotEmpty() && width > 0 && height > 0 })
         val target = root.findViewById<View>(button)!!
         if (target !is android.widget.ImageView) assertTrue(words(target).isNotEmpty())
-        val at = IntArray(2).also(target::getLocationInWindow)
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
+        assertTrue(target.tapAtCentre())
         settle(1)
         assertFalse(dialog.isShowing)
     }

@@ -1,5 +1,6 @@
 package ai.prinolix.background.ui.celebrity
 
+import ai.prinolix.background.tapAtCentre
 import ai.prinolix.ads.FakeInterstitial
 import ai.prinolix.background.activities.EditActivity
 import ai.prinolix.background.models.BackgroundModel
@@ -14,8 +15,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -102,15 +101,6 @@ class GoogleCelebrityActivityTest {
         return sheet.findViewById(R.id.clAdHolder)!!
     }
 
-    /** A tap at the centre of [target], as a finger on the activity's window. */
-    private fun tapCentre(activity: Activity, target: View) {
-        val at = IntArray(2).also(target::getLocationInWindow)
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun editorOpened(activity: Activity): Intent? {
         settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
@@ -128,7 +118,7 @@ class GoogleCelebrityActivityTest {
         assertTrue(activity.findViewById<TextView>(R.id.titleView)!!.run { text.isNotEmpty() && width > 0 })
         assertTrue(IntArray(2).also(grid(activity)::getLocationInWindow)[1] >= IntArray(2).also(header::getLocationInWindow)[1] + header.height)
         assertFalse(activity.isFinishing)
-        tapCentre(activity, activity.findViewById(R.id.backView)!!)
+        assertTrue(activity.findViewById<View>(R.id.backView)!!.tapAtCentre())
         assertTrue(activity.isFinishing)
     }
 
