@@ -88,7 +88,7 @@ class CropFitToolsTest {
     }
 
     @Test
-    fun cropAtTheChosenRatioReturnsThatRatioAndCancelClosesWithoutAnEdit() {
+    fun cropAtTheChosenRatioReturnsThatRatioTheScaleWheelZoomsAndCancelClosesWithoutAnEdit() {
         val editor = editor()
         val crop = editor.open<CropFragment>(1, "Crop")
         crop.cropRecycler!!.assertCellsLabelled()
@@ -108,7 +108,17 @@ class CropFitToolsTest {
         val cropped = editor.lastImage()
         assertEquals(4 / 5f, cropped.width / cropped.height.toFloat(), 0.02f)
 
-        editor.open<CropFragment>(1, "Crop").cancelView!!.performClick()
+        val again = editor.open<CropFragment>(1, "Crop")
+        // The scale tab shows the scale wheel in the bar; a finger dragging it leftwards zooms the picture in.
+        assertTrue(again.feature3View!!.tapAtCentre())
+        val wheel = editor.requireViewById<View>(R.id.scale_scroll_wheel)
+        val at = IntArray(2).also(wheel::getLocationInWindow)
+        val scale = again.cropImageView!!.currentScale
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0.8f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 0.2f, MotionEvent.ACTION_UP to 0.2f)
+            .forEach { (action, x) -> wheel.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + wheel.width * x, at[1] + wheel.height / 2f, 0)) }
+        assertTrue(again.cropImageView!!.currentScale > scale)
+        again.cancelView!!.performClick()
         idle()
         assertNull(editor.supportFragmentManager.findFragmentByTag("tag"))
         assertEquals(2, editor.viewModel.history.size)

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
@@ -100,6 +101,9 @@ class EffectToolsTest {
         // The CDN address is hidden, so the download fails; the item does not stay loading.
         list.tapItem(0)
         tool.filterItems[0].cItems[0].apply { assertEquals(listOf(true, false), listOf(isSelected, isLoading)) }
+        // Fade is premium: a free user sees its badge.
+        val fade = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childRecyclerview)!!.findViewHolderForAdapterPosition(1)!!.itemView
+        fade.findViewById<ImageView>(R.id.ivPremium)!!.apply { assertTrue(isShown && width > 0 && drawable != null) }
         list.tapItem(1)
         assertEquals(PurchaseActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
 

@@ -172,6 +172,7 @@ class EditorMainActivityTest {
         val send = shadowOf(editor).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(saved, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals("image/jpeg", send.type)
         idle()
         assertNull(editor.supportFragmentManager.findFragmentByTag("share_dialogue"))
     }

@@ -230,7 +230,7 @@ class ShareFragment : BaseFragment(), ShareItemClickListener, ImageSaveAsClickLi
             shareViewModel.getPrepareToSave(isShare = true, isSave = false)
             return
         }
-        shareImage(imageUri!!, mimeType)
+        shareImage(imageUri!!, "image/$mimeType")
         Handler(Looper.getMainLooper()).postDelayed({
             dismissDialog()
         }, 400)
