@@ -2,12 +2,13 @@ package ai.prinolix.photoeditor.remove
 
 import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.R
-import ai.prinolix.background.setting.SettingCallback
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
 import ai.prinolix.framework.dialogs.StatusDialog
 import ai.prinolix.framework.utils.BooleanEvent
 import ai.prinolix.photoeditor.glengine.brush.BrushDrawer
 import ai.prinolix.photoeditor.glengine.core.RenderMode
+import ai.prinolix.photoeditor.glengine.graph.node.TextureNode
+import ai.prinolix.photoeditor.glengine.resource.bitmap
 import ai.prinolix.photoeditor.remove.ui.ObjectRemoverActivity
 import ai.prinolix.photoeditor.remove.ui.RemoverFragment
 import ai.prinolix.photoeditor.remove.ui.model.BrushMode
@@ -32,9 +33,11 @@ import androidx.appcompat.widget.Toolbar
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 import javax.imageio.ImageIO
-import kotlinx.coroutines.runBlocking
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.InferenceServer
 
-/** Robolectric runs no GL thread: the tests stop where the GL thread would take over. */
+/** Robolectric runs no GL thread: the tests call the renderer's entry points as GLSurfaceView's GL thread does. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ObjectRemoverActivityTest {
@@ -79,6 +82,16 @@ class ObjectRemoverActivityTest {
         return activity.supportFragmentManager.fragments.single() as RemoverFragment
     }
 
+    /** What GLSurfaceView's GL thread does: create and size the surface once, then draw a frame. */
+    private fun RemoverFragment.frame() = binding!!.glView.run {
+        val gl = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
+        if (renderer.surfaceDims.width == 0) {
+            renderer.onSurfaceCreated(gl, object : EGLConfig() {})
+            renderer.onSurfaceChanged(gl, width, height)
+        }
+        renderer.onDrawFrame(gl)
+    }
+
     @Test
     fun pickedImageLoadsIntoTheGraphAndEraseSelectsEraseMode() {
         val fragment = launch()
@@ -86,10 +99,22 @@ class ObjectRemoverActivityTest {
         assertTrue(File(vm.resultUri!!).exists())
         assertEquals(40, vm.dimensions!!.width)
         assertTrue(vm.isReady)
+        // The first frames put the picture in the placeholder and the graph, and draw the graph.
+        repeat(2) { fragment.frame() }
+        val renderer = fragment.binding!!.glView.renderer
+        assertTrue(renderer.surfaceLifecycle != null && renderer.previewLifecycle != null)
+        assertEquals(RenderMode.RENDERABLE, renderer.renderState)
+        assertTrue(renderer.taskQueue.isEmpty())
         // The picture is the canvas's; the brush-size preview keeps its ring.
         assertFalse(fragment.binding!!.imageBackground.drawable is BitmapDrawable)
+        // The selected tool is dark with white words, the other light grey.
         fragment.binding!!.btnErase.performClick()
         assertEquals(BrushMode.NOT_SELECTED, vm.state2.value.brushMode)
+        settle(1)
+        val (draw, erase) = fragment.binding!!.run { btnDraw to btnErase }
+        assertTrue(erase.isChecked && !draw.isChecked)
+        assertTrue(erase.backgroundTintList!!.getColorForState(erase.drawableState, 0) != draw.backgroundTintList!!.getColorForState(draw.drawableState, 0))
+        assertEquals(Color.WHITE, erase.currentTextColor)
     }
 
     @Test
@@ -109,12 +134,13 @@ class ObjectRemoverActivityTest {
         val fragment = launch()
         val compare = fragment.binding!!.taskBarBinding.root.findViewById<View>(R.id.btnCompare)!!
         val renderer = fragment.binding!!.glView.renderer
+        fragment.frame()
         for ((action, mode) in listOf(MotionEvent.ACTION_DOWN to RenderMode.WALLPAPER, MotionEvent.ACTION_UP to RenderMode.RENDERABLE)) {
             val t = SystemClock.uptimeMillis()
             compare.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, 1f, 0))
             settle(1)
-            // The GL thread runs the queued task before its next frame: the placeholder, then the graph.
-            runBlocking { renderer.taskQueue.last()() }
+            // The next frames draw the placeholder, then the graph, and keep drawing it.
+            repeat(2) { fragment.frame() }
             assertEquals(mode, renderer.renderState)
         }
     }
@@ -146,21 +172,35 @@ class ObjectRemoverActivityTest {
         val fragment = launch()
         val vm = fragment.viewModel
         val original = vm.resultUri
+        val glView = fragment.binding!!.glView
+        fragment.frame()
+        val baseNode = { vm.glRenderer.graph!!.getNode(vm.glRenderer.scope!!) as TextureNode }
+        val loaded = baseNode().resource
+        drag(glView, glView.width * 0.3f, glView.width * 0.7f)
         fragment.binding!!.btnRemove.performClick()
         settle(1)
         // While the request runs the loading card shows its words and Remove its progress.
         assertEquals(View.VISIBLE, fragment.binding!!.cardView.visibility)
         assertEquals(app.getString(R.string.ai_is_removing), fragment.binding!!.loadingText.text.toString())
         assertTrue(fragment.binding!!.btnRemove.isLoading)
-        // The mask read-back waits for the GL thread; what it hands over goes on as SettingCallback 2.
-        assertEquals(1, fragment.binding!!.glView.renderer.eventQueue.size)
-        val mask = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { for (y in 0 until 30) for (x in 15..25) setPixel(x, y, Color.WHITE) }
-        SettingCallback(fragment, 2).invoke(mask, BitmapFactory.decodeFile(original))
-        repeat(10) { if (vm.undoStack.isEmpty() || fragment.binding!!.cardView.isShown) settle(1) }
+        // The next frame reads the mask and the base back, and the removal goes to the server.
+        fragment.frame()
+        assertTrue(glView.renderer.eventQueue.isEmpty())
+        // The success animation plays shown over the canvas, then hides when it ends.
+        val success = fragment.binding!!.lottieSuccess
+        val shownWhilePlaying = mutableListOf<Boolean>()
+        success.addAnimatorUpdateListener {
+            if (it.animatedFraction > 0.5f && shownWhilePlaying.isEmpty()) shownWhilePlaying += success.isShown && success.width > 0 && success.composition != null
+        }
+        repeat(10) { if (shownWhilePlaying.isEmpty() || success.isShown) settle(1) }
+        assertEquals(listOf(true), shownWhilePlaying)
+        assertEquals(View.GONE, success.visibility)
         assertEquals(1, InferenceServer.requests)
         val result = vm.resultUri!!
-        val filled = BitmapFactory.decodeFile(result).getPixel(20, 15)
-        assertTrue(Color.blue(filled) > Color.red(filled))
+        // The result replaces the picture in the graph's base node.
+        val base = baseNode()
+        assertTrue(base.needsUpdate && base.resource !== loaded)
+        assertEquals(BitmapFactory.decodeFile(result).getPixel(20, 15), base.resource.bitmap.getPixel(20, 15))
         assertEquals(listOf(original), vm.undoStack.toList())
         assertEquals(View.GONE, fragment.binding!!.cardView.visibility)
         assertFalse(fragment.binding!!.btnRemove.isLoading)

@@ -3,7 +3,6 @@ package ai.prinolix.photoeditor.glengine.core
 import ai.prinolix.background.R
 import ai.prinolix.photoeditor.glengine.data.GLFilterData
 import ai.prinolix.photoeditor.glengine.filter.GlFilter
-import ai.prinolix.photoeditor.glengine.filter.processFilter
 import ai.prinolix.photoeditor.glengine.input.FloatUniform
 import ai.prinolix.photoeditor.glengine.input.IntPairUniform
 import ai.prinolix.photoeditor.glengine.input.Matrix4UniformValue
@@ -192,25 +191,27 @@ class GLRenderer(private val context: Context) : GLSurfaceView.Renderer {
 
     override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
         runBlocking {
-            // A new surface size restarts the frame count and drops back to the placeholder until
-            // the next draw.
+            // A new surface size restarts the frame count and sets the viewport; before any task
+            // has set a mode, the state drops back to the placeholder until the next draw.
             frameCount = 0
 
-            surfaceDims = Dimensions(width, height)
+            viewport(width, height)
 
-            renderState = RenderMode.PLACEHOLDER
+            if (renderState == RenderMode.RENDER) renderState = RenderMode.PLACEHOLDER
         }
     }
 
     override fun onDrawFrame(gl: GL10) {
         runBlocking {
-            // Drawing a frame is what moves the state from PLACEHOLDER to RENDER.
-            renderState = RenderMode.RENDER
+            // Drawing a frame is what moves the state from PLACEHOLDER to RENDER; a mode that a task
+            // has set stays.
+            if (renderState == RenderMode.PLACEHOLDER) renderState = RenderMode.RENDER
 
             // Elapsed seconds, for example 2500 ms after startTime gives 2.5.
             inputManager.setInput("timer", FloatUniform((System.currentTimeMillis() - startTime) / 1000.0f))
 
-            filter.processFilter()
+            // Runs the queued tasks, draws the mode they set and hands the frame to the events.
+            frameDraw()
         }
     }
 }

@@ -63,7 +63,7 @@ public abstract class RemoveFragment extends ViewModel implements UiCallback {
     /** The render graph once GraphSetupCommand has built it. */
     public final MutableLiveData<BooleanEvent<?>> graphEvent;
 
-    /** A result ready to hand back to the activity. */
+    /** A finished removal, which the fragment shows with its success animation. */
     public final MutableLiveData<BooleanEvent<Unit>> resultEvent = new MutableLiveData<>();
 
     /** Asks the fragment to draw a new frame of its GL view. */

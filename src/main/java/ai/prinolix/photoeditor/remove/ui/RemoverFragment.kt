@@ -137,6 +137,8 @@ class RemoverFragment : HiltBaseFragment() {
             toolSource.observe(viewLifecycleOwner) { stateHandler.onDrawEraseMode(it) }
             errorEvent.observe(viewLifecycleOwner, EventObserver { stateHandler.onError(it) })
             renderSource.observe(viewLifecycleOwner, EventObserver { stateHandler.onRequestRender(it) })
+            // A finished Remove plays the success animation.
+            resultEvent.observe(viewLifecycleOwner, EventObserver(stateHandler::handleEvent))
             // Holding compare shows the placeholder (the picture as loaded), releasing it the graph.
             compareEvent.observe(viewLifecycleOwner, EventObserver {
                 stateHandler.onRenderMode(if (it) RenderMode.RENDERABLE else RenderMode.WALLPAPER)
