@@ -32,6 +32,7 @@ import com.singular.sdk.SingularAdData
 import java.time.Duration
 import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.word
 import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,7 +172,7 @@ class AdManagerTest {
         assertEquals(View.VISIBLE, counter.visibility)
         idle(2)
         assertEquals(View.GONE, counter.visibility)
-        close.tapAtCentre()
+        assertTrue(close.word().isNotEmpty() && close.tapAtCentre())
         assertFalse(dialog.isShowing)
         assertTrue(ad.destroyed)
     }

@@ -3,8 +3,11 @@ package ai.prinolix.background
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -36,4 +39,20 @@ fun View.tapAtCentre(): Boolean {
         accessibilityDelegate = previous
     }
     return clicked
+}
+
+/**
+ * The words a user reads for this control: the shown texts drawn within its bounds (its own, or a label laid over it,
+ * which a tap also reaches it through) and the shown labels that name it by android:labelFor.
+ */
+fun View.word(): String {
+    shadowOf(Looper.getMainLooper()).idle()
+    fun bounds(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+    fun texts(view: View): List<CharSequence> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text).filter { it.isNotBlank() && (view.labelFor == id && id != View.NO_ID || bounds(this).contains(bounds(view))) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return texts(rootView).joinToString(" ")
 }

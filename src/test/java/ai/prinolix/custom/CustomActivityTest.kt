@@ -1,6 +1,7 @@
 package ai.prinolix.custom
 
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.word
 import ai.prinolix.background.R
 import ai.prinolix.background.activities.EditActivity
 import ai.prinolix.background.activities.EditActivityResultListener
@@ -111,11 +112,16 @@ class CustomActivityTest {
     @Test
     fun headerSearchListsWebResults() {
         val activity = launch("Google")
+        val (close, search) = listOf(R.id.ivClose, R.id.ivSearch).map { activity.findViewById<View>(it)!! }
+        assertTrue(close.word().isNotEmpty() && search.word().isNotEmpty())
         activity.findViewById<EditText>(R.id.etSearch)!!.setText("nature")
-        activity.findViewById<View>(R.id.ivSearch)!!.performClick()
+        assertTrue(search.tapAtCentre())
         settle()
         assertEquals(R.id.googleGalleryFragment, main(activity).navController.currentDestination!!.id)
         assertEquals(6, list(screen(activity), R.id.recyclerView).adapter!!.itemCount)
+        // Close steps back to the categories.
+        assertTrue(close.tapAtCentre())
+        assertEquals(R.id.categoryFragment, main(activity).navController.currentDestination!!.id)
     }
 
     @Test
@@ -149,7 +155,7 @@ class CustomActivityTest {
         val sheet = preview.requireDialog().window!!.decorView
         assertTrue(sheet.findViewById<TextView>(R.id.tvError)!!.run { text.isNotEmpty() && width > 0 })
         network.setActiveNetworkInfo(online)
-        assertTrue(preview.binding!!.btnRetry.tapAtCentre())
+        assertTrue(preview.binding!!.btnRetry.word().isNotEmpty() && preview.binding!!.btnRetry.tapAtCentre())
         settle()
         assertTrue(File(app.filesDir, "backdrop/custom/search-meadow.jpg").isFile)
         assertEquals(View.VISIBLE, preview.binding!!.groupPreview.visibility)
@@ -167,7 +173,7 @@ class CustomActivityTest {
         assertTrue(offline.isShown)
         assertTrue((offline.getChildAt(0) as TextView).run { text.isNotEmpty() && width > 0 })
         StockServer.start(java.net.URI(stock).port)
-        assertTrue(gallery.binding!!.retryButton.tapAtCentre())
+        assertTrue(gallery.binding!!.retryButton.word().isNotEmpty() && gallery.binding!!.retryButton.tapAtCentre())
         settle()
         assertFalse(offline.isShown)
         assertTrue(gallery.photoAdapter.snapshot().items.isNotEmpty())

@@ -143,6 +143,10 @@ class StrokeActivityRunnable(private val activity: StrokeActivity, private val c
                 binding.ivSize.setOnClickListener(StrokeClickListener(activity, 5))
                 binding.ivOpacity.setOnClickListener(StrokeClickListener(activity, 6))
                 binding.ivGlow.setOnClickListener(StrokeClickListener(activity, 7))
+                binding.tvColor.setOnClickListener(StrokeClickListener(activity, 4))
+                binding.tvSize.setOnClickListener(StrokeClickListener(activity, 5))
+                binding.tvOpacity.setOnClickListener(StrokeClickListener(activity, 6))
+                binding.tvGlow.setOnClickListener(StrokeClickListener(activity, 7))
 
                 //initialise
                 activity.initControls()

@@ -20,6 +20,7 @@ import android.view.MotionEvent
 import android.view.View
 import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.word
 import androidx.recyclerview.widget.RecyclerView
 import com.warkiz.widget.IndicatorSeekBar
 import java.io.File
@@ -109,6 +110,7 @@ class CutOutEditorsTest {
         // The original photo lies under the cut-out: the preview takes the canvas's matrix.
         assertEquals(view.imageMatrix, eraser.binding.previewImage.imageMatrix)
         assertEquals(1, view.drawMode)
+        for (bar in listOf(eraser.binding.seekbarSize, eraser.binding.seekbarMargin, eraser.binding.seekbarDegree)) assertTrue(bar.word().isNotEmpty())
         eraser.binding.txtErase.tapAtCentre()
         assertEquals(0, view.drawMode)
         slide(eraser.binding.seekbarSize, 0.2f)
@@ -191,6 +193,11 @@ class CutOutEditorsTest {
         assertNull(view.stroke2.bitmap)
         clickColour(stroke.binding.rvColors, 3)
         assertEquals(stroke.adapter.items[3].color, processor.primaryLayer.color)
+        // Each tab's word selects its tool, as its icon does.
+        for ((tool, tab) in listOf(stroke.binding.tvColor, stroke.binding.tvSize, stroke.binding.tvOpacity, stroke.binding.tvGlow).withIndex()) {
+            assertTrue(tab.tapAtCentre())
+            assertEquals(tool, stroke.selectedTool)
+        }
         stroke.binding.ivSize.tapAtCentre()
         slide(stroke.binding.sbSize, 0.5f)
         assertEquals(view.mask.bitmap!!.width + 20, view.stroke1.bitmap!!.width)

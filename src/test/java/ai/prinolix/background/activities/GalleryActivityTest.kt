@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.word
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -187,7 +188,7 @@ class GalleryActivityTest {
         forgetFileProviderRoots()
         val activity = launch("select_bg")
         // The bound image beside the tick is the camera; the toolbar's navigation is back.
-        activity.gallery.binding!!.backImage.tapAtCentre()
+        assertTrue(activity.gallery.binding!!.backImage.run { word().isNotEmpty() && tapAtCentre() })
         val camera = shadowOf(activity).nextStartedActivityForResult
         val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("ai.prinolix.background.provider", uri.authority)

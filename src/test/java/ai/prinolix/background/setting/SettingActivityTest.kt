@@ -2,12 +2,14 @@ package ai.prinolix.background.setting
 
 import ai.prinolix.background.R
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.word
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
 import ai.prinolix.background.ui.ps_feature.PSBottomSheetDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -34,6 +36,13 @@ class SettingActivityTest {
         return shadowOf(this).nextStartedActivity
     }
 
+    /** The sheet's close shows its word, and a tap at its centre closes the sheet. */
+    private fun assertClosedByItsCross(sheet: DialogFragment) {
+        assertTrue(sheet.requireView().requireViewById<View>(R.id.crossImg).run { word().isNotEmpty() && tapAtCentre() })
+        idle()
+        assertFalse(sheet.isAdded)
+    }
+
     @Test
     fun entriesOpenPremiumInstagramContactHelpRateAndMoreApps() {
         val settings = settings()
@@ -55,8 +64,11 @@ class SettingActivityTest {
         idle()
         assertEquals("market", shadowOf(settings).nextStartedActivity.data!!.scheme)
         assertFalse(sheet.isAdded)
+        b.moreAppsLayout.performClick()
+        idle()
+        assertClosedByItsCross(settings.supportFragmentManager.findFragmentByTag("get_inspired") as DialogFragment)
 
-        b.backBtn.tapAtCentre()
+        assertTrue(b.backBtn.run { word().isNotEmpty() && tapAtCentre() })
         assertTrue(settings.isFinishing)
     }
 
@@ -88,6 +100,8 @@ class SettingActivityTest {
         assertNotNull(contact)
         contact.tapAtCentre()
         assertEquals(Intent.ACTION_SENDTO, shadowOf(help).nextStartedActivity.action)
+        assertTrue(help.requireViewById<View>(R.id.helpBackBtn).run { word().isNotEmpty() && tapAtCentre() })
+        assertTrue(help.isFinishing)
     }
 
     @Test
@@ -101,5 +115,6 @@ class SettingActivityTest {
         idle()
         assertEquals("market", shadowOf(host).nextStartedActivity.data!!.scheme)
         assertFalse(sheet.isAdded)
+        assertClosedByItsCross(PSBottomSheetDialog().apply { show(host.supportFragmentManager, "PSBottomSheetDialog") }.also { idle() })
     }
 }

@@ -1,10 +1,12 @@
 package ai.prinolix.photoeditor.remove
 
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.word
 import ai.prinolix.background.R
 import ai.prinolix.background.setting.SettingCallback
 import ai.prinolix.background.ui.inap_purchase.PurchaseActivity
 import ai.prinolix.framework.dialogs.StatusDialog
+import ai.prinolix.framework.ui.taskbar.TaskbarState
 import ai.prinolix.framework.utils.BooleanEvent
 import ai.prinolix.photoeditor.glengine.brush.BrushDrawer
 import ai.prinolix.photoeditor.glengine.core.RenderMode
@@ -26,7 +28,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import java.awt.image.BufferedImage
@@ -209,6 +211,28 @@ class ObjectRemoverActivityTest {
     }
 
     @Test
+    fun theToolbarBackAndTheTaskBarButtonsShowTheirWordsAndTakeATapAtTheirCentres() {
+        val fragment = launch()
+        val vm = fragment.viewModel
+        val toolbar = fragment.binding!!.toolbar
+        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }
+        val bar = fragment.binding!!.taskBarBinding
+        for (button in listOf(back, bar.btnLeft, bar.btnCenter, bar.btnRight)) assertTrue(button.word().isNotEmpty())
+        // As a finished removal leaves the task bar: one step to undo.
+        vm.undoStack.push(vm.resultUri)
+        vm.originalImageView.value = TaskbarState(true, false, true, true, true)
+        assertTrue(bar.btnLeft.tapAtCentre())
+        assertTrue(bar.btnCenter.tapAtCentre())
+        settle(1)
+        assertEquals(1, vm.redoStack.size)
+        assertTrue(bar.btnRight.tapAtCentre())
+        settle(1)
+        assertEquals(1, vm.undoStack.size)
+        assertTrue(back.tapAtCentre())
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.noBtn)!!.isShown)
+    }
+
+    @Test
     fun theErrorNetworkAndGoProPromptsAreReadableAndTheirButtonsTakeATap() {
         val fragment = launch()
         val activity = fragment.requireActivity()
@@ -233,17 +257,13 @@ class ObjectRemoverActivityTest {
         assertReadableAndClosedBy(ShadowDialog.getLatestDialog(), R.id.goProBtn)
     }
 
-    /** The text of a label, or of the label inside a button laid out as a container. */
-    private fun words(view: View): CharSequence =
-        (view as? TextView)?.text ?: (0 until (view as ViewGroup).childCount).map { words(view.getChildAt(it)) }.first { it.isNotEmpty() }
-
     /** The [texts] and [button] of [dialog] show words, and a tap at the button's centre closes the dialog. */
     private fun assertReadableAndClosedBy(dialog: Dialog, button: Int, vararg texts: Int) {
         settle(1)
         val root = dialog.window!!.decorView
         for (id in texts) assertTrue(root.findViewById<TextView>(id)!!.run { text.isNotEmpty() && width > 0 && height > 0 })
         val target = root.findViewById<View>(button)!!
-        if (target !is android.widget.ImageView) assertTrue(words(target).isNotEmpty())
+        assertTrue(target.word().isNotEmpty())
         assertTrue(target.tapAtCentre())
         settle(1)
         assertFalse(dialog.isShowing)

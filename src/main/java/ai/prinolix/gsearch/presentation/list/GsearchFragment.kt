@@ -119,7 +119,7 @@ class GsearchFragment : Fragment() {
      */
     private fun setupSearch() {
         binding.etSearch.addTextChangedListener(AfterTextChangeListener {
-            binding.ivCross.isVisible = !it.isNullOrEmpty()
+            (binding.ivCross.parent as View).isVisible = !it.isNullOrEmpty()
         })
     }
 

@@ -1,6 +1,7 @@
 package ai.prinolix.background.ui.celebrity
 
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.word
 import ai.prinolix.ads.FakeInterstitial
 import ai.prinolix.background.activities.EditActivity
 import ai.prinolix.background.models.BackgroundModel
@@ -118,7 +119,7 @@ class GoogleCelebrityActivityTest {
         assertTrue(activity.findViewById<TextView>(R.id.titleView)!!.run { text.isNotEmpty() && width > 0 })
         assertTrue(IntArray(2).also(grid(activity)::getLocationInWindow)[1] >= IntArray(2).also(header::getLocationInWindow)[1] + header.height)
         assertFalse(activity.isFinishing)
-        assertTrue(activity.findViewById<View>(R.id.backView)!!.tapAtCentre())
+        assertTrue(activity.findViewById<View>(R.id.backView)!!.run { word().isNotEmpty() && tapAtCentre() })
         assertTrue(activity.isFinishing)
     }
 
@@ -137,7 +138,7 @@ class GoogleCelebrityActivityTest {
         retry.last().performClick()
         settleUntil { images(activity).isNotEmpty() }
         assertEquals(listOf("sea"), names(activity))
-        activity.findViewById<View>(R.id.ivCross)!!.performClick()
+        assertTrue(activity.findViewById<View>(R.id.ivCross)!!.run { word().isNotEmpty() && tapAtCentre() })
         settleUntil { images(activity).size > 1 }
         assertEquals(6, images(activity).size)
     }

@@ -10,6 +10,7 @@ import ai.prinolix.payments.models.SkuType
 import ai.prinolix.payments.models.SuccessResult
 import ai.prinolix.background.R
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.word
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -144,7 +145,7 @@ class PurchaseActivityTest {
         assertEquals("lifetime_subscription", activity.productId)
         b.weekPackage.tapAtCentre()
         assertEquals("weekly_subscription", activity.productId)
-        b.closeBtn.tapAtCentre()
+        assertTrue(b.closeBtn.word().isNotEmpty() && b.closeBtn.tapAtCentre())
         assertTrue(activity.isFinishing)
     }
 }
