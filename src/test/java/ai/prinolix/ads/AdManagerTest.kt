@@ -32,6 +32,7 @@ import com.singular.sdk.SingularAdData
 import java.time.Duration
 import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.topInWindow
 import ai.prinolix.background.word
 import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
@@ -73,7 +74,6 @@ class AdManagerTest {
 
     private fun launchHome() = Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
 
-    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     /** The loads that failed, by the Crashlytics line each loader writes. */
     private fun failedLoads() = crashLog.map { it.substringBefore(':') }.toSet()
@@ -122,7 +122,7 @@ class AdManagerTest {
         val ad = home.getBinding().nativeAdHolder.getChildAt(0)
         assertEquals("Headline", (ad.requireViewById<NativeAdView>(R.id.nativeAdView).headlineView as TextView).text.toString())
         val cards = home.getBinding().linearContainer
-        assertTrue(ad.height > 0 && top(ad) >= top(cards) + cards.height)
+        assertTrue(ad.height > 0 && ad.topInWindow() >= cards.topInWindow() + cards.height)
 
         interstitial.paid!!.onPaidEvent(AdValue("USD", 1_500_000))
         val revenue = Singular.getRecordedEvents().single().values[0] as SingularAdData

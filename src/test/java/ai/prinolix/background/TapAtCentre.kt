@@ -56,3 +56,6 @@ fun View.word(): String {
     }
     return texts(rootView).joinToString(" ")
 }
+
+/** The view's top edge in its window's pixels. */
+fun View.topInWindow(): Int = IntArray(2).also(::getLocationInWindow)[1]

@@ -18,7 +18,6 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable

@@ -10,6 +10,7 @@ import ai.prinolix.payments.models.SkuType
 import ai.prinolix.payments.models.SuccessResult
 import ai.prinolix.background.R
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.topInWindow
 import ai.prinolix.background.word
 import android.content.Intent
 import android.os.Looper
@@ -131,14 +132,13 @@ class PurchaseActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     @Test
     fun planCardsLieOneUnderAnotherAboveContinueWithTheirNamesAndTakeTapsAtTheirCentres() {
         val activity = openPaywall()
         val b = activity.binding
         val cards = listOf(b.yearlyPackage, b.weekPackage, b.lifetimePackage)
-        for ((upper, lower) in (cards + b.continueBtn).zipWithNext()) assertTrue(top(lower) >= top(upper) + upper.height)
+        for ((upper, lower) in (cards + b.continueBtn).zipWithNext()) assertTrue(lower.topInWindow() >= upper.topInWindow() + upper.height)
         for (name in listOf(R.id.yearly_duration, R.id.week_duration, R.id.lifetime_duration))
             assertTrue(activity.requireViewById<TextView>(name).run { isShown && text.isNotEmpty() })
         b.lifetimePackage.tapAtCentre()
