@@ -32,13 +32,13 @@ public final class p {
     }
 
     /**
-     * Uploads the bitmap into texture {@code texture}, or into a new texture when it is -1, with
-     * the given wrap mode on both axes; recycles the bitmap afterwards when asked. Returns the
-     * texture id.
+     * Uploads the bitmap into texture {@code texture}, or into a new texture when it names none (0
+     * or less, which GL never generates), with the given wrap mode on both axes; recycles the bitmap
+     * afterwards when asked. Returns the texture id.
      */
     public static int b(Bitmap bitmap, int texture, int wrap, boolean recycle) {
         int id = texture;
-        if (id == -1) {
+        if (id <= 0) {
             int[] ids = new int[1];
             GLES20.glGenTextures(1, ids, 0);
             id = ids[0];
@@ -56,8 +56,8 @@ public final class p {
     }
 
     /**
-     * Uploads the bitmap into texture {@code texture} (a new one when it is -1), clamped to its
-     * edges; the bitmap is kept. Returns the texture id.
+     * Uploads the bitmap into texture {@code texture} (a new one when it is 0 or less), clamped to
+     * its edges; the bitmap is kept. Returns the texture id.
      */
     public static int c(Bitmap bitmap, int texture) {
         return b(bitmap, texture, GLES20.GL_CLAMP_TO_EDGE, false);

@@ -23,6 +23,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.opengl.GLSurfaceView
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -93,6 +94,13 @@ class ObjectRemoverActivityTest {
         renderer.onDrawFrame(gl)
     }
 
+    /** Whether a frame was asked for since the last call: GLSurfaceView's GL thread keeps the request, as it draws nothing here. */
+    private fun RemoverFragment.frameAsked(): Boolean {
+        val thread = GLSurfaceView::class.java.getDeclaredField("mGLThread").apply { isAccessible = true }.get(binding!!.glView)
+        val asked = thread.javaClass.getDeclaredField("mRequestRender").apply { isAccessible = true }
+        return asked.getBoolean(thread).also { asked.setBoolean(thread, false) }
+    }
+
     @Test
     fun pickedImageLoadsIntoTheGraphAndEraseSelectsEraseMode() {
         val fragment = launch()
@@ -100,12 +108,22 @@ class ObjectRemoverActivityTest {
         assertTrue(File(vm.resultUri!!).exists())
         assertEquals(40, vm.dimensions!!.width)
         assertTrue(vm.isReady)
+        // The loaded graph asks for a frame, so the picture shows without a touch.
+        assertTrue(vm.renderSource.value != null)
         // The first frames put the picture in the placeholder and the graph, and draw the graph.
         repeat(2) { fragment.frame() }
         val renderer = fragment.binding!!.glView.renderer
         assertTrue(renderer.surfaceLifecycle != null && renderer.previewLifecycle != null)
         assertEquals(RenderMode.RENDERABLE, renderer.renderState)
         assertTrue(renderer.taskQueue.isEmpty())
+        // The picture and the mask each upload into a texture that GL made for them; strokes go to the mask's.
+        val (base, mask) = listOf(vm.glRenderer.scope!!, vm.glRenderer.maskResourceNodeId!!).map { vm.glRenderer.graph!!.getNode(it) as TextureNode }
+        val textures = base.textureId to mask.textureId
+        assertTrue(textures.first > 0 && textures.second > 0 && textures.first != textures.second)
+        fragment.binding!!.glView.run { drag(this, width * 0.3f, width * 0.7f) }
+        assertTrue(mask.needsUpdate)
+        fragment.frame()
+        assertEquals(textures, base.textureId to mask.textureId)
         // The picture is the canvas's; the brush-size preview keeps its ring.
         assertFalse(fragment.binding!!.imageBackground.drawable is BitmapDrawable)
         // The selected tool is dark with white words, the other light grey.
@@ -187,6 +205,7 @@ class ObjectRemoverActivityTest {
         // The next frame reads the mask and the base back, and the removal goes to the server.
         fragment.frame()
         assertTrue(glView.renderer.eventQueue.isEmpty())
+        fragment.frameAsked()
         // The success animation plays shown over the canvas, then hides when it ends.
         val success = fragment.binding!!.lottieSuccess
         val shownWhilePlaying = mutableListOf<Boolean>()
@@ -203,15 +222,19 @@ class ObjectRemoverActivityTest {
         assertTrue(base.needsUpdate && base.resource !== loaded)
         assertEquals(BitmapFactory.decodeFile(result).getPixel(20, 15), base.resource.bitmap.getPixel(20, 15))
         assertEquals(listOf(original), vm.undoStack.toList())
+        // The result, then Undo and Redo, each ask for a frame that shows their picture.
+        assertTrue(fragment.frameAsked())
         assertEquals(View.GONE, fragment.binding!!.cardView.visibility)
         assertFalse(fragment.binding!!.btnRemove.isLoading)
         vm.onSecondaryClick(fragment.binding!!.root)
         settle(1)
         assertEquals(original, vm.resultUri)
         assertEquals(listOf(result), vm.redoStack.toList())
+        assertTrue(fragment.frameAsked())
         vm.onPrimaryClick(fragment.binding!!.root)
         settle(1)
         assertEquals(result, vm.resultUri)
+        assertTrue(fragment.frameAsked())
     }
 
     @Test

@@ -116,7 +116,7 @@ internal suspend fun RemoverViewModel.objectRemovalTask(
     // it.
     TextureDownloadCommand(glRenderer, texture).execute()
     BrushCanvasRenderer(glRenderer).execute()
-    NodeResourceBinder(glRenderer).execute()
+    NodeResourceBinder(glRenderer).runLocked()
 
     hideProgress()
     resultEvent.postValue(BooleanEvent(Unit))

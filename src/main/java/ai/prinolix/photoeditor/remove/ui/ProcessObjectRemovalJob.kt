@@ -45,6 +45,6 @@ internal class ProcessObjectRemovalJob(
         TextureDownloadCommand(viewModel.glRenderer, texture).execute()
         // The mask is set before the graph is set up, so the graph starts with it.
         SetMaskCommand(viewModel.glRenderer, mask, viewModel).execute()
-        GraphSetupCommand(viewModel.glRenderer).execute()
+        GraphSetupCommand(viewModel.glRenderer).runLocked()
     }
 }

@@ -28,5 +28,5 @@ internal suspend fun RemoverViewModel.redoTask() {
 
     val texture = bitmapResourceFactory.createResource(bitmap)
     TextureDownloadCommand(glRenderer, texture).execute()
-    NodeResourceBinder(glRenderer).execute()
+    NodeResourceBinder(glRenderer).runLocked()
 }

@@ -26,7 +26,7 @@ class UndoStackJob(private val viewModel: RemoverViewModel) {
             // The texture is downloaded into the engine before it is applied.
             TextureDownloadCommand(glRenderer, texture).execute()
 
-            NodeResourceBinder(glRenderer).execute()
+            NodeResourceBinder(glRenderer).runLocked()
         }
     }
 }
