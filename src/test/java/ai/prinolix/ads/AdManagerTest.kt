@@ -74,7 +74,6 @@ class AdManagerTest {
 
     private fun launchHome() = Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
 
-
     /** The loads that failed, by the Crashlytics line each loader writes. */
     private fun failedLoads() = crashLog.map { it.substringBefore(':') }.toSet()
 

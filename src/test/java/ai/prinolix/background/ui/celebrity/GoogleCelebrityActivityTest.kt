@@ -1,6 +1,7 @@
 package ai.prinolix.background.ui.celebrity
 
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.topInWindow
 import ai.prinolix.background.word
 import ai.prinolix.ads.FakeInterstitial
 import ai.prinolix.background.activities.EditActivity
@@ -117,7 +118,7 @@ class GoogleCelebrityActivityTest {
         // The header with its title sits above the grid, and a tap on its back icon leaves.
         val header = activity.findViewById<View>(R.id.headerView)!!
         assertTrue(activity.findViewById<TextView>(R.id.titleView)!!.run { text.isNotEmpty() && width > 0 })
-        assertTrue(IntArray(2).also(grid(activity)::getLocationInWindow)[1] >= IntArray(2).also(header::getLocationInWindow)[1] + header.height)
+        assertTrue(grid(activity).topInWindow() >= header.topInWindow() + header.height)
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<View>(R.id.backView)!!.run { word().isNotEmpty() && tapAtCentre() })
         assertTrue(activity.isFinishing)

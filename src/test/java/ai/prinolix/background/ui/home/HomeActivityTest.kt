@@ -20,6 +20,7 @@ import java.io.File
 import java.time.Duration
 import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.tapAtCentre
+import ai.prinolix.background.topInWindow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,9 +59,9 @@ class HomeActivityTest {
         assertEquals(View.VISIBLE, binding.premiumBtn.visibility)
         // The camera and gallery cards are laid out below the toolbar, each with its label.
         val appBar = binding.toolbar.parent as View
-        val belowToolbar = IntArray(2).also(appBar::getLocationInWindow)[1] + appBar.height
+        val belowToolbar = appBar.topInWindow() + appBar.height
         for (card in listOf(binding.imageSelectionCard.cardButton, binding.imageSelectionCard.cardContainer)) {
-            assertTrue(card.width > 0 && IntArray(2).also(card::getLocationInWindow)[1] >= belowToolbar)
+            assertTrue(card.width > 0 && card.topInWindow() >= belowToolbar)
             assertTrue((card.getChildAt(1) as TextView).run { text.isNotEmpty() && width > 0 })
         }
         val gallery = home.click(binding.imageSelectionCard.cardContainer)!!

@@ -132,7 +132,6 @@ class PurchaseActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-
     @Test
     fun planCardsLieOneUnderAnotherAboveContinueWithTheirNamesAndTakeTapsAtTheirCentres() {
         val activity = openPaywall()
