@@ -82,7 +82,7 @@ public abstract class AnalyticsLogger {
     }
 
     public static String buildIntStringInt(int initialIndex, String middle, int getIndex) {
-        return new StringBuilder(initialIndex).append(middle).append(getIndex).toString();
+        return new StringBuilder().append(initialIndex).append(middle).append(getIndex).toString();
     }
 
     public static String appendInt(String base, int number) {
