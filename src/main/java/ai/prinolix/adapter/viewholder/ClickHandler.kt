@@ -231,7 +231,8 @@ class ClickHandler(
                 try {
                     dialog.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appModel.playStoreUrl)))
                 } catch (e: ActivityNotFoundException) {
-                    dialog.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appModel.playStoreUrl)))
+                    e.printStackTrace()
+                    view?.context?.let { Toast.makeText(it, it.resources.getString(R.string.app_not_found), Toast.LENGTH_SHORT).show() }
                 }
             }
             13 -> {
