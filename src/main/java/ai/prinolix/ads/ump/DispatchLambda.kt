@@ -156,7 +156,7 @@ class DispatchLambda(
         4 -> run {
             val context = capturedFirst as Context
             val fileName = (capturedSecond as androidx.datastore.preferences.b).a
-            h3.b(context, Intrinsics.stringPlus(".preferences_pb", fileName))
+            h3.b(context, Intrinsics.stringPlus(fileName, ".preferences_pb"))
         }
         5 -> {
             runAction()
