@@ -129,7 +129,6 @@ class OverlayClickListener(val target: Any, val clickId: Int) : View.OnClickList
             12 -> {
                 val listener = target as com.google.android.material.datepicker.m
                 listener.i()
-                throw NullPointerException()
             }
             13 -> {
                 val layout = target as com.google.android.material.textfield.d
