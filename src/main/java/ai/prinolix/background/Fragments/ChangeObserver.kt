@@ -133,15 +133,15 @@ class ChangeObserver(
                         }
                         val userBackList = ArrayList<Image>()
                         val files = customsFolder1.listFiles()
-                        // listFiles returns null if the folder can't be read. The sort skips that
-                        // case, but the loop below force-unwraps and would throw.
+                        // listFiles returns null if the folder can't be read. The sort and the
+                        // loop below both skip that case.
                         if (files != null && files.size > 1) {
                             Arrays.sort(
                                 files,
                                 MultiComparator(0)
                             )
                         }
-                        for (file in files!!) {
+                        for (file in files.orEmpty()) {
                             // Only regular files ending in lowercase ".jpg" are taken. For these
                             // the file path serves as both the original and the thumbnail.
                             if (file.isFile && file.absolutePath.endsWith(".jpg")) {
