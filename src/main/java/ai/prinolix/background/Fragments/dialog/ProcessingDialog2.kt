@@ -76,7 +76,7 @@ class ProcessingDialog2(
             runProgress(10, 15, 3000L)
         }
 
-        if (!showNativeAd)
+        if (showNativeAd)
             attachNativeAd()
     }
 
