@@ -12,7 +12,7 @@ class GalleryUriCollector(
         // A null uri leaves both values untouched.
         uri?.let { uri ->
             model.galleryItemsMutable.postValue(ResultWrapper(uri))
-            model.isLoading.value = true
+            model.isLoading.value = false
         }
     }
 }
