@@ -28,6 +28,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -228,9 +229,9 @@ class GalleryActivity : BaseActivity(2) , PermissionListener
                         requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
                     }
                     !shouldRequestPermission(Manifest.permission.READ_MEDIA_IMAGES) -> {
-                        supportFragmentManager.commit {
+                        if (supportFragmentManager.findFragmentByTag("galleryFragment") == null) supportFragmentManager.commitNow {
                             setReorderingAllowed(true)
-                            add(R.id.galleryFragment, galleryFragmentProvider(this@GalleryActivity), null)
+                            add(R.id.galleryFragment, galleryFragmentProvider(this@GalleryActivity), "galleryFragment")
                         }
                     }
                     else -> {
@@ -244,9 +245,9 @@ class GalleryActivity : BaseActivity(2) , PermissionListener
                         requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                     }
                     !shouldRequestPermission(Manifest.permission.READ_EXTERNAL_STORAGE) -> {
-                        supportFragmentManager.commit {
+                        if (supportFragmentManager.findFragmentByTag("galleryFragment") == null) supportFragmentManager.commitNow {
                             setReorderingAllowed(true)
-                            add(R.id.galleryFragment, galleryFragmentProvider(this@GalleryActivity), null)
+                            add(R.id.galleryFragment, galleryFragmentProvider(this@GalleryActivity), "galleryFragment")
                         }
                     }
                     else -> {
