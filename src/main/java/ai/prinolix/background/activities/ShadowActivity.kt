@@ -278,6 +278,10 @@ class ShadowActivity : BaseActivity(3), ItemSelectionListener, ShadowListener, G
                     script.setInput(input)
                     script.forEach(output)
                     output.copyTo(bitmapToScale)
+                    input.destroy()
+                    output.destroy()
+                    script.destroy()
+                    rs.destroy()
 
                     // The result is scaled back to the original w by h, so the mask keeps the size
                     // of the unblurred shadow.
