@@ -33,8 +33,8 @@ public final class AdjustCompareBinding {
 
     /**
      * Each property stays null when the transform leaves it out. The three helper matrices and the
-     * 9-value array exist only when skew is present at construction, because only the skew step in
-     * getMatrix uses them.
+     * 9-value array are always created, because only the skew step in getMatrix uses them and skew
+     * may also be added later through a value callback.
      */
     public AdjustCompareBinding(com.airbnb.lottie.model.animatable.AnimatableTransform transform) {
         super();
@@ -52,10 +52,10 @@ public final class AdjustCompareBinding {
             this.scaleRotationMatrix = new Matrix();
             this.matrixValues = new float[9];
         } else {
-            this.rotationMatrix = null;
-            this.skewMatrix = null;
-            this.scaleRotationMatrix = null;
-            this.matrixValues = null;
+            this.rotationMatrix = new Matrix();
+            this.skewMatrix = new Matrix();
+            this.scaleRotationMatrix = new Matrix();
+            this.matrixValues = new float[9];
         }
         skewAxis = transform.getSkewAngle() == null ? null : ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) transform.getSkewAngle().createAnimation());
         // opacity has no else branch. If the transform leaves it out, it keeps its default of
@@ -201,7 +201,7 @@ public final class AdjustCompareBinding {
 
     public final void resetMatrixValues() {
         // All 9 entries are zeroed so each matrix built in getMatrix starts clean. matrixValues is
-        // non-null only when skew was present at construction.
+        // a float array only when the instance was built from a transform.
         for (int index = 0; index < 9; ++index) {
             ((float[])(float[])matrixValues)[index] = 0.0f;
         }
