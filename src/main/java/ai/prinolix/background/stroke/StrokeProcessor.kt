@@ -155,6 +155,10 @@ class StrokeProcessor(
             theIntrinsic.setInput(tmpIn)
             theIntrinsic.forEach(tmpOut)
             tmpOut.copyTo(inputBitmap)
+            tmpIn.destroy()
+            tmpOut.destroy()
+            theIntrinsic.destroy()
+            rs.destroy()
             return inputBitmap
         }
 
