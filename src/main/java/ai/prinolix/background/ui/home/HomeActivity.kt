@@ -143,6 +143,7 @@ class HomeActivity : BaseActivity(9) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("photo_uri")?.let { photoUri = it }
         binding = ObjectRemoverBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -183,6 +184,11 @@ class HomeActivity : BaseActivity(9) {
     override fun onStart() {
         super.onStart()
         showOpenAppAd(googleManager, viewModel)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoUri?.let { outState.putParcelable("photo_uri", it) }
     }
 
     fun logEvent(eventId: String) {
