@@ -78,7 +78,7 @@ class PurchaseActivity : BaseActivity(10) {
     suspend fun loadSubscriptions() {
         // The payment client is created once and shared
         if (com.google.firebase.b.a_4 == null) {
-            com.google.firebase.b.a_4 = BillingRepository(FeatureItemsFactory(this, 1))
+            com.google.firebase.b.a_4 = BillingRepository(FeatureItemsFactory(applicationContext, 1))
         }
         val client = com.google.firebase.b.a_4!!
         paymentClient = client
