@@ -11,6 +11,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
+import com.bumptech.glide.module.GlideModule
 import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
 
@@ -44,8 +45,8 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): Mod
         res.openRawResource(resId)
 
     companion object {
-        // Every path through this method ends in an exception: lookup failure, construction
-        // failure, or the final throw.
+        // A lookup failure, a construction failure, or a module of the wrong type ends in an
+        // exception.
         fun instantiateModule(className: String) {
             val clazz: Class<*> = try { Class.forName(className) }
             catch (e: ClassNotFoundException) {
@@ -65,7 +66,9 @@ class ImageLoaderComponent(var context: Context? = null, var mode: Int = 5): Mod
                 )
             }
 
-            throw RuntimeException(AnalyticsLogger.concat("Expected instanceof GlideModule, but found: ", module))
+            if (module !is GlideModule) {
+                throw RuntimeException(AnalyticsLogger.concat("Expected instanceof GlideModule, but found: ", module))
+            }
 
         }
 
