@@ -211,12 +211,13 @@ object ImageSaver {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, io)
                     }
                 }
-                // Close is inside the try, so a compression failure leaves the stream open and is
-                // only logged.
+                // Close is inside the try, so a compression failure leaves the stream open; it is
+                // logged and rethrown.
                 io.close()
             } catch (error: Exception) {
                 // Handle image saving error
                 FirebaseCrashlytics.getInstance().recordException(Exception("CommonUtilsKt saveImageToStream ${error.message}"))
+                throw error
             }
         }
     }
@@ -281,6 +282,8 @@ object ImageSaver {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            document.close()
+            throw e
         }
         document.close()
         return savingFileUri
