@@ -66,8 +66,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // build new Notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
-        builder.setContentTitle(notification.getTitle());
-        builder.setContentText(notification.getBody());
+        if (notification != null) {
+            builder.setContentTitle(notification.getTitle());
+            builder.setContentText(notification.getBody());
+        }
         /* AutoCancel: when tapped -> notification is removed from the bar.*/
         builder.setAutoCancel(true);
         /* SOUND: default notification ringtone */
@@ -108,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         pictureIcon = IconCompat.createWithBitmap(bigPicture);
                     }
                     bigPictureStyle.bigPicture(bigPicture);
-                    bigPictureStyle.setBigContentTitle(notification.getBody());
+                    bigPictureStyle.setBigContentTitle(notification != null ? notification.getBody() : null);
                     bigPictureStyle.setSummaryText(null);
                     builder.setStyle(bigPictureStyle);
             }
