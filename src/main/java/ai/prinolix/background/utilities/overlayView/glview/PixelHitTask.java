@@ -51,6 +51,9 @@ public final class PixelHitTask implements Runnable{
             }
             layerProcessor = (LayerProcessor) iterator.next();
         } while (!layerProcessor.visible);
+        if (layerProcessor == null) {
+            return;
+        }
 
         //lock the visible layer
         synchronized(layerProcessor) {
