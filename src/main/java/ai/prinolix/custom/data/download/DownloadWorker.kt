@@ -54,6 +54,7 @@ class DownloadWorker(
           return true
         } catch (e: IOException) {
           Log.d("Downloader", "read crash ${e.message}")
+          if (outputStream != null) futureStudioIconFile.delete()
           return false
         } finally {
           inputStream?.close()
