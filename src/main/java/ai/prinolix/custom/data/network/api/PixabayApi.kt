@@ -8,7 +8,7 @@ interface PixabayApi {
     /**
      * Page and per_page are passed through unchecked; any range rule is the caller's.
      */
-    @GET("?key=YOUR_PIXABAY_API_KEY")
+    @GET(".")
     suspend fun searchPixabay(
         @Query("key") accessKey: String,
         @Query("q") query: String,
