@@ -87,7 +87,7 @@ private constructor(root: View, bindings: Array<Any?>) : AlbumItemBinding(null, 
       this.mboundView2.text = albumName
       val countView: TextView = this.mboundView3
       // Shows the media count of the album; for example, a list of 12 items gives "12".
-      if (!album!!.mediaList.isEmpty()) {
+      if (album != null && !album.mediaList.isEmpty()) {
         countView.setText(album.mediaList.size.toString())
       }
       else {
