@@ -1,10 +1,14 @@
 package ai.prinolix.framework.api
 
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -22,15 +26,17 @@ object HttpClientFactory : () -> OkHttpClient {
             }
             this.addInterceptor(loggingInterceptor)
 
-            // SSL socket factory backed by the custom trust manager
-            val trustAllCerts = AcceptAllTrustManager()
+            // SSL socket factory backed by the platform default trust manager
+            val trustAllCerts = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(null as KeyStore?) }
+                .trustManagers.filterIsInstance<X509TrustManager>().first()
             val sslContext = SSLContext.getInstance("TLSv1.2")
             sslContext.init(null, arrayOf<TrustManager>(trustAllCerts), SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
             this.sslSocketFactory(sslSocketFactory, trustAllCerts)
 
-            // Custom hostname verifier
-            this.hostnameVerifier(AcceptAllHostnameVerifier())
+            // Default hostname verifier
+            this.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
         }
         return client.build()
     }
