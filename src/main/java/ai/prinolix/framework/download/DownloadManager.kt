@@ -43,8 +43,8 @@ class DownloadManager(
         val galleryViewModel = listener as GalleryViewModel
 
         // Only the item whose id matches the request's ItemKey changes. Its isSelected is read
-        // before .also makes it mediaUi, so it stays selected only if it was already the current
-        // media. Every other item is deselected.
+        // before .also, which makes it mediaUi only if it was already the current media, so it
+        // stays selected only in that case. Every other item is deselected.
         val newDemoUis =
             galleryViewModel.mutableDemoMediaUi.value?.map { mui ->
                 if (mui.id == (data.data as ItemKey).id)
@@ -55,7 +55,7 @@ class DownloadManager(
                         ).toString(),
                         isSelected = mui.id == galleryViewModel.mediaUi?.id
                     )
-                        .also { galleryViewModel.mediaUi = it }
+                        .also { if (it.isSelected) galleryViewModel.mediaUi = it }
                 else
                     mui.copy(isSelected = false)
             }
