@@ -42,18 +42,20 @@ suspend fun saveImageCoroutine(format: ImageFormat, context: Context, filePath: 
                 ?: throw Exception("Failed to save image.")
 
             // Any format other than PNG is encoded as JPEG.
-            if (format == ImageFormat.PNG) {
-                bitmap.compress(
-                    Bitmap.CompressFormat.PNG,
-                    100,
-                    context.contentResolver.openOutputStream(uri)!!
-                )
-            } else
-                bitmap.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    context.contentResolver.openOutputStream(uri)!!
-                )
+            context.contentResolver.openOutputStream(uri)!!.use { out ->
+                if (format == ImageFormat.PNG) {
+                    bitmap.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        out
+                    )
+                } else
+                    bitmap.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        out
+                    )
+            }
 
             // Clearing IS_PENDING makes the image visible. The same ContentValues is reused, so
             // the other fields are written again too.
@@ -78,18 +80,20 @@ suspend fun saveImageCoroutine(format: ImageFormat, context: Context, filePath: 
 
             val file = File(imageDir, name)
 
-            if (format == ImageFormat.PNG) {
-                bitmap.compress(
-                    Bitmap.CompressFormat.PNG,
-                    100,
-                    FileOutputStream(file)
-                )
-            } else
-                bitmap.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    FileOutputStream(file)
-                )
+            FileOutputStream(file).use { out ->
+                if (format == ImageFormat.PNG) {
+                    bitmap.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        out
+                    )
+                } else
+                    bitmap.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        out
+                    )
+            }
 
             val values = ContentValues()
             values.put(MediaStore.Images.Media.MIME_TYPE, format.mimeType)
