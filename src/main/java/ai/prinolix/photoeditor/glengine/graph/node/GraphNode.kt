@@ -25,7 +25,8 @@ abstract class GraphNode(
      * pending consume marks the node for reprocessing.
      */
     fun setParameter(key: Int, value: Int, forceUpdate: Boolean) {
-        updateState(forceUpdate || consume(dirty), dirty)
+        val changed = parameters[key.toUInt()] != value
+        updateState(forceUpdate || consume(dirty) || changed, dirty)
         // The key is stored as an unsigned value, so negative keys map to large unsigned keys.
         parameters[key.toUInt()] = value
     }
