@@ -23,7 +23,7 @@ class ObjectRemoverActivity : BaseActivity(R.layout.activity_remover, 13) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             setReorderingAllowed(true)
             val isPremium = intent.getBooleanExtra("is_premium", false)
             val object_image = intent.getStringExtra("object_image")
