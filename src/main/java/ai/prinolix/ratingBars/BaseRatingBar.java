@@ -295,11 +295,11 @@ public abstract class BaseRatingBar extends LinearLayout {
                 // Fill the star with a delay
                 if(!((ComboRatingBar)this).firstTime) {
                     runnableCount += 30;
-                    new Handler().postDelayed(new StarFillRunnable(((ComboRatingBar)this), star, 1), runnableCount);
+                    ((ComboRatingBar)this).handler.postDelayed(new StarFillRunnable(((ComboRatingBar)this), star, 1), runnableCount);
                 }
                 else {
                     runnableCount1 += 250;
-                    new Handler().postDelayed(new MultiTaskRunnable(((ComboRatingBar)this), star, rating, 2), runnableCount1);
+                    ((ComboRatingBar)this).handler.postDelayed(new MultiTaskRunnable(((ComboRatingBar)this), star, rating, 2), runnableCount1);
                 }
 
             } else {
