@@ -547,7 +547,7 @@ public final class j implements Runnable {
                   ByteBuffer buffer = (ByteBuffer) writer.a.take();
                   writer.f.write(buffer);
                }
-               for (int index = 0; index < writer.a.size(); index++) {
+               for (int index = 0, pending = writer.a.size(); index < pending; index++) {
                   ByteBuffer buffer = (ByteBuffer) writer.a.take();
                   writer.f.write(buffer);
                }
