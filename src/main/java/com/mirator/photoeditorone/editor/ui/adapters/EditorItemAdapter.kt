@@ -196,12 +196,13 @@ class EditorItemAdapter private constructor(
             else -> ((holder as FontViewHolder)).run {
                 val font: FontModel = items[position] as FontModel
                 // A font is applied only when its file exists and the path has no "testing".
-                // Otherwise fontText keeps its current typeface, which on a recycled holder may
-                // come from another row.
+                // Otherwise fontText falls back to the default typeface.
                 if (File(font.fontPath).exists() && !font.fontPath.contains("testing")) {
                     val myTypeface = Typeface.createFromFile(font.fontPath)
                     fontText.typeface = myTypeface
 
+                } else {
+                    fontText.typeface = Typeface.DEFAULT
                 }
 
                 // Selected fonts get a white background with black text; the rest get the inverse.
