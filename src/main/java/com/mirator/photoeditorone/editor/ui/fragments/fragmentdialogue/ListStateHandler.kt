@@ -15,21 +15,21 @@ class ListStateHandler(
     fun handleState(it: ImageLoadState) {
         when (it) {
             is LoadingState -> {
-                // Assumes the adapter has an item at fragment.counter; a null there throws at !!.
-                fragment.saveAsAdapter.items[fragment.counter]!!.isLoading = (
+                // Assumes the adapter has an item at index; a null there throws at !!.
+                fragment.saveAsAdapter.items[index]!!.isLoading = (
                     true
                 )
                 // Mutating the item alone does not redraw, so that row is refreshed explicitly.
-                fragment.saveAsAdapter.notifyItemChanged(fragment.counter)
+                fragment.saveAsAdapter.notifyItemChanged(index)
             }
             is SuccessState -> {
-                fragment.saveAsAdapter.markSaved(fragment.counter, true)
+                fragment.saveAsAdapter.markSaved(index, true)
                 // The uri is stored only on success; an error leaves the previous imageUri
                 // unchanged.
                 fragment.imageUri = it.contentUri
             }
             is ErrorState -> {
-                fragment.saveAsAdapter.markSaved(fragment.counter, false)
+                fragment.saveAsAdapter.markSaved(index, false)
             }
         }
     }
