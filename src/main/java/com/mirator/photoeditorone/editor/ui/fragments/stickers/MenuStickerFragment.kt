@@ -219,8 +219,8 @@ class MenuStickerFragment : StickerFragmentBase() {
              * sticker viewPager
              */
             val adapter = StickerPagerAdapter(
-                requireActivity().supportFragmentManager,
-                requireActivity().lifecycle
+                childFragmentManager,
+                viewLifecycleOwner.lifecycle
             )
             adapter.elements = stickerElements
             stickerViewpager.adapter = adapter
