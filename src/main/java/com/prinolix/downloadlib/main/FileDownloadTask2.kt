@@ -62,7 +62,10 @@ class FileDownloadTask2(
                 outputStream.flush()
             } catch (e: IOException) {
                 Log.d("TAG", "read crash ${e.message}")
-                // On a read or write failure nothing is extracted and the dialog stays open.
+                // On a read or write failure nothing is extracted, the partial file is removed
+                // and the dialog is dismissed.
+                tempFile.delete()
+                dialog?.mDialog?.dismiss()
                 return
             } finally {
                 inputStream?.close()
@@ -97,6 +100,7 @@ class FileDownloadTask2(
                     if (ze.isDirectory) {
                         target.let { it.mkdirs() }
                     } else {
+                        target.parentFile?.mkdirs()
                         val fout = FileOutputStream(target);
                         var count: Int;
 
