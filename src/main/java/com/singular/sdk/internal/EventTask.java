@@ -1,6 +1,7 @@
 package com.singular.sdk.internal;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -10,6 +11,8 @@ import org.json.JSONObject;
  * Type 0 passes the event to the state. Any other type builds an event request and dispatches it.
  */
 public final class EventTask implements Runnable {
+    private static final ExecutorService QUEUE_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public final int type;
     public final SdkState state;
     public final EventData eventData;
@@ -79,9 +82,9 @@ public final class EventTask implements Runnable {
                     }
                 }
                 try {
-                    // A new single-thread executor per event. If submission fails, handleError is
+                    // One shared single-thread executor for all events. If submission fails, handleError is
                     // called.
-                    Executors.newSingleThreadExecutor().execute(new TaskRunnable(0, eventQueue, eventRequest));
+                    QUEUE_EXECUTOR.execute(new TaskRunnable(0, eventQueue, eventRequest));
                     return;
                 } catch (Throwable th2) {
                     EventQueue.logger.c(Util.stackTrace(th2));
