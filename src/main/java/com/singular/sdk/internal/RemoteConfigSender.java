@@ -51,10 +51,10 @@ public final class RemoteConfigSender extends s4 {
         // Query parameters sent with the request
         final HashMap<String, String> params = new HashMap<>();
         com.google.firebase.appcheck.internal.util.a utilLogger = Util.logger;
-        params.put("sdk", SdkState.current.appInfo.sdkVersion);
 
         AppInfo appInfo = SdkState.current.appInfo;
         if (appInfo != null) {
+            params.put("sdk", appInfo.sdkVersion);
             params.put("p", appInfo.packageName);
             params.put("n", appInfo.appName);
             params.put("i", appInfo.appId);
