@@ -115,7 +115,7 @@ class AppUpdateManager(val context: Context) {
      * For checking force update; fetches and activates remote config when no
      * force update version code is set yet.
      *
-     * @return 0 on success, [errorCode] if the check failed.
+     * @return 1 if a force update is required, 0 if not, [errorCode] if the check failed.
      */
     suspend fun checkForceUpdate(): Int {
         return try {
@@ -126,8 +126,11 @@ class AppUpdateManager(val context: Context) {
                 remoteConfig.fetch(0).await()
                 remoteConfig.activate().await()
             }
-            // Returns 0 whether or not a fetch took place, so 1 never comes from this method.
-            0
+            // Returns 1 when the force update version code is above the installed version code.
+            @Suppress("DEPRECATION")
+            val installedVersionCode = context.packageManager
+                .getPackageInfo(context.packageName, 0).versionCode.toLong()
+            if (remoteConfig.getLong("force_update_version_code") > installedVersionCode) 1 else 0
         } catch (Error: Throwable) {
             errorCode
         }
