@@ -52,7 +52,7 @@ public final class ConnectTask implements Runnable {
 
                         if (ConnectManager.getConnectOption("TJC_OPTION_ALLOW_LEGACY_ID_FALLBACK") != null &&
                                 ConnectManager.getConnectOption("TJC_OPTION_ALLOW_LEGACY_ID_FALLBACK")
-                                        .equals("true")) {
+                                        .equals("false")) {
                             allowLegacyIDFallback = false;
                         }
 
@@ -155,8 +155,8 @@ public final class ConnectTask implements Runnable {
                 com.bumptech.glide.e.O("TapjoyConnect", "starting connect call...", 3);
 
                 String url =
-                        ConnectManager.getConnectOption("TJC_OPTION_SERVICE_URL") !=
-                                "https://ws.tapjoyads.com/"
+                        ConnectManager.getConnectOption("TJC_OPTION_SERVICE_URL") != null &&
+                                !"https://ws.tapjoyads.com/".equals(ConnectManager.getConnectOption("TJC_OPTION_SERVICE_URL"))
                                 ? ConnectManager.getConnectOption("TJC_OPTION_SERVICE_URL")
                                 : "https://connect.tapjoy.com/";
 
