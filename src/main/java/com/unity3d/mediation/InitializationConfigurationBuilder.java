@@ -26,6 +26,7 @@ public final class InitializationConfigurationBuilder implements InitializationC
     @Override
     public final InitializationConfiguration.Build setOption(String key, String value) {
         // A repeated key replaces the value stored earlier.
+        if (this.options == null) this.options = new HashMap();
         this.options.put(key, value);
         return this;
     }
