@@ -343,11 +343,16 @@ class b0(
                             textStyles[COLOR] = targetFragment.fontModelO.mTextColorFinal
                             textStyles[SPAN_BG] = targetFragment.fontModelO.mBgColorFinal
                             if (targetFragment.fontModelO.fontPath.length > 0) {
-                                val filePath: String = targetFragment.fontModelO.fontPath
-                                if (File(filePath).exists()) {
-                                    textStyles[FONT_FAMILY] = Typeface.createFromFile(
-                                        targetFragment.fontModelO.fontPath
+                                try {
+                                    val filePath = AssetReader.findFontFile(
+                                        targetFragment.requireActivity(), targetFragment.fontModelO
+                                            .fontName
                                     )
+                                    if (File(filePath).exists()) {
+                                        textStyles[FONT_FAMILY] = Typeface.createFromFile(filePath)
+                                    }
+                                } catch (p_JE: RuntimeException) {
+                                    Log.d("TAG", "Unable to create font : ", p_JE)
                                 }
 
                                 val drawable = BitmapDrawable(
