@@ -60,7 +60,7 @@ class RetryManager : RetryScheduler {
 
         logWarning("Request failed - attempt[$attempt] tag[$tag] error[$error] retryingIn[$intervalMillis millis]")
 
-        // Each retry creates its own single-thread executor that is never shut down here.
+        // Each retry creates its own single-thread executor, shut down once its delayed task has run.
         val scheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
         val task = RetryTask(this, request, tag, callback, callbackFiringBehavior, attempt)
         scheduledExecutorService.schedule(
@@ -68,6 +68,7 @@ class RetryManager : RetryScheduler {
             intervalMillis,
             TimeUnit.MILLISECONDS
         )
+        scheduledExecutorService.shutdown()
     }
 
     private fun logWarning(message: String) {
