@@ -4,6 +4,7 @@ import com.tapjoy.w
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.ResponseBody
@@ -18,10 +19,11 @@ fun ImageFetchFlow(
 ): Flow<ResultState> = flow {
     // Loading is always emitted first, before the call starts, so collectors can show progress.
     emit(Loading())
-    try {
+    val result: ResultState = try {
         val response = apiCall()
-        emit(w.a(dataSource, response))
+        w.a(dataSource, response)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Subclasses of IOException are checked before IOException itself
         val error = when (e) {
             is SocketTimeoutException -> "Request timed out. Try again."
@@ -29,8 +31,9 @@ fun ImageFetchFlow(
             is IOException -> "Network not available."
             else -> "An error occurred getting data from server."
         }
-        // Any exception ends the flow with one Invalid carrying a readable message; nothing is
-        // rethrown.
-        emit(Invalid(error))
+        // Any other exception ends the flow with one Invalid carrying a readable message;
+        // cancellation is rethrown.
+        Invalid(error)
     }
+    emit(result)
 }
