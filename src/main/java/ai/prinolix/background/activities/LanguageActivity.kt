@@ -30,11 +30,10 @@ class LanguageActivity : BaseActivity(15) {
 
     override fun onStart() {
         super.onStart()
-        // This runs on every start, so each return to the screen adds another LanguageFragment2 to
-        // the container.
-        supportFragmentManager.commit {
+        // This runs on every start; the fragment is added only when the container has none yet.
+        if (supportFragmentManager.findFragmentByTag("languageFragment") == null) supportFragmentManager.commit {
             setReorderingAllowed(true)
-            add(R.id.languageFragment, LanguageFragment2(), null)
+            add(R.id.languageFragment, LanguageFragment2(), "languageFragment")
         }
         // The open-app ad check runs after the fragment commit is queued.
         showOpenAppAd(googleManager, openAppAdViewModel)

@@ -84,7 +84,7 @@ class SaveWebImageLauncher(
             // The new name counts the files already in Customs, so three files give Custom_3.jpg.
             // A missing folder starts at Custom_0.jpg.
             destination_file_path = if (customImageFolder.exists()) {
-                "${customImageFolder.absolutePath}${File.separator}Custom_${customImageFolder.listFiles().size}.jpg"
+                "${customImageFolder.absolutePath}${File.separator}Custom_${customImageFolder.listFiles()?.size ?: 0}.jpg"
             } else {
                 customImageFolder.absolutePath + File.separator + "Custom_0.jpg"
             }
