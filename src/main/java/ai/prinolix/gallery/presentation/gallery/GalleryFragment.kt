@@ -79,6 +79,7 @@ class GalleryFragment : BaseGalleryFragment(R.layout.fragment_gallery) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("camera_uri")?.let { cameraImageUri = it }
         val binding = FragmentGalleryBinding(view)
         this.binding = binding
         binding.lifecycleOwner = viewLifecycleOwner
@@ -114,6 +115,11 @@ class GalleryFragment : BaseGalleryFragment(R.layout.fragment_gallery) {
 
     fun dismissPopup() {
         popupWindow?.dismiss()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraImageUri?.let { outState.putParcelable("camera_uri", it) }
     }
 
     override fun onDestroyView() {
