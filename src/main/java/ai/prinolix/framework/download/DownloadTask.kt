@@ -55,6 +55,7 @@ class DownloadTask(
                 return true
             } catch (e: IOException) {
                 Log.d(TAG, "read crash ${e.message}")
+                if (outputStream != null) file.delete()
                 return false
             } finally {
                 inputStream?.close()
