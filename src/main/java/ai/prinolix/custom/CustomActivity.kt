@@ -35,7 +35,7 @@ class CustomActivity : BaseActivity(R.layout.activity_custom, 12) {
         // per source.
         val customConfig = CustomConfig(isPremium, "backdrop", source)
         args.putParcelable("configs", customConfig)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             setReorderingAllowed(true)
             add<MainFragment>(R.id.fragment_container, args = args)
         }
