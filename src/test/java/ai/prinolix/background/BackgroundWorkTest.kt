@@ -35,6 +35,7 @@ import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,6 +97,10 @@ class BackgroundWorkTest {
         val intent = shadowOf(shown.contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         assertEquals(picture, intent.getStringExtra("picture"))
+
+        // A message that carries data alone still posts a notification, without a title.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("picture", "") }))
+        assertTrue(notifications.any { it.extras.getString(Notification.EXTRA_TITLE) == null })
     }
 
     @Test
@@ -171,6 +176,11 @@ class BackgroundWorkTest {
         download("43")
         assertEquals(listOf("started", "saved $appDir/bg/custom/42.jpg", "started", "failed"), events)
         assertEquals(4, BitmapFactory.decodeFile("$appDir/bg/custom/42.jpg").height)
+        // A connection cut part way through the body fails and leaves no partial file behind.
+        server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(20000))).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        download("44")
+        assertEquals("failed", events.last())
+        assertFalse(File("$appDir/bg/custom/44.jpg").exists())
         assertTrue(downloadLogs("Downloader").isNotEmpty())
     }
 

@@ -127,6 +127,17 @@ class EditActivityTest {
     }
 
     @Test
+    fun aCustomsFolderThatCannotBeListedLeavesTheStripWorking() {
+        custom.parentFile!!.deleteRecursively()
+        custom.parentFile!!.writeText("")
+        try {
+            assertEquals("Web", launch().stockFragment!!.category!!.cName)
+        } finally {
+            custom.parentFile!!.delete()
+        }
+    }
+
+    @Test
     fun customImageAppliesAsBackgroundAndPremiumImageOpensThePaywall() {
         val activity = launch()
         val strip = activity.stockFragment!!

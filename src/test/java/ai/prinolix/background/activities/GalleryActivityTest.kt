@@ -133,6 +133,17 @@ class GalleryActivityTest {
     }
 
     @Test
+    fun aReturnToTheScreenKeepsOneGallery() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val controller = Robolectric.buildActivity(GalleryActivity::class.java,
+            Intent(app, GalleryActivity::class.java).putExtra("select_from", "select_bg")).setup()
+        settle()
+        controller.pause().stop().restart().start().resume()
+        settle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is GalleryFragment })
+    }
+
+    @Test
     fun albumsAreRecentsAndOneAFolderOfImagesAndUnreadableMediaGivesAMessage() {
         twoFolders()
         val gallery = launch("select_bg").gallery

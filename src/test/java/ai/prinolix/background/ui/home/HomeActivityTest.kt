@@ -107,14 +107,16 @@ class HomeActivityTest {
     @Test
     fun cameraCaptureGoesThroughTheFileProviderToProcessing() {
         forgetFileProviderRoots()
-        val home = home()
-        val capture = home.click(home.getBinding().imageSelectionCard.cardButton)!!
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
+        val capture = controller.get().click(controller.get().getBinding().imageSelectionCard.cardButton)!!
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content", output.scheme)
         assertEquals("ai.prinolix.background.provider", output.authority)
 
-        // The camera app writes the picture into the shared file and reports success.
+        // Home is recreated while the camera app is open; the camera app then writes the picture
+        // into the shared file and reports success.
+        val home = controller.recreate().get().also { idle() }
         File(home.cacheDir, output.lastPathSegment!!).writeBytes(byteArrayOf(1, 2, 3))
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null)
         idle()

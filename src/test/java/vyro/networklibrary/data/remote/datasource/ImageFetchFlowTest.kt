@@ -1,5 +1,7 @@
 package vyro.networklibrary.data.remote.datasource
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -15,6 +17,7 @@ import vyro.networklibrary.data.remote.datasource.filteredimage.FetchFilteredIma
 import vyro.networklibrary.data.remote.datasource.filteredimage.FilteredImageRepository
 import vyro.networklibrary.data.remote.models.Invalid
 import vyro.networklibrary.data.remote.models.Loading
+import vyro.networklibrary.data.remote.models.ResultState
 import vyro.networklibrary.data.remote.models.Valid
 
 class ImageFetchFlowTest {
@@ -23,11 +26,13 @@ class ImageFetchFlowTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun fetch(url: String) = runBlocking {
+    private fun flow(url: String): Flow<ResultState> {
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ImageApi::class.java)
         val repository = FilteredImageRepository(api)
-        ImageFetchFlow(repository, FetchFilteredImageCall(repository, url)::invoke).toList()
+        return ImageFetchFlow(repository, FetchFilteredImageCall(repository, url)::invoke)
     }
+
+    private fun fetch(url: String) = runBlocking { flow(url).toList() }
 
     @Test
     fun zipIsFetchedAfterLoading() {
@@ -39,6 +44,9 @@ class ImageFetchFlowTest {
         val body = (states[1] as Valid).data as okhttp3.ResponseBody
         assertArrayEquals("PK-zip".toByteArray(), body.bytes())
         assertEquals("/filters/a.zip", server.takeRequest().path)
+        // A collector that stops at the first result gets that result.
+        server.enqueue(MockResponse().setBody("PK-zip"))
+        assertTrue(runBlocking { flow(server.url("/filters/a.zip").toString()).first { it !is Loading } } is Valid)
     }
 
     @Test
