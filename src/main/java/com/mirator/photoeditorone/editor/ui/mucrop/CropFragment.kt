@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.AppContextual
 import com.mirator.photoeditorone.editor.ui.mucrop.model.AspectRatio
-import com.mirator.photoeditorone.editor.ui.mucrop.task.BitmapCropTask2
+import com.yalantis.ucrop.task.BitmapLoadTask
 import com.mirator.photoeditorone.editor.ui.mucrop.view.GestureCropImageView
 import com.mirator.photoeditorone.editor.ui.mucrop.view.OverlayView
 import com.mirator.photoeditorone.editor.ui.mucrop.view.UCropView
@@ -394,7 +394,7 @@ class CropFragment : BaseCropFragment(), CropFragmentContract{
                 val cropContext = cropImage.context
                 val loadCallback = com.google.firebase.components.f(cropImage)
                 // Decoding runs on the shared thread pool so the main thread is not blocked.
-                BitmapCropTask2(cropContext, inputUri, outUri, maxBitmapSize, maxBitmapSize,
+                BitmapLoadTask(cropContext, inputUri, outUri, maxBitmapSize, maxBitmapSize,
                         loadCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
             } catch (e: Exception) {
                 callback!!
