@@ -2,19 +2,9 @@ package androidx.paging
 
 /*
  * Stand-ins for the paging library's internal remote-mediator bookkeeping under the shrunk names
- * that the merged mapper class calls (its last branch is paging code, not the app's): the public
- * load-state types under their short names, and the internal accessor state, which the library
- * does not expose.
+ * that the merged mapper class calls (its last branch is paging code, not the app's): the internal
+ * accessor state, which the library does not expose.
  */
-
-/** LoadState.Error under its shrunk name. */
-typealias r0 = LoadState.Error
-
-/** LoadState under its shrunk name. */
-typealias u0 = LoadState
-
-/** The refresh [a], prepend [b] and append [c] states of one source, as LoadStates holds them. */
-class v0(@JvmField val a: LoadState, @JvmField val b: LoadState, @JvmField val c: LoadState)
 
 /** Whether a load type may start a remote load: AccessorState.BlockState. */
 enum class a {
@@ -32,7 +22,7 @@ class d {
 
     /** The pending error of each load type, by ordinal. */
     @JvmField
-    val b: Array<r0?> = arrayOfNulls(LoadType.values().size)
+    val b: Array<LoadState.Error?> = arrayOfNulls(LoadType.values().size)
 
     private val pending = ArrayDeque<LoadType>()
 

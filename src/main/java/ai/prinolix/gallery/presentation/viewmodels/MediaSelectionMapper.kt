@@ -1,10 +1,9 @@
 package ai.prinolix.gallery.presentation.viewmodels
 
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.paging.LoadType
 import androidx.paging.a
-import androidx.paging.r0
-import androidx.paging.u0
-import androidx.paging.v0
 import java.util.Arrays
 
 /**
@@ -31,30 +30,30 @@ class MediaSelectionMapper(private val mutableList: ArrayList<Any?>, private val
 
             else -> {
                 val accessorState: androidx.paging.d = p1 as androidx.paging.d
-                val refresh: u0 = accessorState.b(LoadType.REFRESH)
-                val append: u0 = accessorState.b(LoadType.APPEND)
+                val refresh: LoadState = accessorState.b(LoadType.REFRESH)
+                val append: LoadState = accessorState.b(LoadType.APPEND)
                 val prepend = accessorState.b(LoadType.PREPEND)
-                val remote = v0(refresh, prepend, append)
-                val refreshFromRemote: Boolean = refresh is r0
-                val stateArray: Array<r0?> = accessorState.b
+                val remote = LoadStates(refresh, prepend, append)
+                val refreshFromRemote: Boolean = refresh is LoadState.Error
+                val stateArray: Array<LoadState.Error?> = accessorState.b
                 Arrays.fill(stateArray, null)
-                // When refresh is r0, only REFRESH is added to the list. APPEND and PREPEND still
+                // When refresh is LoadState.Error, only REFRESH is added to the list. APPEND and PREPEND still
                 // go through accessorState.a but are not recorded.
                 if (refreshFromRemote) {
                     mutableList.add(LoadType.REFRESH)
                     accessorState.c(LoadType.REFRESH, a.UNBLOCKED)
                 }
 
-                val _append = remote.c
-                if (_append is r0) {
+                val _append = remote.append
+                if (_append is LoadState.Error) {
                     if (!refreshFromRemote) {
                         mutableList.add(LoadType.APPEND)
                     }
                     accessorState.a(LoadType.APPEND)
                 }
 
-                val _prepend = remote.b
-                if (_prepend is r0) {
+                val _prepend = remote.prepend
+                if (_prepend is LoadState.Error) {
                     if (!refreshFromRemote) {
                         mutableList.add(LoadType.PREPEND)
                     }
