@@ -382,7 +382,7 @@ class b0(
                     GLES20.glActiveTexture(33987)
                     inputTextureFilter.textureId =
                         androidx.media2.exoplayer.external.drm.e.h0(bitmap2, -1, false)
-                    inputTextureFilter.shouldDeleteTexture = false
+                    inputTextureFilter.textureBorrowed = false
                 }
                 return
             }

@@ -22,14 +22,15 @@ public abstract class InputTextureFilter extends GlFilter
     public final ByteBuffer textureCoordBuffer;
     public int textureCoordinate2Location;
     public int textureId;
-    public boolean shouldDeleteTexture;
+    /** True while textureId belongs to another owner, so onDestroy leaves it; false for its own upload. */
+    public boolean textureBorrowed;
 
     public InputTextureFilter(final String fragmentShader) {
         super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\nattribute vec4 inputTextureCoordinate2;\n \nvarying vec2 textureCoordinate;\nvarying vec2 textureCoordinate2;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n    textureCoordinate2 = inputTextureCoordinate2.xy;\n}", fragmentShader);
         // -1 means no texture is uploaded yet. onInit only uploads the stored bitmap while the id
         // is -1.
         this.textureId = -1;
-        this.shouldDeleteTexture = true;
+        this.textureBorrowed = true;
         final float[] coords = TextureRotationUtil.getRotation(Rotation.NORMAL, false, false);
         // 32 bytes is 8 floats, which is four 2D coordinates. Native byte order is what GL reads.
         final ByteBuffer order = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder());
@@ -41,7 +42,7 @@ public abstract class InputTextureFilter extends GlFilter
 
     @Override
     public final void onDestroy() {
-        if (!this.shouldDeleteTexture) {
+        if (!this.textureBorrowed) {
             GLES20.glDeleteTextures(1, new int[] { this.textureId }, 0);
         }
         // Resetting to -1 lets a later onInit upload the bitmap again.

@@ -190,10 +190,10 @@ public class PhotoRenderer extends BitmapEffect implements OverlayRenderer
         GLES20.glViewport(0, 0, this.width, this.height);
         c.z();
         final InputTextureFilter displayFilter = this.displayFilter;
-        // secondTexture becomes the display filter's second input. With shouldDeleteTexture true,
+        // secondTexture becomes the display filter's second input. With textureBorrowed true,
         // that filter's onDestroy leaves it, and release frees it here.
         displayFilter.textureId = this.secondTexture;
-        displayFilter.shouldDeleteTexture = true;
+        displayFilter.textureBorrowed = true;
         displayFilter.onDraw(inputTexture, textureCoordBuffer, flippedTextureCoordBuffer);
     }
 
