@@ -241,7 +241,7 @@ public final class TaskRunnable implements Runnable {
             int textureId = -1;
             if (target.activity.secondaryLayer != null) {
                 LayerProcessor previous = target.activity.secondaryLayer.processor;
-                previous.released = true;
+                previous.textureHandedOver = true;
                 textureId = previous.textureId;
             }
             target.activity.secondaryLayer = new OverlayItem(bitmap.copy(bitmap.getConfig(), true), 500, new LayerOptions(0),

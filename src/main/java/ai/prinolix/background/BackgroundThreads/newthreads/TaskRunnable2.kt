@@ -331,12 +331,12 @@ class TaskRunnable2(
                             .equals("webp_white", ignoreCase = true)
                     ) {
                         // The old secondary layer hands its input texture to the replacement.
-                        // ownsTextures is set on the old processor first. With no previous layer,
+                        // keepsInputTexture is set on the old processor first. With no previous layer,
                         // inputTexture stays -1.
                         val overlayItem: OverlayItem? = editActivity.secondaryLayer
                         if (overlayItem != null) {
                             val layerProcessor: LayerProcessor = overlayItem.layer
-                            layerProcessor.ownsTextures = true
+                            layerProcessor.keepsInputTexture = true
                             inputTexture = layerProcessor.inputTexture
                         }
                         // The overlay gets its own mutable copy of the bitmap, so later changes to

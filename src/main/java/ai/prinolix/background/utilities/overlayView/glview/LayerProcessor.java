@@ -78,7 +78,7 @@ public final class LayerProcessor extends TextureLayer {
     public FloatBuffer outputVertices;
     public FloatBuffer flipBuffer;
     public FloatBuffer texCoordBuffer;
-    public boolean ownsTextures, enabled;
+    public boolean keepsInputTexture, enabled;
 
     public LayerProcessor() {
     }
@@ -252,8 +252,8 @@ public final class LayerProcessor extends TextureLayer {
         int[] textureIds = {inputTexture, tmpTexture, tmpTexture2, blurTexture, scaleTexture, outputTexture, borderTexture};
         for (int i = 0; i < 7; i++) {
             int index = textureIds[i];
-            // When ownsTextures is true, inputTexture is kept and its id is not cleared.
-            if (index != inputTexture || !ownsTextures) {
+            // When keepsInputTexture is true, inputTexture is kept and its id is not cleared.
+            if (index != inputTexture || !keepsInputTexture) {
                 if (index != 0) {
                     com.huawei.secure.android.common.ssl.util.c.E(index);
                 }

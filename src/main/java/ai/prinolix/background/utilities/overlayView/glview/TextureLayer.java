@@ -22,7 +22,7 @@ public abstract class TextureLayer {
     public int textureId = -1;
     public boolean needsUpload = true;
     /** Set when a newer layer took over this layer's texture, so releasing keeps it. */
-    public boolean released;
+    public boolean textureHandedOver;
     /** The layer image. */
     public Bitmap bitmap;
     public boolean useSourceBitmap;
@@ -192,7 +192,7 @@ public abstract class TextureLayer {
         if (layer.transformMatrix == null || matrixChanged) {
             layer.transformMatrix = modelMatrix;
         }
-        layer.ownsTextures = released;
+        layer.keepsInputTexture = textureHandedOver;
         if (transformFilter == null) {
             transformFilter = layer.mainProgram;
         }
