@@ -12,12 +12,12 @@ import ai.prinolix.background.databinding.FeatureThumbBinding;
 import ai.prinolix.background.databinding.FeatureThumbImpl;
 import ai.prinolix.background.databinding.GalleryBindingImpl;
 import ai.prinolix.background.databinding.HeaderBindingImpl;
-import ai.prinolix.background.databinding.ImageBinding2;
+import ai.prinolix.background.databinding.ImageBaseBindingImpl;
 import ai.prinolix.background.databinding.ImageBindingImpl;
 import ai.prinolix.background.databinding.InspiredSheetBinding;
 import ai.prinolix.background.databinding.LanguageBinding;
 import ai.prinolix.background.databinding.ObjectRemoverBindingImpl;
-import ai.prinolix.background.databinding.OnboardingBinding2;
+import ai.prinolix.background.databinding.OnboardingBaseBindingImpl;
 import ai.prinolix.background.databinding.OnboardingBindingImpl;
 import ai.prinolix.background.databinding.PleaseWaitBinding;
 import ai.prinolix.background.databinding.PremiumBindingImpl;
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYONBOARDING: {
           if ("layout/activity_onboarding_0".equals(tag)) {
-            return new OnboardingBinding2(view);
+            return new OnboardingBaseBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
         }
@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/share_list_item_0".equals(tag)) {
             // One slot and no id table, so only the root at index 0 is mapped.
             AppCompatImageView imageView = (AppCompatImageView) Bindings.map(null, view, 1, null, null)[0];
-            ImageBinding2 binding = new ImageBinding2(null, view, imageView);
+            ImageBaseBindingImpl binding = new ImageBaseBindingImpl(null, view, imageView);
             binding.mDirtyFlags = -1L;
             // This binding's root field is rootImage rather than rootLayout; the clear-then-attach
             // order is the same.

@@ -2,12 +2,12 @@ package ai.prinolix.custom;
 
 import ai.prinolix.adapter.viewholder.AnalyticsLogger;
 import ai.prinolix.background.R;
-import ai.prinolix.custom.databinding.FragmentCategoryBinding2;
+import ai.prinolix.custom.databinding.FragmentCategoryBindingImpl;
 import ai.prinolix.custom.databinding.FragmentCustomGalleryBinding;
 import ai.prinolix.custom.databinding.FragmentMainBinding;
 import ai.prinolix.custom.databinding.FragmentPreviewBinding;
 import ai.prinolix.custom.databinding.GsearchItemsBinding;
-import ai.prinolix.custom.databinding.ItemCategoryBinding2;
+import ai.prinolix.custom.databinding.ItemCategoryBindingImpl;
 import ai.prinolix.custom.databinding.ItemCategoryInGalleryBinding;
 import ai.prinolix.custom.databinding.ItemCurveEndBinding;
 import ai.prinolix.custom.databinding.ItemCurveStartBinding;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // id but a different tag, for example from another configuration, is rejected
                     // with an IllegalArgumentException rather than bound to the wrong class.
                     if ("layout/fragment_category_0".equals(tag)) {
-                        return new FragmentCategoryBinding2(view);
+                        return new FragmentCategoryBindingImpl(view);
                     }
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for fragment_category is invalid. Received: ", tag));
                 case 2:
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for gsearch_items is invalid. Received: ", tag));
                 case 6:
                     if ("layout/item_category_0".equals(tag)) {
-                        return new ItemCategoryBinding2(view);
+                        return new ItemCategoryBindingImpl(view);
                     }
                     throw new IllegalArgumentException(AnalyticsLogger.buildMessage("The tag for item_category is invalid. Received: ", tag));
                 case 7:

@@ -2,9 +2,9 @@ package ai.prinolix.framework;
 
 import ai.prinolix.background.R;
 import ai.prinolix.framework.databinding.DialogueDiscardBinding;
-import ai.prinolix.framework.databinding.ErrorOverlayBinding2;
-import ai.prinolix.framework.databinding.GoProBinding2;
-import ai.prinolix.framework.databinding.NetworkConnectionBinding2;
+import ai.prinolix.framework.databinding.ErrorOverlayBindingImpl;
+import ai.prinolix.framework.databinding.GoProBindingImpl;
+import ai.prinolix.framework.databinding.NetworkConnectionBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,19 +74,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTERROROVERLAY: {
                     if("layout/layout_error_overlay_0".equals(tag)) {
-                        return new ErrorOverlayBinding2(view);
+                        return new ErrorOverlayBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for layout_error_overlay is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTGOPRO: {
                     if("layout/layout_go_pro_0".equals(tag)) {
-                        return new GoProBinding2(view);
+                        return new GoProBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for layout_go_pro is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTNETWORKCONNECTION: {
                     if("layout/layout_network_connection_0".equals(tag)) {
-                        return new NetworkConnectionBinding2(view);
+                        return new NetworkConnectionBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for layout_network_connection is invalid. Received: " + tag);
                 }

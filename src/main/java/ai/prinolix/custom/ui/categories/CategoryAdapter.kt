@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import ai.prinolix.adapter.ActivityCallbackAdapter
-import ai.prinolix.custom.databinding.ItemCategoryBinding2
+import ai.prinolix.custom.databinding.ItemCategoryBindingImpl
 import ai.prinolix.custom.databinding.ItemCategoryInGalleryBinding
 import android.widget.ImageView
 
@@ -104,7 +104,7 @@ class CategoryAdapter private constructor(
         // getItemViewType is not overridden.
         return when(this.viewType){
             0 ->{
-                val itemView = ItemCategoryBinding2(LayoutInflater.from(parent.context).inflate(R.layout.item_category, parent, false))
+                val itemView = ItemCategoryBindingImpl(LayoutInflater.from(parent.context).inflate(R.layout.item_category, parent, false))
                 val viewHolder = CategoryViewHolder(itemView, ActivityCallbackAdapter(this, 8))
                 viewHolder
 

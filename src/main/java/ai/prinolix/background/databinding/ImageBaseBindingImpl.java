@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class ImageBinding2 extends ImageBaseBinding {
+public final class ImageBaseBindingImpl extends ImageBaseBinding {
     /**
      * Starts at 0; nothing is pending until invalidateAll sets it to 1.
      */
@@ -14,7 +14,7 @@ public final class ImageBinding2 extends ImageBaseBinding {
     /**
      * Keeps the given image view; no views are looked up by id.
      */
-    public ImageBinding2(Object bindingComponent, View root, AppCompatImageView imageView) {
+    public ImageBaseBindingImpl(Object bindingComponent, View root, AppCompatImageView imageView) {
         super(bindingComponent, root, imageView);
     }
 

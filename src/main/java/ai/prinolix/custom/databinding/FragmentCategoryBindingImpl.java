@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FragmentCategoryBinding2 extends FragmentCategoryBinding {
+public final class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
 
     public static final SparseIntArray viewsWithIds;
 
@@ -28,13 +28,13 @@ public final class FragmentCategoryBinding2 extends FragmentCategoryBinding {
 
     public long mDirtyFlags;
 
-    public FragmentCategoryBinding2(View view) {
+    public FragmentCategoryBindingImpl(View view) {
         // Seven slots: the root at 0 and the six id-mapped views at 1 to 6.
         this(view, mapBindings(null, view, 7, null, viewsWithIds));
     }
 
     // Receives the views found once by mapBindings.
-    private FragmentCategoryBinding2(View view, Object[] bindings) {
+    private FragmentCategoryBindingImpl(View view, Object[] bindings) {
         // Slots come from viewsWithIds, not from parameter order: categoryRv is 6, recentRv is 4
         // and recentTv is 3.
         super(null, view, (RecyclerView) bindings[6], (RecyclerView) bindings[4], (TextView) bindings[3]);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public final class ErrorOverlayBinding2 extends ErrorOverlayBinding {
+public final class ErrorOverlayBindingImpl extends ErrorOverlayBinding {
 
 	/**
 	 * -1 marks everything dirty until the constructor's invalidateAll sets 1.
@@ -27,12 +27,12 @@ public final class ErrorOverlayBinding2 extends ErrorOverlayBinding {
 		viewIds.put(R.id.secondaryMsg, 5);
 	}
 
-	public ErrorOverlayBinding2(View view) {
+	public ErrorOverlayBindingImpl(View view) {
 		// Slot 0 is the root and five ids take slots 1 to 5, hence 6 slots.
 		this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
 	}
 
-	private ErrorOverlayBinding2(View view, Object[] bindings) {
+	private ErrorOverlayBindingImpl(View view, Object[] bindings) {
 		// closeButton is slot 2, the btnClose view.
 		super(null, view, (ImageView) bindings[2]);
 		((ConstraintLayout) bindings[0]).setTag(null);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ItemCategoryBinding2 extends ItemCategoryBinding {
+public final class ItemCategoryBindingImpl extends ItemCategoryBinding {
 
     public static final SparseIntArray viewsWithIds;
 
@@ -23,13 +23,13 @@ public final class ItemCategoryBinding2 extends ItemCategoryBinding {
     public long mDirtyFlags;
 
 
-    public ItemCategoryBinding2(View view) {
+    public ItemCategoryBindingImpl(View view) {
         // Three slots: the root at 0, the tagged name view at 1 and the icon at 2.
         this(view, mapBindings(null, view, 3, null, viewsWithIds));
     }
 
     // Receives the views found once by mapBindings.
-    private ItemCategoryBinding2(View view, Object[] bindings) {
+    private ItemCategoryBindingImpl(View view, Object[] bindings) {
         // Slot 2 is the icon and slot 1 is the name, matching viewsWithIds and the tagged view.
         super(null, view, (AppCompatImageView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class OnboardingBinding2 extends OnboardingBaseBinding {
+public final class OnboardingBaseBindingImpl extends OnboardingBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,7 +25,7 @@ public final class OnboardingBinding2 extends OnboardingBaseBinding {
     }
 
     public long mDirtyFlags = -1L;
-    public OnboardingBinding2(@NonNull View root) {
+    public OnboardingBaseBindingImpl(@NonNull View root) {
         // Size 5 is the highest index 4 plus one; the root sits at index 0.
         this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
@@ -50,7 +50,7 @@ public final class OnboardingBinding2 extends OnboardingBaseBinding {
         return false;
     }
 
-    private OnboardingBinding2(View root, Object[] bindings) {
+    private OnboardingBaseBindingImpl(View root, Object[] bindings) {
         // Indexes follow sViewsWithIds: 2 action button, 3 skip, 4 indicators, 1 pager.
         super(null, root, (AppCompatButton) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[4], (ViewPager2) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);

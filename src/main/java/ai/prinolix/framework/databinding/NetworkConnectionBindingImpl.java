@@ -4,14 +4,13 @@ import ai.prinolix.background.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.button.MaterialButton;
-
-public final class GoProBinding2 extends GoProBinding {
+public final class NetworkConnectionBindingImpl extends NetworkConnectionBinding {
 
 	/**
 	 * -1 marks everything dirty until the constructor's invalidateAll sets 1.
@@ -22,19 +21,22 @@ public final class GoProBinding2 extends GoProBinding {
 
 	static {
 		viewIds = new SparseIntArray();
-		viewIds.put(R.id.objectImage, 1);
-		viewIds.put(R.id.goProBtn, 2);
+		viewIds.put(R.id.btnClose, 1);
+		viewIds.put(R.id.ivNetworkConnection, 2);
+		viewIds.put(R.id.tvLabel, 3);
+		viewIds.put(R.id.tvMsg, 4);
+		viewIds.put(R.id.btnDismiss, 5);
 	}
 
-	public GoProBinding2(View view) {
-		// Slot 0 is the root and two ids take slots 1 and 2, hence 3 slots.
-		this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
+	public NetworkConnectionBindingImpl(View view) {
+		// Slot 0 is the root and five ids take slots 1 to 5, hence 6 slots.
+		this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
 	}
 
-	private GoProBinding2(View view, Object[] bindings) {
-		// goProButton is slot 2 and objectImage slot 1; the root in slot 0 is a CardView.
-		super(null, view, (MaterialButton) bindings[2], (AppCompatImageView) bindings[1]);
-		((CardView) bindings[0]).setTag(null);
+	private NetworkConnectionBindingImpl(View view, Object[] bindings) {
+		// closeButton is slot 1 (btnClose) and dismissButton slot 5 (btnDismiss).
+		super(null, view, (ImageView) bindings[1], (AppCompatButton) bindings[5]);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}
