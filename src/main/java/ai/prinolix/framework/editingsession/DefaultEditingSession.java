@@ -1,6 +1,6 @@
 package ai.prinolix.framework.editingsession;
 
-public final class DefaultEditingSession extends EditingSession2 {
+public final class DefaultEditingSession extends EditingSessionState {
 
     /**
      * Shared singleton; equals is Object's, so compare it by identity.

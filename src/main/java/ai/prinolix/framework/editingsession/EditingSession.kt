@@ -21,7 +21,7 @@ class EditingSession(val context: Context) {
 
     var bitmap: Bitmap? = null
 
-    val state = MutableStateFlow<EditingSession2>(NullEditingSession.INSTANCE)
+    val state = MutableStateFlow<EditingSessionState>(NullEditingSession.INSTANCE)
 
     suspend fun resolveSavedUri(renderable: ImageFormat): Uri {
         val savePath = savedPath ?: throw IllegalStateException("No image to save")

@@ -2,4 +2,4 @@ package ai.prinolix.framework.editingsession
 
 import android.graphics.Bitmap
 
-class LoadedState(val bitmap: Bitmap) : EditingSession2()
+class LoadedState(val bitmap: Bitmap) : EditingSessionState()

@@ -1,6 +1,6 @@
 package ai.prinolix.framework.editingsession;
 
-public final class NullEditingSession extends EditingSession2 {
+public final class NullEditingSession extends EditingSessionState {
 
     /**
      * Shared singleton; equals is Object's, so compare it by identity.

@@ -1,6 +1,6 @@
 package ai.prinolix.framework.editingsession;
 
 /**
- * Adds nothing to EditingSession2; instances differ from siblings only by type.
+ * Adds nothing to EditingSessionState; instances differ from siblings only by type.
  */
-public final class SimpleEditingSession extends EditingSession2 {}
+public final class SimpleEditingSession extends EditingSessionState {}

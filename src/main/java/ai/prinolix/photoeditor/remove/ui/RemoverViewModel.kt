@@ -6,7 +6,7 @@ import ai.prinolix.framework.api.service.SegmentationRepository
 import ai.prinolix.framework.ui.UiAction
 import ai.prinolix.framework.editingsession.DefaultEditingSession
 import ai.prinolix.framework.editingsession.EditingSession
-import ai.prinolix.framework.editingsession.EditingSession2
+import ai.prinolix.framework.editingsession.EditingSessionState
 import ai.prinolix.framework.editingsession.LoadedState
 import ai.prinolix.framework.editingsession.NullEditingSession
 import ai.prinolix.framework.ui.UiConstants
@@ -106,7 +106,7 @@ class RemoverViewModel(
      * LiveData values are set once withContext returns, on the caller's dispatcher, so the caller
      * must be on the main thread. Only LoadedState passes a bitmap to the renderer.
      */
-    suspend fun handleEditingSession(editingState: EditingSession2) {
+    suspend fun handleEditingSession(editingState: EditingSessionState) {
         when (editingState) {
             is DefaultEditingSession -> {
                 showMessage(R.string.loading)
