@@ -379,7 +379,7 @@ class b0(
                 val inputTextureFilter = target as InputTextureFilter
                 val bitmap2 = payload as Bitmap?
                 if (inputTextureFilter.textureId == -1 && bitmap2 != null && !bitmap2.isRecycled) {
-                    GLES20.glActiveTexture(33987)
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE3)
                     inputTextureFilter.textureId =
                         androidx.media2.exoplayer.external.drm.e.h0(bitmap2, -1, false)
                     inputTextureFilter.textureBorrowed = false

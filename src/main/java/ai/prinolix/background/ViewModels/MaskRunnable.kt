@@ -88,7 +88,7 @@ class MaskRunnable : Runnable {
                 val pixelBuffer: IntBuffer = IntBuffer.allocate(width * height)
                 com.huawei.secure.android.common.ssl.util.c.s(glOverlayRenderer.frameBuffer, texture)
                 // Pixels are read at width x height, the size the layers were set to above.
-                GLES20.glReadPixels(0, 0, width, height, 6408, 5121, pixelBuffer)
+                GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer)
                 com.huawei.secure.android.common.ssl.util.c.E(texture)
                 val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 result[0] = output

@@ -234,9 +234,8 @@ public final class LayerProcessor extends TextureLayer {
         GLES20.glGenTextures(1, iArr, 0);
         int index = iArr[0];
         com.huawei.secure.android.common.ssl.util.c.G0(index);
-        // These are the standard constants GL_TEXTURE_2D, GL_RGBA and GL_UNSIGNED_BYTE. Null data
-        // allocates the storage without filling it.
-        GLES20.glTexImage2D(3553, 0, 6408, viewWidth, viewHeight, 0, 6408, 5121, null);
+        // Null data allocates the storage without filling it.
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, viewWidth, viewHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
         return index;
     }
 

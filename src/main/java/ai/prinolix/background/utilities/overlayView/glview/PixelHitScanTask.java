@@ -69,7 +69,7 @@ public final class PixelHitScanTask implements Runnable {
                     IntBuffer pixelBuffer = IntBuffer.allocate(1);
                     kotlin.jvm.internal.p.a(mRenderer.frameBuffer, scaledOverlayTexture);
 
-                    GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mWidth), (int) (mPixelY / mRenderer.viewHeight * mHeight), 1, 1, 6408, 5121, pixelBuffer);
+                    GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mWidth), (int) (mPixelY / mRenderer.viewHeight * mHeight), 1, 1, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer);
                     //unselect layer texture
                     com.huawei.secure.android.common.ssl.util.c.E(scaledOverlayTexture);
 

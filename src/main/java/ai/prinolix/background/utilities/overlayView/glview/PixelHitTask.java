@@ -64,9 +64,8 @@ public final class PixelHitTask implements Runnable{
                 //select layer texture
                 kotlin.jvm.internal.p.a(mRenderer.frameBuffer, scaledOverlayTexture);
                 // Maps view coordinates to image pixels, e.g. x=540 in a 1080-wide view of a
-                // 2000-wide image reads column 1000. 6408 and 5121 are GL_RGBA and
-                // GL_UNSIGNED_BYTE, one RGBA pixel.
-                GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, 6408, 5121, pixelBuffer);
+                // 2000-wide image reads column 1000, one RGBA pixel.
+                GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer);
 
                 int scaledOverlayPixel = GlRenderer.getPixelatTap(pixelBuffer)[0];
 
@@ -76,7 +75,7 @@ public final class PixelHitTask implements Runnable{
                     //get the alpha(mask) pixel at tap location
                     int alphaOverlayTexture = mLayer.maskTexture;
                     kotlin.jvm.internal.p.a(mRenderer.frameBuffer, alphaOverlayTexture);
-                    GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, 6408, 5121, pixelBuffer);
+                    GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer);
 
                     int alphaPixel = GlRenderer.getPixelatTap(pixelBuffer)[0];
 
@@ -86,7 +85,7 @@ public final class PixelHitTask implements Runnable{
                         if (mLayer.scalable) {
                             int scaleTexture = mLayer.scaleTexture;
                             kotlin.jvm.internal.p.a(mRenderer.frameBuffer, scaleTexture);
-                            GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, 6408, 5121, pixelBuffer);
+                            GLES20.glReadPixels((int) (mPixelX / mRenderer.viewWidth * mRenderer.imageWidth), (int) (mPixelY / mRenderer.viewHeight * mRenderer.imageHeight), 1, 1, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer);
                             int scalePixel = GlRenderer.getPixelatTap(pixelBuffer)[0];
                             if (Color.red(scalePixel) != 0 || Color.green(scalePixel) != 0 || Color.blue(scalePixel) != 0) {
                                 mHitResult.scale = true;

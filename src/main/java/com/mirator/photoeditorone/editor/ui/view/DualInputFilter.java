@@ -27,14 +27,14 @@ public abstract class DualInputFilter extends GlFilter {
     @Override
     public final void bindInputs() {
         GLES20.glEnableVertexAttribArray(texCoordAttribute);
-        // 33987 is GL_TEXTURE3; this must match the 3 passed to glUniform1i below.
-        GLES20.glActiveTexture(33987);
-        GLES20.glBindTexture(3553, textureId);
+        // GL_TEXTURE3 must match the 3 passed to glUniform1i below.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         GLES20.glUniform1i(textureUniform, 3);
         texCoordBuffer.position(0);
         // 5126 is GL_FLOAT: two tightly packed floats per vertex. The position is reset so each
         // draw reads from the start.
-        GLES20.glVertexAttribPointer(texCoordAttribute, 2, 5126, false, 0, texCoordBuffer);
+        GLES20.glVertexAttribPointer(texCoordAttribute, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
     }
 
     @Override

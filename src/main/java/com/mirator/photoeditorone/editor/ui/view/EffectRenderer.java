@@ -148,8 +148,8 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
         GLES20.glGenTextures(1, array, 0);
         final int n = array[0];
         com.huawei.secure.android.common.ssl.util.c.G0(n);
-        // 3553 is GL_TEXTURE_2D; this uploads into whatever texture is bound there.
-        GLUtils.texImage2D(3553, 0, bitmap2, 0);
+        // This uploads into whatever texture is bound to GL_TEXTURE_2D.
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap2, 0);
         this.textureId = n;
         this.imageWidth = bitmap2.getWidth();
         this.imageHeight = bitmap2.getHeight();
@@ -239,7 +239,7 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
         int n = this.textureId;
         // With no image, only the screen is cleared.
         if (n == -1) {
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
             com.huawei.secure.android.common.ssl.util.c.z();
             return;
@@ -290,7 +290,7 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
 
     public final void drawToScreen(final int n) {
         // 36160 is GL_FRAMEBUFFER; binding 0 targets the window surface for the final draw.
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
         com.huawei.secure.android.common.ssl.util.c.z();
         this.drawer.onDraw(n, this.vertexBuffer, this.texCoordBuffer);
@@ -312,8 +312,8 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
         GLES20.glGenFramebuffers(1, array, 0);
         this.outputFramebuffer = array[0];
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        // 2929 is GL_DEPTH_TEST; it is off because only flat quads are drawn.
-        GLES20.glDisable(2929);
+        // Depth testing is off because only flat quads are drawn.
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST);
         this.drawer.init();
     }
 }

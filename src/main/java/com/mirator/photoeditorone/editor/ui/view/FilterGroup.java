@@ -66,7 +66,7 @@ public class FilterGroup extends GlFilter
                         if (toFramebuffer) {
                             // Alternating on i % 2 means a pass never samples the texture it is
                             // writing to.
-                            GLES20.glBindFramebuffer(36160, this.framebuffers[i % 2]);
+                            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[i % 2]);
                             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
                         }
                         if (i == 0) {
@@ -86,7 +86,7 @@ public class FilterGroup extends GlFilter
                         if (toFramebuffer) {
                             // Rebinding outputFramebuffer here makes the final pass, which skips
                             // its own bind, land on the caller's target.
-                            GLES20.glBindFramebuffer(36160, outputFramebuffer);
+                            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, outputFramebuffer);
                             texture = this.textures[i % 2];
                         }
                     }
@@ -204,19 +204,19 @@ public class FilterGroup extends GlFilter
         for (int j = 0; j < 2; ++j) {
             GLES20.glGenFramebuffers(1, this.framebuffers, j);
             GLES20.glGenTextures(1, this.textures, j);
-            GLES20.glBindTexture(3553, this.textures[j]);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[j]);
             // RGBA, unsigned-byte storage at the output size, with no initial pixels. Linear
             // filtering and edge clamping follow.
-            GLES20.glTexImage2D(3553, 0, 6408, outputWidth, outputHeight, 0, 6408, 5121, (Buffer)null);
-            GLES20.glTexParameterf(3553, 10240, 9729.0f);
-            GLES20.glTexParameterf(3553, 10241, 9729.0f);
-            GLES20.glTexParameterf(3553, 10242, 33071.0f);
-            GLES20.glTexParameterf(3553, 10243, 33071.0f);
-            GLES20.glBindFramebuffer(36160, this.framebuffers[j]);
-            GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textures[j], 0);
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, outputWidth, outputHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, (Buffer)null);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[j]);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.textures[j], 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             // Unbinding leaves later GL calls unaffected by this setup.
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         }
     }
 }

@@ -53,12 +53,12 @@ public abstract class InputTextureFilter extends GlFilter
     public final void onDrawArraysPre() {
         GLES20.glEnableVertexAttribArray(this.textureCoordinate2Location);
         // Unit 3 here must match the 3 given to the sampler uniform below.
-        GLES20.glActiveTexture(33987);
-        GLES20.glBindTexture(3553, this.textureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
         GLES20.glUniform1i(this.inputImageTexture2Location, 3);
         this.textureCoordBuffer.position(0);
         // Two floats per vertex, tightly packed.
-        GLES20.glVertexAttribPointer(this.textureCoordinate2Location, 2, 5126, false, 0, this.textureCoordBuffer);
+        GLES20.glVertexAttribPointer(this.textureCoordinate2Location, 2, GLES20.GL_FLOAT, false, 0, this.textureCoordBuffer);
     }
 
     @Override

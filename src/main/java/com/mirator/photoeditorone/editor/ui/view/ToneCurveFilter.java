@@ -120,35 +120,35 @@ public final class ToneCurveFilter extends GlFilter {
     @Override
     public final void bindTextures() {
 
-        // Each curve texture gets its own unit, from GL_TEXTURE3 (33987) to GL_TEXTURE7 (33991).
-        // Its sampler uniform must receive the same unit number, 3 to 7. 3553 is GL_TEXTURE_2D.
+        // Each curve texture gets its own unit, from GL_TEXTURE3 to GL_TEXTURE7.
+        // Its sampler uniform must receive the same unit number, 3 to 7.
         // Textures still at -1 are not bound.
         if (curveTexture2 != -1) {
-            GLES20.glActiveTexture(33987);
-            GLES20.glBindTexture(3553, curveTexture2);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, curveTexture2);
             GLES20.glUniform1i(curveLocation2, 3);
         }
         if (curveTexture3 != -1) {
-            GLES20.glActiveTexture(33988);
-            GLES20.glBindTexture(3553, curveTexture3);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE4);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, curveTexture3);
             GLES20.glUniform1i(curveLocation3, 4);
         }
 
         if (curveTexture4 != -1) {
-            GLES20.glActiveTexture(33989);
-            GLES20.glBindTexture(3553, curveTexture4);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE5);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, curveTexture4);
             GLES20.glUniform1i(curveLocation4, 5);
         }
 
         if (curveTexture5 != -1) {
-            GLES20.glActiveTexture(33990);
-            GLES20.glBindTexture(3553, curveTexture5);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE6);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, curveTexture5);
             GLES20.glUniform1i(curveLocation5, 6);
         }
 
         if (curveTexture6 != -1) {
-            GLES20.glActiveTexture(33991);
-            GLES20.glBindTexture(3553, curveTexture6);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE7);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, curveTexture6);
             GLES20.glUniform1i(curveLocation6, 7);
         }
     }
