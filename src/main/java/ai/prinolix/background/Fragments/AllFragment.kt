@@ -27,7 +27,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.warkiz.widget.IndicatorSeekBar
 import java.io.File
 import java.lang.ref.WeakReference
 import vyro.networklibrary.models.Category
@@ -98,8 +97,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
         // When the selection is the last item the scroll targets that position itself, otherwise it
         // targets the next one so the item after the selection comes into view; for example, with
         // five images and position 2 the call gets 3.
-        if (images.size <= selectedPosition + 1) (binding.imagesRecyclerView as RecyclerView).smoothScrollToPosition(selectedPosition)
-        else (binding.imagesRecyclerView as RecyclerView).smoothScrollToPosition(selectedPosition + 1)
+        if (images.size <= selectedPosition + 1) binding.imagesRecyclerView.smoothScrollToPosition(selectedPosition)
+        else binding.imagesRecyclerView.smoothScrollToPosition(selectedPosition + 1)
 
         if (image.isUrl) {
             if (image.imgBackThumb != null && activity != null) {
@@ -148,8 +147,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                     }
                     editActivity.isInitialized = false
                     editActivity.isPaused = false
-                    (editActivity.binding!!.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
-                    (editActivity.binding!!.seekBar as IndicatorSeekBar).setProgress(BitmapUtils.defaultProgress.toFloat())
+                    editActivity.binding!!.seekBar.visibility = View.VISIBLE
+                    editActivity.binding!!.seekBar.setProgress(BitmapUtils.defaultProgress.toFloat())
                 }
             }
         } else {
@@ -161,8 +160,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                     when (image.imgName!!) {
                         "PNG" -> {
                             trackOpened("ES_Web_PNG")
-                            (editActivity.binding!!.seekBar as IndicatorSeekBar).visibility = View.GONE
-                            (editActivity.binding!!.hintsAnimationWrapper as ConstraintLayout).visibility = View.GONE
+                            editActivity.binding!!.seekBar.visibility = View.GONE
+                            editActivity.binding!!.hintsAnimationWrapper.visibility = View.GONE
                             editActivity.pinchHintShown = false
                             (requireActivity() as EditActivity).isInitialized = true
                             (requireActivity() as EditActivity).isPaused = false
@@ -177,7 +176,7 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                                     category
                                 )
                             }
-                            ((requireActivity() as EditActivity).binding!!.seekBar as IndicatorSeekBar)
+                            (requireActivity() as EditActivity).binding!!.seekBar
                                 .setProgress(BitmapUtils.defaultProgress.toFloat())
                         }
                         "webp_blue", "webp_white" -> {
@@ -195,8 +194,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                                     image,
                                     category
                                 )
-                                (editActivity.binding!!.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
-                                ((requireActivity() as EditActivity).binding!!.seekBar as IndicatorSeekBar)
+                                editActivity.binding!!.seekBar.visibility = View.VISIBLE
+                                (requireActivity() as EditActivity).binding!!.seekBar
                                     .setProgress(BitmapUtils.defaultProgress.toFloat())
                             }
                         }
@@ -230,8 +229,8 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
                             AsyncTask.THREAD_POOL_EXECUTOR, WeakReference(activity as EditActivity?), image, category
                         )
                     }
-                    (editActivity.binding!!.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
-                    ((requireActivity() as EditActivity).binding!!.seekBar as IndicatorSeekBar)
+                    editActivity.binding!!.seekBar.visibility = View.VISIBLE
+                    (requireActivity() as EditActivity).binding!!.seekBar
                         .setProgress(BitmapUtils.defaultProgress.toFloat())
                 }
                 else -> {
@@ -253,7 +252,7 @@ open class AllFragment : BaseFragment(), Callback, ClickHandler {
             // Result unused; throws when the category id is not numeric
             Integer.parseInt("" + category!!.cId)
             imagesAdapter!!.category = category
-            (binding.imagesRecyclerView as RecyclerView).adapter = imagesAdapter
+            binding.imagesRecyclerView.adapter = imagesAdapter
             // Stock mode selects the first image; otherwise the second is selected, so the
             // category's image list must hold at least two entries.
             if (stockMode) onImageClicked(category!!.images[0], DEFAULT_INDEX)

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.AppContextual;
-import com.warkiz.widget.IndicatorSeekBar;
 
 import java.util.Objects;
 
@@ -120,7 +119,7 @@ public class EditActivityViewModel extends ViewModel {
             // match so the UI and the layer agree.
             if (activity.secondaryLayer != null) {
                 activity.primaryLayer.layer.applyBitmap(activity.secondaryLayer.layer.bitmap.copy(activity.secondaryLayer.layer.bitmap.getConfig(), true), BitmapUtils.DEFAULT_PROGRESS);
-                ((IndicatorSeekBar) activity.binding.seekBar).setProgress(BitmapUtils.DEFAULT_PROGRESS);
+                activity.binding.seekBar.setProgress(BitmapUtils.DEFAULT_PROGRESS);
             }
 
             if (!(activity.stockFragment.getSelectedCategory().get3dType())) {

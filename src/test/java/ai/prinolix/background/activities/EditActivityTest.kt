@@ -27,7 +27,6 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.AppContextual
 import com.AppSingletonHolder
 import com.ServiceProviderSwitch
@@ -106,9 +105,9 @@ class EditActivityTest {
     }
 
     private fun AllFragment.tapImage(position: Int) {
-        (binding.imagesRecyclerView as RecyclerView).scrollToPosition(position)
+        binding.imagesRecyclerView.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        (binding.imagesRecyclerView as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+        binding.imagesRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
             .findViewById<android.view.View>(ai.prinolix.background.R.id.cardView)!!.performClick()
         settle(2)
     }

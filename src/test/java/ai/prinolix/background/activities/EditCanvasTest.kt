@@ -15,7 +15,6 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.RecyclerView
 import com.AppContextual
 import com.AppSingletonHolder
 import com.ServiceProviderSwitch
@@ -77,7 +76,7 @@ class EditCanvasTest {
         settle()
         strip.binding.categoriesRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
-        (strip.binding.imagesRecyclerView as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        strip.binding.imagesRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<View>(R.id.cardView)!!.performClick()
         settle(2)
     }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap
 import android.view.View
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.warkiz.widget.IndicatorSeekBar
 
 class EditTaskRunnable(
     val activity: EditActivity,
@@ -91,9 +90,9 @@ class EditTaskRunnable(
                     activity.renderer!!.renderFrame()
 
                     activity.isActive = true
-                    (activity.binding!!.seekBar as IndicatorSeekBar).progress = BitmapUtils.maxSize
-                    if ((activity.binding!!.seekBar as IndicatorSeekBar).visibility != View.VISIBLE) {
-                        (activity.binding!!.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
+                    activity.binding!!.seekBar.progress = BitmapUtils.maxSize
+                    if (activity.binding!!.seekBar.visibility != View.VISIBLE) {
+                        activity.binding!!.seekBar.visibility = View.VISIBLE
                     }
                     activity.showHints(0)
 
@@ -162,9 +161,9 @@ class EditTaskRunnable(
                     activity.isPaused = true
                     activity.isActive = true
 
-                    (activity.binding!!.seekBar as IndicatorSeekBar).progress = maxSize
-                    if ((activity.binding!!.seekBar as IndicatorSeekBar).visibility != View.VISIBLE) {
-                        (activity.binding!!.seekBar as IndicatorSeekBar).visibility = View.VISIBLE
+                    activity.binding!!.seekBar.progress = maxSize
+                    if (activity.binding!!.seekBar.visibility != View.VISIBLE) {
+                        activity.binding!!.seekBar.visibility = View.VISIBLE
                     }
                     activity.showHints(0)
 
@@ -197,7 +196,7 @@ class EditTaskRunnable(
                         // BitmapUtils.scaleBounds, so the primary overlay matches the size the
                         // user set.
                         val p = BitmapUtils.progressToScale(
-                            (activity.binding!!.seekBar as IndicatorSeekBar).progress,
+                            activity.binding!!.seekBar.progress,
                             BitmapUtils.scaleBounds
                         )
                         // With no render target there is nothing to redraw, and the progress

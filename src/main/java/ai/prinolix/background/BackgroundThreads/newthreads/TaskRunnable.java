@@ -35,7 +35,6 @@ import androidx.work.t;
 import com.android.billingclient.api.v;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzu;
-import com.warkiz.widget.IndicatorSeekBar;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -253,9 +252,9 @@ public final class TaskRunnable implements Runnable {
             target.activity.renderer.queueEvent(new EditTaskRunnable(target.activity, bitmap, 1));
             target.activity.renderer.requestRender();
             target.activity.isActive = true;
-            ((IndicatorSeekBar) target.activity.binding.seekBar).setProgress(progress);
-            if (((IndicatorSeekBar) target.activity.binding.seekBar).getVisibility() != View.VISIBLE) {
-                ((IndicatorSeekBar) target.activity.binding.seekBar).setVisibility(View.VISIBLE);
+            target.activity.binding.seekBar.setProgress(progress);
+            if (target.activity.binding.seekBar.getVisibility() != View.VISIBLE) {
+                target.activity.binding.seekBar.setVisibility(View.VISIBLE);
             }
             target.activity.showHints(0);
         } catch (Error e) {

@@ -51,7 +51,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
-import com.warkiz.widget.IndicatorSeekBar
 
 import java.io.File
 
@@ -393,13 +392,12 @@ class TaskRunnable2(
                     // Frame completion is signalled only after all of this branch's events have
                     // been queued.
                     editActivity.renderer!!.signalFrameDone()
-                    // 0 is View.VISIBLE. The seek bar is shown for every image except one named
-                    // "PNG".
-                    if ((editActivity.binding!!.seekBar as IndicatorSeekBar).getVisibility() != 0 && !image2
+                    // The seek bar is shown for every image except one named "PNG".
+                    if (editActivity.binding!!.seekBar.getVisibility() != View.VISIBLE && !image2
                             .imgName!!
                             .equals("PNG", ignoreCase = true)
                     ) {
-                        (editActivity.binding!!.seekBar as IndicatorSeekBar).setVisibility(0)
+                        editActivity.binding!!.seekBar.setVisibility(View.VISIBLE)
                     }
                     return
                 } catch (error: Error) {
