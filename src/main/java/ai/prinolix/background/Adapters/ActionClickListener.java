@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.b4;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -80,11 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // When index is the last category the recycler scrolls to index itself,
                         // otherwise to the next row so the neighbour comes into view.
                         if (allFragment.categories.size() <= allFragment.index + 1) {
-                            ((RecyclerView) allFragment.binding.categoriesRecyclerView).smoothScrollToPosition(allFragment.index);
+                            allFragment.binding.categoriesRecyclerView.smoothScrollToPosition(allFragment.index);
                         } else {
-                            final RecyclerView categoryRecycler = (RecyclerView) allFragment.binding.categoriesRecyclerView;
-                            final int index = allFragment.index + 1;
-                            categoryRecycler.smoothScrollToPosition(index);
+                            allFragment.binding.categoriesRecyclerView.smoothScrollToPosition(allFragment.index + 1);
                         }
                         // Images are shown and the event logged only after index and category are
                         // stored on the fragment.

@@ -15,7 +15,6 @@ import ai.prinolix.background.models.BackgroundModel
 import ai.prinolix.background.shadow.ShadowView
 import ai.prinolix.background.stroke.StrokeView
 import ai.prinolix.background.utilities.BitmapUtils
-import ai.prinolix.background.utilities.overlayView.glview.CustomGLTextureView
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -105,8 +104,8 @@ class BackgroundTask : Runnable {
                 val viewModel = second as EditActivityViewModel
                 // Before layout the view reports 0 for both sizes, and those zeros are copied as
                 // they are.
-                val width = (activity.binding!!.textureView as CustomGLTextureView).width
-                val height = (activity.binding!!.textureView as CustomGLTextureView).height
+                val width = activity.binding!!.textureView.width
+                val height = activity.binding!!.textureView.height
                 val handler = viewModel.handler
                 handler.pointerCount = width
                 handler.touchMode = height

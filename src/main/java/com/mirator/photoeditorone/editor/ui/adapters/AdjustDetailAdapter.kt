@@ -50,7 +50,7 @@ class AdjustDetailAdapter(
         // The premium badge shows only for premium items while the user is not subscribed.
         // TOOL_ICONS is keyed by the lower-cased image name, and an unknown name throws on !!.
         val model = list[position]
-        (holder.binding.titleName as TextView).text = model.title
+        holder.binding.titleName.text = model.title
         (holder.binding.ivPremium as ImageView).visibility =
             if (model.isPremium && !ImageSaver.isSubscribed(holder.binding.root.context)) View.VISIBLE else View.GONE
         (holder.binding.itemIcon as AppCompatImageView).setImageResource(
@@ -59,9 +59,9 @@ class AdjustDetailAdapter(
         // INVISIBLE rather than GONE keeps the underline's space, so row height does not change
         // when the selection moves.
         if (selectedPosition == position) {
-            (holder.binding.textUnderLine as View).visibility = View.VISIBLE
+            holder.binding.textUnderLine.visibility = View.VISIBLE
         } else {
-            (holder.binding.textUnderLine as View).visibility = View.INVISIBLE
+            holder.binding.textUnderLine.visibility = View.INVISIBLE
         }
 
 
