@@ -24,15 +24,15 @@ class FileDownloadTask2(
 
     fun run() {
         try {
-            val futureStudioIconFile = File(directory)
-            if (!futureStudioIconFile.exists()) {
-                val folderCreated = futureStudioIconFile.mkdirs()
+            val targetDir = File(directory)
+            if (!targetDir.exists()) {
+                val folderCreated = targetDir.mkdirs()
                 if(!folderCreated){
                     Log.d("TAG", "Oops! Failed create  $directory  directory")
                 }
             }
 
-            val tempFile = File(futureStudioIconFile.path + File.separator + fileName)
+            val tempFile = File(targetDir.path + File.separator + fileName)
 
             var inputStream: InputStream? = null
             var outputStream: FileOutputStream? = null

@@ -28,7 +28,7 @@ class DownloadWorker(
     fun writeToDisk2(worker: DownloadWorker, body: ResponseBody, path: String): Boolean {
       Log.d("Downloader", "writeToDisk($path) ")
       try {
-        val futureStudioIconFile = File(path)
+        val outputFile = File(path)
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
         try {
@@ -38,7 +38,7 @@ class DownloadWorker(
           var fileSizeDownloaded: Long = 0
           inputStream = body.source().inputStream()
           // Overwrites any file already at path.
-          outputStream = FileOutputStream(futureStudioIconFile)
+          outputStream = FileOutputStream(outputFile)
           while (true) {
             val read = inputStream!!.read(fileReader)
             // -1 marks the end of the stream; any other value is the number of bytes now in the
@@ -54,7 +54,7 @@ class DownloadWorker(
           return true
         } catch (e: IOException) {
           Log.d("Downloader", "read crash ${e.message}")
-          if (outputStream != null) futureStudioIconFile.delete()
+          if (outputStream != null) outputFile.delete()
           return false
         } finally {
           inputStream?.close()
