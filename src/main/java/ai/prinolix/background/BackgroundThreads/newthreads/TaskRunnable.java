@@ -77,19 +77,19 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (taskId) {
             case 0:
-                ProcessedOutput((EditBitmapTarget) target, (Bitmap) argument);
+                showEditedBitmap((EditBitmapTarget) target, (Bitmap) argument);
                 break;
             case 1:
-                StringMain((Handler) target, (SettingActivity) argument);
+                autoScrollStep((Handler) target, (SettingActivity) argument);
                 break;
             case 2:
-                ConfigurationStrict((TextureLayer) target, (Bitmap) argument);
+                uploadLayerTexture((TextureLayer) target, (Bitmap) argument);
                 break;
             case 3:
-                DismissalNotifier((androidx.appcompat.widget.k) target, (androidx.appcompat.widget.g) argument);
+                showOverflowPopup((androidx.appcompat.widget.k) target, (androidx.appcompat.widget.g) argument);
                 break;
             case 4:
-                NetworkReady((androidx.browser.customtabs.e) target, (Bundle) argument);
+                notifyMessageChannelReady((androidx.browser.customtabs.e) target, (Bundle) argument);
                 break;
             case 5:
                 ((androidx.core.app.i) argument).a = target;
@@ -98,16 +98,16 @@ public final class TaskRunnable implements Runnable {
                 ((Application) argument).unregisterActivityLifecycleCallbacks((androidx.core.app.i) target);
                 break;
             case 7:
-                InjectionOps(argument, target);
+                performStopActivity(argument, target);
                 break;
             case 8:
-                ComparisonDeliver((CopyOnWriteArrayList) argument, (androidx.media2.exoplayer.external.b) target);
+                dispatchToListeners((CopyOnWriteArrayList) argument, (androidx.media2.exoplayer.external.b) target);
                 break;
             case 9:
-                DesugarTypeMapping((z) target, (p) argument);
+                deliverPlayerMessage((z) target, (p) argument);
                 break;
             case 10:
-                Publisher((Format) target, (androidx.media2.exoplayer.external.audio.o) ((org.greenrobot.eventbus.i) argument).c);
+                notifyAudioInputFormatChanged((Format) target, (androidx.media2.exoplayer.external.audio.o) ((org.greenrobot.eventbus.i) argument).c);
                 break;
             case 11:
                 ConnectivityMismatchHandler((n) argument, (androidx.media2.exoplayer.external.upstream.o) target);
@@ -116,22 +116,22 @@ public final class TaskRunnable implements Runnable {
                 ConnectivityObserver((s0) target, (androidx.media2.exoplayer.external.util.d) argument);
                 break;
             case 13:
-                TypeInference((com.google.android.gms.internal.vision.c) argument, (Format) target);
+                notifyVideoInputFormatChanged((com.google.android.gms.internal.vision.c) argument, (Format) target);
                 break;
             case 14:
-                PluginTypeCast((com.google.android.gms.internal.vision.c) argument, (Surface) target);
+                notifyVideoSurface((com.google.android.gms.internal.vision.c) argument, (Surface) target);
                 break;
             case 15:
-                DetectorFactoryMap((q) target, (androidx.concurrent.futures.l) argument);
+                releasePlayer((q) target, (androidx.concurrent.futures.l) argument);
                 break;
             case 16:
-                ExpectedTypeGeneral((com.google.common.util.concurrent.a) argument);
+                logSetSurfaceResult((com.google.common.util.concurrent.a) argument);
                 break;
             case 17:
-                MethodVisitorInternal((com.google.common.util.concurrent.a) target, (kotlinx.coroutines.g) argument);
+                resumeWithFutureResult((com.google.common.util.concurrent.a) target, (kotlinx.coroutines.g) argument);
                 break;
             case 18:
-                StringMatching((androidx.work.impl.background.greedy.a) target, (androidx.work.impl.model.i) argument);
+                scheduleWork((androidx.work.impl.background.greedy.a) target, (androidx.work.impl.model.i) argument);
                 break;
             case 19:
                 // Each controller gets the tracker's current state stored first and then is
@@ -142,10 +142,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 20:
-                TextActions((Runnable) target, (androidx.work.impl.utils.i) argument);
+                runThenRelease((Runnable) target, (androidx.work.impl.utils.i) argument);
                 break;
             case 21:
-                RedundantCheckDetector((androidx.work.impl.workers.a) target, (com.google.common.util.concurrent.a) argument);
+                completeWorkerFuture((androidx.work.impl.workers.a) target, (com.google.common.util.concurrent.a) argument);
                 break;
             case 22:
                 Reader((com.android.billingclient.api.e) argument, (com.android.billingclient.api.b) target);
@@ -170,15 +170,15 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 27:
-                BillingClient_Type((Runnable) argument);
+                runAtBackgroundPriority((Runnable) argument);
                 break;
             case 28:
-                allPossibleTypes(target, (Runnable) argument);
+                runWithNetworkPolicy(target, (Runnable) argument);
                 break;
             // Any taskId not listed above, including negatives and values over 28, lands here and
             // is treated as a downloader job.
             default:
-                GlideJob((com.downloader.core.e) target, (Runnable) argument);
+                runAtBackgroundPriorityQuietly((com.downloader.core.e) target, (Runnable) argument);
                 break;
         }
     }
@@ -187,7 +187,7 @@ public final class TaskRunnable implements Runnable {
      * Releases the player's resources only when one is present, and completes the future with null
      * either way; any failure completes it exceptionally instead of propagating.
      */
-    private void DetectorFactoryMap(q session, androidx.concurrent.futures.l future) {
+    private void releasePlayer(q session, androidx.concurrent.futures.l future) {
 
         try {
             androidx.media2.player.w player = session.a;
@@ -205,7 +205,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void StringMatching(androidx.work.impl.background.greedy.a scheduler, androidx.work.impl.model.i i) {
+    private void scheduleWork(androidx.work.impl.background.greedy.a scheduler, androidx.work.impl.model.i i) {
         t.x().t(androidx.work.impl.background.greedy.a.d, String.format("Scheduling work %s", i.a));
         scheduler.a.c(i);
     }
@@ -214,7 +214,7 @@ public final class TaskRunnable implements Runnable {
      * The finally block makes sure i.b() runs even when the wrapped task throws, so whatever waits
      * on it is always released.
      */
-    private void TextActions(Runnable runnable, androidx.work.impl.utils.i i) {
+    private void runThenRelease(Runnable runnable, androidx.work.impl.utils.i i) {
         try {
             runnable.run();
         } finally {
@@ -222,7 +222,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void NetworkReady(androidx.browser.customtabs.e session, Bundle argument) {
+    private void notifyMessageChannelReady(androidx.browser.customtabs.e session, Bundle argument) {
         session.b.onMessageChannelReady(argument);
     }
 
@@ -230,7 +230,7 @@ public final class TaskRunnable implements Runnable {
      * Replaces the secondary layer with a fresh copy of the bitmap. The primary layer's processor
      * gets a separate mutable copy, so the two layers never share pixel storage.
      */
-    private void ProcessedOutput(EditBitmapTarget target, Bitmap bitmap) {
+    private void showEditedBitmap(EditBitmapTarget target, Bitmap bitmap) {
         try {
             LayerProcessor processor = target.activity.primaryLayer.processor;
             Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
      * Uploads a texture only once (id -1 means none yet) and never from a recycled bitmap. This
      * must run on the GL thread, and it binds texture unit 3 first.
      */
-    private void ConfigurationStrict(TextureLayer textureLayer, Bitmap arg) {
+    private void uploadLayerTexture(TextureLayer textureLayer, Bitmap arg) {
         if (textureLayer.textureId == -1 && !arg.isRecycled()) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
             textureLayer.textureId = kotlin.jvm.internal.p.c(arg, -1);
@@ -280,12 +280,12 @@ public final class TaskRunnable implements Runnable {
      * Reposts itself once a frame (16 ms), so the view scrolls 4 px a frame until the handler's
      * callbacks are removed; with no delay the loop never lets the main thread go idle.
      */
-    private void StringMain(Handler handler, SettingActivity activity) {
+    private void autoScrollStep(Handler handler, SettingActivity activity) {
         activity.getBinding().autoScrollView.scrollBy(4, 0);
         handler.postDelayed(this, 16);
     }
 
-    private void DismissalNotifier(androidx.appcompat.widget.k ds, androidx.appcompat.widget.g da) {
+    private void showOverflowPopup(androidx.appcompat.widget.k ds, androidx.appcompat.widget.g da) {
         final o opd;
         final m pd;
         final View v;
@@ -315,7 +315,7 @@ public final class TaskRunnable implements Runnable {
      * when available and the two-argument form otherwise. A plain RuntimeException whose message
      * starts with "Unable to stop" is rethrown; every other failure is only logged or ignored.
      */
-    private void InjectionOps(Object activityThread, Object token) {
+    private void performStopActivity(Object activityThread, Object token) {
         try {
             Method performStopActivity = androidx.core.app.j.d;
             if (performStopActivity != null) {
@@ -336,7 +336,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void ComparisonDeliver(CopyOnWriteArrayList listeners, androidx.media2.exoplayer.external.b event) {
+    private void dispatchToListeners(CopyOnWriteArrayList listeners, androidx.media2.exoplayer.external.b event) {
         l.k(listeners, event);
     }
 
@@ -344,7 +344,7 @@ public final class TaskRunnable implements Runnable {
      * A checked playback exception from message delivery is logged and rethrown unchecked, so it
      * surfaces on the calling thread.
      */
-    private void DesugarTypeMapping(z message, p source) {
+    private void deliverPlayerMessage(z message, p source) {
         try {
             source.c(message);
         } catch (androidx.media2.exoplayer.external.i e) {
@@ -353,7 +353,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void Publisher(Format format, androidx.media2.exoplayer.external.audio.o audioRendererEventListener) {
+    private void notifyAudioInputFormatChanged(Format format, androidx.media2.exoplayer.external.audio.o audioRendererEventListener) {
         audioRendererEventListener.A(format);
     }
 
@@ -375,18 +375,18 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void TypeInference(com.google.android.gms.internal.vision.c vpp, Format format) {
+    private void notifyVideoInputFormatChanged(com.google.android.gms.internal.vision.c vpp, Format format) {
         ((androidx.media2.exoplayer.external.video.l) vpp.c_3).n(format);
     }
 
-    private void PluginTypeCast(com.google.android.gms.internal.vision.c vpp, Surface surface) {
+    private void notifyVideoSurface(com.google.android.gms.internal.vision.c vpp, Surface surface) {
         ((androidx.media2.exoplayer.external.video.l) vpp.c_3).c(surface);
     }
 
     /**
      * Blocks on the future; a non-zero result code or a failure is only logged.
      */
-    private void ExpectedTypeGeneral(com.google.common.util.concurrent.a mediaItemListenableFuture) {
+    private void logSetSurfaceResult(com.google.common.util.concurrent.a mediaItemListenableFuture) {
         try {
             final int resultCode = ((androidx.media2.common.a) mediaItemListenableFuture.get()).d();
             if (resultCode != 0) {
@@ -442,7 +442,7 @@ public final class TaskRunnable implements Runnable {
      * failure resumes it with the unwrapped cause (or the throwable itself when there is no
      * cause), and a success resumes it with the value.
      */
-    private void MethodVisitorInternal(com.google.common.util.concurrent.a future, kotlinx.coroutines.g continuation) {
+    private void resumeWithFutureResult(com.google.common.util.concurrent.a future, kotlinx.coroutines.g continuation) {
         try {
             kotlin.coroutines.f resumable = continuation;
             Object value = future.get();
@@ -461,7 +461,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void RedundantCheckDetector(androidx.work.impl.workers.a instance,
+    private void completeWorkerFuture(androidx.work.impl.workers.a instance,
                                         com.google.common.util.concurrent.a innerFuture) {
         // Under the worker's lock: if the worker is already stopped it completes with a retry
         // result; otherwise it adopts the inner future's outcome.
@@ -474,7 +474,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    private void BillingClient_Type(Runnable runnable) {
+    private void runAtBackgroundPriority(Runnable runnable) {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         runnable.run();
     }
@@ -483,7 +483,7 @@ public final class TaskRunnable implements Runnable {
      * When the executor's flag is set, any network access on this thread kills the process.
      * Exceptions from the task go to the executor's handler instead of propagating.
      */
-    private void allPossibleTypes(Object executor, Runnable runnable) {
+    private void runWithNetworkPolicy(Object executor, Runnable runnable) {
         if (((com.bumptech.glide.load.engine.executor.a) executor).d) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
         }
@@ -497,9 +497,9 @@ public final class TaskRunnable implements Runnable {
     /**
      * A failure while lowering priority is ignored, so the runnable always runs.
      */
-    private void GlideJob(com.downloader.core.e Object, Runnable runnable) {
+    private void runAtBackgroundPriorityQuietly(com.downloader.core.e downloader, Runnable runnable) {
         try {
-            Object.getClass();
+            downloader.getClass();
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         } catch (Throwable th) {
         }
