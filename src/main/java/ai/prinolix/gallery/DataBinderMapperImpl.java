@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_ITEMMEDIA: {
                     if ("layout/item_media_0".equals(tag)) {
-                        return new ai.prinolix.gallery.databinding.PhotoItemBinding2(view);
+                        return new ai.prinolix.gallery.databinding.ItemMediaBinding(view);
                     }
                     throw new java.lang.IllegalArgumentException("The tag for item_media is invalid. Received: " + tag);
                 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class NativeAdContainerBinding extends NativeAdLayoutBinding2 {
+public final class NativeAdContainerBinding extends NativeAdLayoutForProcessingDialogBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {

@@ -1,7 +1,7 @@
 package ai.prinolix.background.activities
 
 import ai.prinolix.adapter.ActivityCallbackAdapter
-import ai.prinolix.background.Fragments.dialog.ProcessingDialog2
+import ai.prinolix.background.Fragments.dialog.TimedProgressDialog
 import ai.prinolix.background.R
 import ai.prinolix.background.shadow.ShadowModel
 import ai.prinolix.background.shadow.ShadowModel as ShadowState
@@ -110,7 +110,7 @@ class ShadowClickListener(val activity: ShadowActivity, val actionId: Int): View
                 b.binding!!.ivDone.visibility = View.INVISIBLE
                 b.binding!!.progressBar.visibility = View.VISIBLE
                 b.binding!!.btnDone.isEnabled = false
-                ProcessingDialog2({ ActivityCallbackAdapter(b, 4).scheduleRecreate(it) },
+                TimedProgressDialog({ ActivityCallbackAdapter(b, 4).scheduleRecreate(it) },
                     R.string.progress_applying_effect_image,
                     false ).show(b.supportFragmentManager, "LoadingDialog")
             }

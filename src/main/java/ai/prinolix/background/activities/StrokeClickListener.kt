@@ -2,7 +2,7 @@ package ai.prinolix.background.activities
 
 import ai.prinolix.adapter.ActivityCallbackAdapter
 import ai.prinolix.background.R
-import ai.prinolix.background.Fragments.dialog.ProcessingDialog2
+import ai.prinolix.background.Fragments.dialog.TimedProgressDialog
 import ai.prinolix.background.stroke.StrokeLayer
 import ai.prinolix.background.stroke.StrokeState
 import android.view.View
@@ -195,7 +195,7 @@ class StrokeClickListener(val activity: StrokeActivity, val clickType: Int) : Vi
                 activity.binding!!.icLoader.visibility = View.VISIBLE
                 activity.binding!!.ivClose.isEnabled = false
 
-                val loadingDialog = ProcessingDialog2(
+                val loadingDialog = TimedProgressDialog(
                     { ActivityCallbackAdapter(activity, 5).scheduleRecreate(it) },
                     R.string.progress_applying_effect_image,
                     false

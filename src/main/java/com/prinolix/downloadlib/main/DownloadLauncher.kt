@@ -17,7 +17,7 @@ class DownloadLauncher(
     suspend fun launch() {
         // Moves the blocking stream and file work off the caller's dispatcher.
         withContext(Dispatchers.IO) {
-            FileDownloadTask2(responseBody, directory, fileName, dialog, stickerHelper).run()
+            StickerZipDownloadTask(responseBody, directory, fileName, dialog, stickerHelper).run()
         }
     }
 }

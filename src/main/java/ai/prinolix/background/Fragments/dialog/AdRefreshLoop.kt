@@ -1,6 +1,6 @@
 package ai.prinolix.background.Fragments.dialog
 
-import ai.prinolix.ads.databinding.NativeAdLayoutBinding2
+import ai.prinolix.ads.databinding.NativeAdLayoutForProcessingDialogBinding
 import androidx.core.view.isVisible
 import com.mirator.photoeditorone.commons.utils.bindNativeAd
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.adRefreshLoop(fragment: DiscardDialog) {
         // A null ad skips this pass, so the ad already shown stays as it is until a later pass
         // gets a new one.
         fragment.googleManager.getNativeAd()?.let { ad ->
-            val adLayout = NativeAdLayoutBinding2.inflate(fragment.layoutInflater)
+            val adLayout = NativeAdLayoutForProcessingDialogBinding.inflate(fragment.layoutInflater)
             adLayout.nativeAdView.bindNativeAd(ad)
             // Old views are cleared before adding the new layout, so the container holds only one
             // ad at a time.

@@ -16,8 +16,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 /**
- * Hilt base for dialogs. It injects googleManager into ProcessingDialog2 once on first attach, so
- * only ProcessingDialog2 may extend it.
+ * Hilt base for dialogs. It injects googleManager into TimedProgressDialog once on first attach, so
+ * only TimedProgressDialog may extend it.
  */
 public abstract class SecondaryDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
@@ -87,7 +87,7 @@ public abstract class SecondaryDialogFragment extends DialogFragment implements 
             // The flag is set first, so both onAttach overloads together inject only once.
             injected = true;
             SecondaryDialogEntryPoint entryPoint = (SecondaryDialogEntryPoint) generatedComponent();
-            ((ProcessingDialog2) this).googleManager = (AdManager) ((com.StickerComponentImpl) entryPoint).singletonComponent.googleManagerProvider.get();
+            ((TimedProgressDialog) this).googleManager = (AdManager) ((com.StickerComponentImpl) entryPoint).singletonComponent.googleManagerProvider.get();
         }
     }
 

@@ -1,7 +1,7 @@
 package ai.prinolix.background.Fragments.dialog
 
 import ai.prinolix.ads.AdManager
-import ai.prinolix.ads.databinding.NativeAdLayoutBinding2
+import ai.prinolix.ads.databinding.NativeAdLayoutForProcessingDialogBinding
 import ai.prinolix.background.R
 import ai.prinolix.background.databinding.PleaseWaitBaseBinding
 import android.content.DialogInterface
@@ -28,7 +28,7 @@ import kotlin.random.Random
  * through the finish listener.
  */
 @AndroidEntryPoint
-class ProcessingDialog2(
+class TimedProgressDialog(
     private val onProcessingFinishListener: ((canShowAdOnResult: Boolean) -> Unit)? = null,
     private val customProcessText: Int? = null,
     private val showNativeAd: Boolean = false,
@@ -84,7 +84,7 @@ class ProcessingDialog2(
         // If no ad is returned, the ad container keeps its visibility from the layout.
         googleManager.getNativeAd()?.let {
             val binding =
-                NativeAdLayoutBinding2.inflate(layoutInflater, null, false)
+                NativeAdLayoutForProcessingDialogBinding.inflate(layoutInflater, null, false)
             val adView: NativeAdView = binding.nativeAdView
             adView.bindNativeAd(it)
             // Clears any earlier ad view so that only one is shown.

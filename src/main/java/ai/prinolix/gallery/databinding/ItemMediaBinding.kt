@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
 
-class PhotoItemBinding2 private constructor(
+class ItemMediaBinding private constructor(
     rootView: View,
     bindings: Array<Any?>
 ) : ItemMediaGalleryBindingBase(null, rootView, bindings[2] as ImageView), ClickCallback {

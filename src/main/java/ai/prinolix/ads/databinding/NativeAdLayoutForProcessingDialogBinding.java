@@ -16,13 +16,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Base for layouts that keep only their NativeAdView. It registers zero local fields, as
  * LOCAL_FIELD_COUNT states.
  */
-public abstract class NativeAdLayoutBinding2 extends ViewDataBinding {
+public abstract class NativeAdLayoutForProcessingDialogBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 
     public final NativeAdView nativeAdView;
 
-    public NativeAdLayoutBinding2(Object _bindingComponent,
+    public NativeAdLayoutForProcessingDialogBinding(Object _bindingComponent,
                                   View _root,
                                   NativeAdView nativeAdView) {
         super(_bindingComponent, _root, 0);
@@ -30,17 +30,17 @@ public abstract class NativeAdLayoutBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static NativeAdLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static NativeAdLayoutForProcessingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.native_ad_layout_for_processing_dialog, root, attachToRoot, null);
     }
 
     @NonNull
-    public static NativeAdLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static NativeAdLayoutForProcessingDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static NativeAdLayoutBinding2 bind(@NonNull View view) {
-        return ((NativeAdLayoutBinding2) ViewDataBinding.bind(null, view, R.layout.native_ad_layout_for_processing_dialog));
+    public static NativeAdLayoutForProcessingDialogBinding bind(@NonNull View view) {
+        return ((NativeAdLayoutForProcessingDialogBinding) ViewDataBinding.bind(null, view, R.layout.native_ad_layout_for_processing_dialog));
     }
 }

@@ -14,7 +14,7 @@ import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
-class FileDownloadTask2(
+class StickerZipDownloadTask(
     private val responseBody: ResponseBody,
     private val directory: String,
     private val fileName: String,
