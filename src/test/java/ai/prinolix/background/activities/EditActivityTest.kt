@@ -143,6 +143,7 @@ class EditActivityTest {
         strip.tapCategory(0)
         strip.tapImage(0)
         assertEquals(Uri.fromFile(custom), ImageResizeRepository.instance!!.imageData!!.imageUri)
+        repeat(10) { if (activity.secondaryLayer == null) settle(1) }
         assertNotNull(activity.secondaryLayer)
         strip.tapCategory(2)
         strip.tapImage(0)
