@@ -343,11 +343,16 @@ class b0(
                             textStyles[COLOR] = targetFragment.fontModelO.mTextColorFinal
                             textStyles[SPAN_BG] = targetFragment.fontModelO.mBgColorFinal
                             if (targetFragment.fontModelO.fontPath.length > 0) {
-                                val filePath: String = targetFragment.fontModelO.fontPath
-                                if (File(filePath).exists()) {
-                                    textStyles[FONT_FAMILY] = Typeface.createFromFile(
-                                        targetFragment.fontModelO.fontPath
+                                try {
+                                    val filePath = AssetReader.findFontFile(
+                                        targetFragment.requireActivity(), targetFragment.fontModelO
+                                            .fontName
                                     )
+                                    if (File(filePath).exists()) {
+                                        textStyles[FONT_FAMILY] = Typeface.createFromFile(filePath)
+                                    }
+                                } catch (p_JE: RuntimeException) {
+                                    Log.d("TAG", "Unable to create font : ", p_JE)
                                 }
 
                                 val drawable = BitmapDrawable(
@@ -374,10 +379,10 @@ class b0(
                 val inputTextureFilter = target as InputTextureFilter
                 val bitmap2 = payload as Bitmap?
                 if (inputTextureFilter.textureId == -1 && bitmap2 != null && !bitmap2.isRecycled) {
-                    GLES20.glActiveTexture(33987)
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE3)
                     inputTextureFilter.textureId =
                         androidx.media2.exoplayer.external.drm.e.h0(bitmap2, -1, false)
-                    inputTextureFilter.shouldDeleteTexture = false
+                    inputTextureFilter.textureBorrowed = false
                 }
                 return
             }

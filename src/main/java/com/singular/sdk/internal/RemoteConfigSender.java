@@ -34,11 +34,13 @@ public final class RemoteConfigSender extends s4 {
 
         ScheduledExecutorService scheduler =
                 Executors.newSingleThreadScheduledExecutor();
-        // While attempts remain, the retry runs 3000 ms later on a new scheduler. At 0 or below,
+        // While attempts remain, the retry runs 3000 ms later on a new scheduler, shut down once
+        // that retry has run. At 0 or below,
         // onError is called if a callback was given.
         if (noOfAttempt > 0) {
             scheduler.schedule(new MultiTaskRunnable(remoteConfigSender, initCallback, noOfAttempt, 13),
                     3000, TimeUnit.MILLISECONDS);
+            scheduler.shutdown();
         } else {
             if (initCallback != null) {
                 initCallback.onError();
@@ -51,10 +53,10 @@ public final class RemoteConfigSender extends s4 {
         // Query parameters sent with the request
         final HashMap<String, String> params = new HashMap<>();
         com.google.firebase.appcheck.internal.util.a utilLogger = Util.logger;
-        params.put("sdk", SdkState.current.appInfo.sdkVersion);
 
         AppInfo appInfo = SdkState.current.appInfo;
         if (appInfo != null) {
+            params.put("sdk", appInfo.sdkVersion);
             params.put("p", appInfo.packageName);
             params.put("n", appInfo.appName);
             params.put("i", appInfo.appId);

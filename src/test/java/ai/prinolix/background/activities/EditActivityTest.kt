@@ -27,7 +27,6 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.AppContextual
 import com.AppSingletonHolder
 import com.ServiceProviderSwitch
@@ -106,9 +105,9 @@ class EditActivityTest {
     }
 
     private fun AllFragment.tapImage(position: Int) {
-        (binding.imagesRecyclerView as RecyclerView).scrollToPosition(position)
+        binding.imagesRecyclerView.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        (binding.imagesRecyclerView as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+        binding.imagesRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
             .findViewById<android.view.View>(ai.prinolix.background.R.id.cardView)!!.performClick()
         settle(2)
     }
@@ -127,12 +126,24 @@ class EditActivityTest {
     }
 
     @Test
+    fun aCustomsFolderThatCannotBeListedLeavesTheStripWorking() {
+        custom.parentFile!!.deleteRecursively()
+        custom.parentFile!!.writeText("")
+        try {
+            assertEquals("Web", launch().stockFragment!!.category!!.cName)
+        } finally {
+            custom.parentFile!!.delete()
+        }
+    }
+
+    @Test
     fun customImageAppliesAsBackgroundAndPremiumImageOpensThePaywall() {
         val activity = launch()
         val strip = activity.stockFragment!!
         strip.tapCategory(0)
         strip.tapImage(0)
         assertEquals(Uri.fromFile(custom), ImageResizeRepository.instance!!.imageData!!.imageUri)
+        repeat(10) { if (activity.secondaryLayer == null) settle(1) }
         assertNotNull(activity.secondaryLayer)
         strip.tapCategory(2)
         strip.tapImage(0)

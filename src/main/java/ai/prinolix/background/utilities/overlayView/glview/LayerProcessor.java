@@ -78,7 +78,7 @@ public final class LayerProcessor extends TextureLayer {
     public FloatBuffer outputVertices;
     public FloatBuffer flipBuffer;
     public FloatBuffer texCoordBuffer;
-    public boolean ownsTextures, enabled;
+    public boolean keepsInputTexture, enabled;
 
     public LayerProcessor() {
     }
@@ -234,9 +234,8 @@ public final class LayerProcessor extends TextureLayer {
         GLES20.glGenTextures(1, iArr, 0);
         int index = iArr[0];
         com.huawei.secure.android.common.ssl.util.c.G0(index);
-        // These are the standard constants GL_TEXTURE_2D, GL_RGBA and GL_UNSIGNED_BYTE. Null data
-        // allocates the storage without filling it.
-        GLES20.glTexImage2D(3553, 0, 6408, viewWidth, viewHeight, 0, 6408, 5121, null);
+        // Null data allocates the storage without filling it.
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, viewWidth, viewHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
         return index;
     }
 
@@ -252,8 +251,8 @@ public final class LayerProcessor extends TextureLayer {
         int[] textureIds = {inputTexture, tmpTexture, tmpTexture2, blurTexture, scaleTexture, outputTexture, borderTexture};
         for (int i = 0; i < 7; i++) {
             int index = textureIds[i];
-            // When ownsTextures is true, inputTexture is kept and its id is not cleared.
-            if (index != inputTexture || !ownsTextures) {
+            // When keepsInputTexture is true, inputTexture is kept and its id is not cleared.
+            if (index != inputTexture || !keepsInputTexture) {
                 if (index != 0) {
                     com.huawei.secure.android.common.ssl.util.c.E(index);
                 }

@@ -22,14 +22,15 @@ public abstract class InputTextureFilter extends GlFilter
     public final ByteBuffer textureCoordBuffer;
     public int textureCoordinate2Location;
     public int textureId;
-    public boolean shouldDeleteTexture;
+    /** True while textureId belongs to another owner, so onDestroy leaves it; false for its own upload. */
+    public boolean textureBorrowed;
 
     public InputTextureFilter(final String fragmentShader) {
         super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\nattribute vec4 inputTextureCoordinate2;\n \nvarying vec2 textureCoordinate;\nvarying vec2 textureCoordinate2;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n    textureCoordinate2 = inputTextureCoordinate2.xy;\n}", fragmentShader);
         // -1 means no texture is uploaded yet. onInit only uploads the stored bitmap while the id
         // is -1.
         this.textureId = -1;
-        this.shouldDeleteTexture = true;
+        this.textureBorrowed = true;
         final float[] coords = TextureRotationUtil.getRotation(Rotation.NORMAL, false, false);
         // 32 bytes is 8 floats, which is four 2D coordinates. Native byte order is what GL reads.
         final ByteBuffer order = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder());
@@ -41,7 +42,7 @@ public abstract class InputTextureFilter extends GlFilter
 
     @Override
     public final void onDestroy() {
-        if (!this.shouldDeleteTexture) {
+        if (!this.textureBorrowed) {
             GLES20.glDeleteTextures(1, new int[] { this.textureId }, 0);
         }
         // Resetting to -1 lets a later onInit upload the bitmap again.
@@ -52,12 +53,12 @@ public abstract class InputTextureFilter extends GlFilter
     public final void onDrawArraysPre() {
         GLES20.glEnableVertexAttribArray(this.textureCoordinate2Location);
         // Unit 3 here must match the 3 given to the sampler uniform below.
-        GLES20.glActiveTexture(33987);
-        GLES20.glBindTexture(3553, this.textureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
         GLES20.glUniform1i(this.inputImageTexture2Location, 3);
         this.textureCoordBuffer.position(0);
         // Two floats per vertex, tightly packed.
-        GLES20.glVertexAttribPointer(this.textureCoordinate2Location, 2, 5126, false, 0, this.textureCoordBuffer);
+        GLES20.glVertexAttribPointer(this.textureCoordinate2Location, 2, GLES20.GL_FLOAT, false, 0, this.textureCoordBuffer);
     }
 
     @Override

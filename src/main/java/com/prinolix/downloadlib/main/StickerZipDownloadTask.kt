@@ -14,7 +14,7 @@ import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
-class FileDownloadTask2(
+class StickerZipDownloadTask(
     private val responseBody: ResponseBody,
     private val directory: String,
     private val fileName: String,
@@ -24,15 +24,15 @@ class FileDownloadTask2(
 
     fun run() {
         try {
-            val futureStudioIconFile = File(directory)
-            if (!futureStudioIconFile.exists()) {
-                val folderCreated = futureStudioIconFile.mkdirs()
+            val targetDir = File(directory)
+            if (!targetDir.exists()) {
+                val folderCreated = targetDir.mkdirs()
                 if(!folderCreated){
                     Log.d("TAG", "Oops! Failed create  $directory  directory")
                 }
             }
 
-            val tempFile = File(futureStudioIconFile.path + File.separator + fileName)
+            val tempFile = File(targetDir.path + File.separator + fileName)
 
             var inputStream: InputStream? = null
             var outputStream: FileOutputStream? = null
@@ -62,7 +62,10 @@ class FileDownloadTask2(
                 outputStream.flush()
             } catch (e: IOException) {
                 Log.d("TAG", "read crash ${e.message}")
-                // On a read or write failure nothing is extracted and the dialog stays open.
+                // On a read or write failure nothing is extracted, the partial file is removed
+                // and the dialog is dismissed.
+                tempFile.delete()
+                dialog?.mDialog?.dismiss()
                 return
             } finally {
                 inputStream?.close()
@@ -97,6 +100,7 @@ class FileDownloadTask2(
                     if (ze.isDirectory) {
                         target.let { it.mkdirs() }
                     } else {
+                        target.parentFile?.mkdirs()
                         val fout = FileOutputStream(target);
                         var count: Int;
 
