@@ -35,8 +35,7 @@ public final class RemoteConfigSender extends s4 {
         ScheduledExecutorService scheduler =
                 Executors.newSingleThreadScheduledExecutor();
         // While attempts remain, the retry runs 3000 ms later on a new scheduler, shut down once
-        // that retry has run. At 0 or below,
-        // onError is called if a callback was given.
+        // that retry has run. At 0 or below, onError is called if a callback was given.
         if (noOfAttempt > 0) {
             scheduler.schedule(new MultiTaskRunnable(remoteConfigSender, initCallback, noOfAttempt, 13),
                     3000, TimeUnit.MILLISECONDS);
