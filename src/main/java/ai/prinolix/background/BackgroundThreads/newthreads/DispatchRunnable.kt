@@ -67,9 +67,9 @@ class DispatchRunnable(
                     val previousItem = activity.secondaryLayer
                     // The new overlay reuses the texture of the previous one, if any
                     val textureId: Int
-                    // The old layer is marked as having handed its texture over before the id is handed
-                    // on, so both layers never count as owning the same texture. With no previous overlay, -1
-                    // is passed as the id.
+                    // The old layer is marked as having handed its texture over before the id is
+                    // handed on, so both layers never count as owning the same texture. With no
+                    // previous overlay, -1 is passed as the id.
                     if (previousItem != null) {
                         val layer = previousItem.layer
                         layer.textureHandedOver = true

@@ -37,8 +37,8 @@ class MediaSelectionMapper(private val mutableList: ArrayList<Any?>, private val
                 val refreshFromRemote: Boolean = refresh is LoadState.Error
                 val stateArray: Array<LoadState.Error?> = accessorState.b
                 Arrays.fill(stateArray, null)
-                // When refresh is LoadState.Error, only REFRESH is added to the list. APPEND and PREPEND still
-                // go through accessorState.a but are not recorded.
+                // When refresh is LoadState.Error, only REFRESH is added to the list. APPEND and
+                // PREPEND still go through accessorState.a but are not recorded.
                 if (refreshFromRemote) {
                     mutableList.add(LoadType.REFRESH)
                     accessorState.c(LoadType.REFRESH, a.UNBLOCKED)
