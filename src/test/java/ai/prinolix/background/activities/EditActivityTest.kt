@@ -53,6 +53,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import vyro.networklibrary.data.remote.models.Invalid
 import vyro.networklibrary.models.AppData
+import vyro.networklibrary.utils.ResultWrapper
 import vyro.networklibrary.models.Category
 import vyro.networklibrary.models.Image
 import vyro.networklibrary.utils.StorageUtils
@@ -145,6 +146,8 @@ class EditActivityTest {
         assertEquals(Uri.fromFile(custom), ImageResizeRepository.instance!!.imageData!!.imageUri)
         repeat(10) { if (activity.secondaryLayer == null) settle(1) }
         assertNotNull(activity.secondaryLayer)
+        // The overlay is made visible, not animated: it shows as such to the tap's hit test.
+        assertTrue(activity.secondaryLayer!!.isVisible)
         strip.tapCategory(2)
         strip.tapImage(0)
         assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -156,6 +159,13 @@ class EditActivityTest {
         // The layer is set on the GL thread, which may lag under load.
         repeat(10) { if (activity.tertiaryLayer == null) settle(1) }
         assertNotNull(activity.tertiaryLayer)
+        // A new cut-out in this mode replaces the overlay as the other replacements do: the old one
+        // hands its texture on, and the new one's animation is not set from a layer index.
+        val previous = activity.secondaryLayer!!
+        activity.viewModel!!.angle.value = ResultWrapper(picture)
+        repeat(10) { if (activity.secondaryLayer === previous) settle(1) }
+        assertTrue(previous.layer.textureHandedOver)
+        assertEquals(previous.layer.animationFilter.animationType, activity.secondaryLayer!!.layer.animationFilter.animationType)
     }
 
     @Test

@@ -122,15 +122,14 @@ class EditTaskRunnable(
                         bitmap.copy(bitmap.config!!, true),
                         maxSize
                     )
-                    // Mark the current secondary layer and chain the new one after it
+                    // The current secondary layer hands its texture over to the new one
                     var previousIndex = -1
                     activity.secondaryLayer?.let {
                         val layer = it.layer
-                        layer.isSecondary = true
-                        // The new secondary item receives the old secondary's layerIndex, or -1
-                        // when there was no secondary, so each new secondary links back to the one
-                        // it replaced.
-                        previousIndex = layer.layerIndex
+                        layer.textureHandedOver = true
+                        // The new secondary item receives the old secondary's textureId, or -1
+                        // when there was no secondary, as the other replacements pass it.
+                        previousIndex = layer.textureId
                     }
                     val secondaryNow = bitmap.copy(bitmap.config!!, true)
                     val secondary = OverlayItem(

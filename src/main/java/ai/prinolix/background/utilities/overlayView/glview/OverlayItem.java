@@ -137,9 +137,8 @@ public final class OverlayItem {
 
 
 
-        // An animated layer starts visible; a visible but not animated one still runs the
-        // animation while staying hidden.
-        setVisible(isAnimated);
+        // The layer starts visible as asked; an animated or visible one runs the animation.
+        setVisible(isVisible);
         if(isAnimated || isVisible) {
             if (resource != -1 && this.layer.animationFilter != null)
                 this.layer.animationFilter.setAnimationType(resource);
