@@ -7,6 +7,7 @@ import ai.prinolix.ads.ump.ConsentFailureListener
 import ai.prinolix.ads.ump.ConsentManager
 import ai.prinolix.ads.ump.StoreInitializer
 import ai.prinolix.ads.utils.AdUnit
+import ai.prinolix.background.R
 import ai.prinolix.analytics.di.managers.SingularManager
 import ai.prinolix.background.di.SubscriptionChecker
 import android.app.Activity
@@ -17,6 +18,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import ai.prinolix.ads.ui.extensions.FullScreenCallbackAdapter
+import com.mirator.photoeditorone.commons.utils.bindNativeAd
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.atomic.AtomicBoolean
@@ -94,7 +96,8 @@ class AdManager(
         emit(NativeAdState.Loading)
         val ad = getNativeAd()
         if (ad != null) {
-            emit(NativeAdState.Data(NativeAdView(activity).apply { setNativeAd(ad) }))
+            val adView = activity.layoutInflater.inflate(R.layout.gallery_bottom_native_ad, null) as NativeAdView
+            emit(NativeAdState.Data(adView.apply { bindNativeAd(ad) }))
         }
     }
 

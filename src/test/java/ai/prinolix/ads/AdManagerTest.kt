@@ -30,6 +30,8 @@ import com.mirator.photoeditorone.commons.utils.bindNativeAd
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
 import java.time.Duration
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import ai.prinolix.background.forgetFileProviderRoots
 import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.topInWindow
@@ -130,6 +132,13 @@ class AdManagerTest {
 
         assertSame(interstitial, home.googleManager.interstitialAd)
         assertNull(home.googleManager.interstitialAd)
+
+        // The gallery's flow shows the next native ad with its headline bound.
+        MobileAds.fillNextLoad(Native())
+        assertNull(home.googleManager.nativeAd)
+        idle()
+        val shown = runBlocking { home.googleManager.nativeAds(home).toList() }.last() as NativeAdState.Data
+        assertEquals("Headline", (shown.nativeAdView.headlineView as TextView).text.toString())
     }
 
     @Test

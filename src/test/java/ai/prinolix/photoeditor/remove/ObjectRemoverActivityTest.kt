@@ -1,5 +1,6 @@
 package ai.prinolix.photoeditor.remove
 
+import ai.prinolix.ads.AdManagerTest
 import ai.prinolix.background.tapAtCentre
 import ai.prinolix.background.word
 import ai.prinolix.background.R
@@ -317,6 +318,16 @@ class ObjectRemoverActivityTest {
         settle(1)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.objectImage)!!.height > 0)
         assertReadableAndClosedBy(ShadowDialog.getLatestDialog(), R.id.goProBtn)
+    }
+
+    @Test
+    fun aLoadedNativeAdShowsItsHeadlineInTheAdSlot() {
+        val fragment = launch()
+        fragment.viewModel.adLayoutNative.value = BooleanEvent(AdManagerTest.Native())
+        settle(1)
+        val slot = fragment.binding!!.adLayout
+        assertEquals(View.VISIBLE, slot.visibility)
+        assertEquals("Headline", slot.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
     }
 
     /** The [texts] and [button] of [dialog] show words, and a tap at the button's centre closes the dialog. */

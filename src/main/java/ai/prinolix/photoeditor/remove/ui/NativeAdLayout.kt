@@ -1,12 +1,15 @@
 package ai.prinolix.photoeditor.remove.ui
 
+import ai.prinolix.background.R
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.mirator.photoeditorone.commons.utils.bindNativeAd
 
 /**
  * The remover's native ad slot: hidden by default, shown while an ad of [layoutType] loads, and
@@ -38,8 +41,8 @@ class NativeAdLayout @JvmOverloads constructor(
      */
     fun inflateNativeAd(nativeAd: NativeAd, owner: LifecycleOwner) {
         removeAllViews()
-        val adView = NativeAdView(context)
-        adView.setNativeAd(nativeAd)
+        val adView = LayoutInflater.from(context).inflate(R.layout.small_native_ad, this, false) as NativeAdView
+        adView.bindNativeAd(nativeAd)
         addView(adView)
         visibility = View.VISIBLE
     }
