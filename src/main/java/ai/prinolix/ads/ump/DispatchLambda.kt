@@ -1,6 +1,5 @@
 package ai.prinolix.ads.ump
 
-import ai.prinolix.adapter.viewholder.ViewHolderUtils
 import ai.prinolix.ads.ui.dialog.AdDialogAction
 import ai.prinolix.background.ViewModels.GoToEditorCoroutine
 import ai.prinolix.background.ViewModels.StartActivityViewModel
@@ -35,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonNamingStrategy
 import kotlinx.serialization.json.internal.o
 
 /**
@@ -357,10 +357,9 @@ class DispatchLambda(
             val descriptor = capturedFirst as SerialDescriptor
             val length = descriptor.elementsCount
             val names = arrayOfNulls<String>(length)
-            if (length > 0) {
-                descriptor.getElementName(0)
-                ViewHolderUtils.ensureValue(capturedSecond)
-                throw NullPointerException()
+            for (index in 0 until length) {
+                val name = descriptor.getElementName(index)
+                names[index] = (capturedSecond as JsonNamingStrategy).serialNameForJson(descriptor, index, name)
             }
             names
         }
