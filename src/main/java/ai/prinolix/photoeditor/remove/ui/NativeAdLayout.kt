@@ -41,7 +41,7 @@ class NativeAdLayout @JvmOverloads constructor(
      */
     fun inflateNativeAd(nativeAd: NativeAd, owner: LifecycleOwner) {
         removeAllViews()
-        val adView = LayoutInflater.from(context).inflate(R.layout.small_native_ad, this, false) as NativeAdView
+        val adView = LayoutInflater.from(context).inflate(R.layout.gallery_bottom_native_ad, this, false) as NativeAdView
         adView.bindNativeAd(nativeAd)
         addView(adView)
         visibility = View.VISIBLE
