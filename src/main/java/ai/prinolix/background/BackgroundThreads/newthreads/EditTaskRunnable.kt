@@ -123,13 +123,13 @@ class EditTaskRunnable(
                         maxSize
                     )
                     // The current secondary layer hands its texture over to the new one
-                    var previousIndex = -1
+                    var textureId = -1
                     activity.secondaryLayer?.let {
                         val layer = it.layer
                         layer.textureHandedOver = true
                         // The new secondary item receives the old secondary's textureId, or -1
                         // when there was no secondary, as the other replacements pass it.
-                        previousIndex = layer.textureId
+                        textureId = layer.textureId
                     }
                     val secondaryNow = bitmap.copy(bitmap.config!!, true)
                     val secondary = OverlayItem(
@@ -141,7 +141,7 @@ class EditTaskRunnable(
                         true,
                         false,
                         activity.renderer,
-                        previousIndex
+                        textureId
                     )
                     activity.secondaryLayer = secondary
                     activity.attachLayer(secondary)
